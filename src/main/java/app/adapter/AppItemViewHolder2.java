@@ -1,0 +1,24 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
+import com.google.android.gms.internal.measurement.m3_2;
+
+/**
+ * Holder for one lite app icon. Click and long click both pass code 1 and the binding to the
+ * Result listeners. The root view comes from binding.x.
+ */
+public final class AppItemViewHolder2 extends m1_2 {
+    public static final int viewType = 0;
+    public final AppListAdapter adapter;
+    public final m3_2 binding;
+
+    public AppItemViewHolder2(AppListAdapter appListAdapter, m3_2 binding) {
+        super((AppItemViewLite) binding.x);
+        this.adapter = appListAdapter;
+        this.binding = binding;
+        ((AppItemViewLite) binding.x).setOnClickListener(new ResultClickListener(this, 1, binding));
+        ((AppItemViewLite) binding.x).setOnLongClickListener(new ResultLongClickListener(this, 1, binding));
+    }
+}

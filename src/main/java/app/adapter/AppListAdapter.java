@@ -1,0 +1,58 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.bo.ios.launcher.model.App;
+import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
+import com.future.ios.launcher.R;
+import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.util.ArrayList;
+
+public final class AppListAdapter extends m0_2 {
+    public boolean compact;
+    public final ArrayList items = new ArrayList();
+    public boolean roundFirstIcon = true;
+
+    public AppListAdapter(boolean z) {
+        this.compact = z;
+    }
+
+    @Override // androidx.recyclerview.widget.m0_2
+    public final int a() {
+        // Caps the shown rows at 8 when compact and at 4 otherwise. Example: 10 apps show 8 or 4,
+        // and 3 apps show all 3.
+        return this.compact ? Math.min(this.items.size(), 8) : Math.min(this.items.size(), 4);
+    }
+
+    @Override // androidx.recyclerview.widget.m0_2
+    public final void e(m1_2 holder, int i) {
+        m3_2 binding = ((AppItemViewHolder2) holder).binding;
+        App app = (App) this.items.get(i);
+        ((AppItemViewLite) binding.y).setIcon(app.getIconApp(true));
+        ((AppItemViewLite) binding.y).setLabel(app.getLabel());
+        // Only row 0 is rounded, and only when roundFirstIcon is false. Every other row resets to
+        // false, because holders are reused.
+        if (i == 0 && !this.roundFirstIcon) {
+            ((AppItemViewLite) binding.y).setRound(true);
+        } else {
+            ((AppItemViewLite) binding.y).setRound(false);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.m0_2
+    public final m1_2 f(RecyclerView recyclerView, int i) {
+        View view = i81.e(recyclerView, R.layout.app_item_view_lite, recyclerView, false);
+        if (view != null) {
+            AppItemViewLite appItemViewLite = (AppItemViewLite) view;
+            return new AppItemViewHolder2(this, new m3_2(appItemViewLite, 9, appItemViewLite));
+        }
+        // Reached only if inflation returns null.
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.m1_2;
+
+import app.task.ContactThumbnailBinding;
+import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
+
+public final class CategoryViewHolder extends m1_2 {
+    public final ContactThumbnailBinding binding;
+
+    /**
+     * The adapter's listener is read once here. A listener set on the adapter later does not reach
+     * this holder's folder.
+     */
+    public CategoryViewHolder(CategoryAdapter adapter, ContactThumbnailBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+        ((ALCategoryFolder) binding.folderView)
+                .setCategoryFolderListener(adapter.listener);
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.m1_2;
+
+import app.launcher.listener.ClickActionListener;
+
+import listbinding.ContactItemBinding;
+
+/**
+ * Row holder for PickWidgetAdapter's contact mode. Clicks on the whole row go to
+ * ClickActionListener, together with this holder.
+ */
+public final class ContactViewHolder extends m1_2 {
+    public static final int viewType = 0;
+
+    public final PickWidgetAdapter adapter;
+    public final ContactItemBinding binding;
+
+    public ContactViewHolder(PickWidgetAdapter pickWidgetAdapter, ContactItemBinding binding) {
+        super(binding.root);
+        this.adapter = pickWidgetAdapter;
+        this.binding = binding;
+        binding.root.setOnClickListener(new ClickActionListener(6, this));
+    }
+}

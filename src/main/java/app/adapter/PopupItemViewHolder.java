@@ -1,0 +1,24 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.m1_2;
+
+import app.launcher.listener.ClickActionListener;
+
+import binding.FileItemBinding;
+
+/**
+ * Row holder for PopupAdapter. Clicks on the whole row go to ClickActionListener, together with
+ * this holder.
+ */
+public final class PopupItemViewHolder extends m1_2 {
+    public static final int viewType = 0;
+    public final PopupAdapter adapter;
+    public final FileItemBinding binding;
+
+    public PopupItemViewHolder(PopupAdapter popupAdapter, FileItemBinding fileItemBinding) {
+        super(fileItemBinding.getRoot());
+        this.adapter = popupAdapter;
+        this.binding = fileItemBinding;
+        fileItemBinding.getRoot().setOnClickListener(new ClickActionListener(7, this));
+    }
+}

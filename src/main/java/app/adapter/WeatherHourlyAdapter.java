@@ -1,0 +1,81 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.binding.AppIconItemBinding;
+import app.util.ViewFinder;
+import com.bo.ios.launcher.manager.WeatherManager;
+import com.future.ios.launcher.R;
+import com.google.android.gms.internal.ads.i81;
+import com.home.base.view.TextViewExt;
+
+import java.util.ArrayList;
+
+public final class WeatherHourlyAdapter extends m0_2 {
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * One row per entry in items.
+     */
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    /**
+     * Expects every item to be a WeatherManager.WeatherHourly; any other type fails the cast.
+     */
+    @Override
+    public final void e(m1_2 holder, int position) {
+        WeatherHourlyViewHolder holder2 = (WeatherHourlyViewHolder) holder;
+        Object item = items.get(position);
+        WeatherManager.WeatherHourly weather = (WeatherManager.WeatherHourly) item;
+
+        AppIconItemBinding binding = holder2.binding;
+
+        // EpochDateTime is in seconds and is scaled to milliseconds. For example, 1,700,000,000
+        // becomes 1,700,000,000,000.
+        String strDate =
+                ViewFinder.formatDate("kk", weather.EpochDateTime * 1000L);
+
+        ((TextViewExt) binding.timeView).setText(strDate);
+        ((ImageView) binding.iconView).setImageResource(WeatherManager.getIcon(weather.WeatherIcon));
+        ((TextViewExt) binding.temperatureView).setText(weather.getTemperature() + "°");
+
+    }
+
+    /**
+     * All three child views are required. i always holds the id currently being looked up, so the
+     * exception names the first one missing.
+     */
+    @Override
+    public final m1_2 f(RecyclerView parent, int viewType) {
+        View itemView = i81.e(parent, R.layout.activity_weather_hourly_item, parent, false);
+        int i = R.id.ivIcon;
+        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivIcon);
+        if (iconImage != null) {
+            i = R.id.tvTemp;
+            TextViewExt textView = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvTemp);
+            if (textView != null) {
+                i = R.id.tvTime;
+                TextViewExt tvTime = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvTime);
+                if (tvTime != null) {
+                    LinearLayout binding = (LinearLayout) itemView;
+                    AppIconItemBinding binding2 =
+                            new AppIconItemBinding(binding, iconImage, textView, tvTime, 14);
+                    return new WeatherHourlyViewHolder(binding2);
+                }
+            }
+        }
+        // Throws rather than returning a holder with null views.
+        String missName = itemView.getResources().getResourceName(i);
+        String msg = "Missing required view with ID: ".concat(missName);
+        throw new NullPointerException(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import dialogs.AlertDialogs;
+import safeparcel.AbstractSafeParcelable;
+
+/**
+ * Parcelable that carries a single int.
+ */
+public final class IntParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IntParcelable> CREATOR = new androidx.activity.result.a_2(24);
+    public final int code;
+
+    public IntParcelable(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The position returned here must be handed back to finishObjectHeader. The value is
+        // written as field number 2, which the reader looks for.
+        int header = AlertDialogs.beginObjectHeader(dest, 20293);
+        AlertDialogs.writeInt(dest, 2, this.code);
+        AlertDialogs.finishObjectHeader(dest, header);
+    }
+}

@@ -1,0 +1,14 @@
+package app.cache.strategy;
+
+import com.google.android.gms.internal.ads.b41;
+
+public final class NeverCached implements FolderListener {
+    public static final NeverCached INSTANCE = new NeverCached();
+
+    public static final b41 placeholder = new b41();
+
+    @Override
+    public final boolean transition(Object current, TransitionTarget target) {
+        return false;
+    }
+}

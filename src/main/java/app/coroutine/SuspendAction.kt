@@ -1,0 +1,15 @@
+package app.coroutine
+
+import kotlinx.coroutines.CoroutineScope
+import t1.Flow
+
+// Suspending block that hands the flow to the owner's operation and returns its result.
+class SuspendAction(
+    val owner: Owner,
+    val flow: Flow,
+) {
+    /**
+     * The scope argument is not consulted; the result is returned untyped, so callers cast it.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Any? = owner.scrollUtils.execute(flow)
+}

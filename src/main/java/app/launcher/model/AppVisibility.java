@@ -1,0 +1,10 @@
+package app.launcher.model;
+
+/**
+ * Visibility state of an app entry.
+ */
+public enum AppVisibility {
+    InFolder,
+    Visible,
+    HiddenHome;
+}

@@ -1,0 +1,11 @@
+package app.launcher.model;
+
+/**
+ * Where a launcher item sits.
+ */
+public enum ItemLocation {
+    Dock,
+    Desktop,
+    Folder,
+    SM;
+}

@@ -1,0 +1,38 @@
+package app.session2;
+
+import logging.Logger2;
+
+/**
+ * Equality and hash depend only on sessionId, so two instances with the same id are
+ * interchangeable as map or set keys.
+ */
+public final class SessionDetails {
+    public final String sessionId;
+
+    public SessionDetails(String sessionId) {
+        Logger2.checkNotNull("sessionId", sessionId);
+        this.sessionId = sessionId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionDetails)) {
+            return false;
+        }
+        if (!Logger2.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // There is no null guard here, so this relies on the constructor check having run.
+        return this.sessionId.hashCode();
+    }
+
+    public final String toString() {
+        return "SessionDetails(sessionId=" + this.sessionId + ")";
+    }
+}

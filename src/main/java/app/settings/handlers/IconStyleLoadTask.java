@@ -1,0 +1,171 @@
+package app.settings.handlers;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.ui.list.MultiListAdapter;
+import app.AppContext;
+import bindings.IconStyleViews;
+import app.compat.ErrorLogger;
+import icons.AppIconEntry;
+import logging.Logger2;
+import tasks.DispatchRunnable;
+import util.ViewFinder;
+import com.bo.ios.launcher.manager.AppManager;
+import com.bo.ios.launcher.manager.IconPackManager;
+import com.bo.ios.launcher.model.App;
+import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.settings.SettingsIconStyle;
+import com.future.ios.launcher.R;
+import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Work for the icon style screen, chosen by kind. Kind 0 builds the extended icon list, kind 1
+ * fetches icon files, and any other kind finishes on the UI thread.
+ */
+public final class IconStyleLoadTask implements Runnable {
+  public final SettingsIconStyle activity;
+  public final int kind;
+
+  public IconStyleLoadTask(SettingsIconStyle activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    SettingsIconStyle activity;
+    switch (this.kind) {
+      case 0:
+        activity  = this.activity;
+        // Each item tag maps its first attribute to its second. A later item with the same
+        // component overwrites the earlier one. A parse error is logged and the entries read so
+        // far are kept.
+        HashMap<String, String> iconPackMap1 = new HashMap<>();
+        try {
+          XmlPullParser xpp = activity.getResources().getXml(R.xml.appfilter1);
+          while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
+            if (xpp.getEventType() == XmlPullParser.START_TAG) {
+              if (xpp.getName().equals("item")) {
+                String component = xpp.getAttributeValue(0);
+                String drawable = xpp.getAttributeValue(1);
+                iconPackMap1.put(component, drawable);
+              }
+            }
+            xpp.next();
+          }
+        } catch (Exception e) {
+          Logger2.logError(e);
+        }
+        // The second map is filled independently, so a failure in one resource leaves the other
+        // map intact.
+        HashMap<String, String> iconPackMap2 = new HashMap<>();
+        try {
+          XmlPullParser xpp = activity.getResources().getXml(R.xml.appfilter2);
+          while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
+            if (xpp.getEventType() == XmlPullParser.START_TAG) {
+              if (xpp.getName().equals("item")) {
+                String component = xpp.getAttributeValue(0);
+                String drawable = xpp.getAttributeValue(1);
+                iconPackMap2.put(component, drawable);
+              }
+            }
+            xpp.next();
+          }
+        } catch (Exception e) {
+          Logger2.logError(e);
+        }
+        ArrayList<AppIconEntry> entryList = new ArrayList<>();
+        // Only apps for which checkExtended returns a non-empty name are listed. The list is
+        // posted to the UI thread even when it is empty.
+        for(App app : AppManager.get().getAllApps()) {
+          String iconStr = IconPackManager.get().checkExtended(app, iconPackMap1, iconPackMap2);
+          if(!TextUtils.isEmpty(iconStr)) {
+            entryList.add(new AppIconEntry(app, iconStr));
+          }
+        }
+        activity.runOnUiThread(new DispatchRunnable(
+                activity, 13, entryList
+        ));
+        break;
+      case 1:
+        activity  = this.activity;
+        // mkdirs creates the cache directory on first use and leaves an existing one untouched.
+        String tempPath = AppContext.context.getFilesDir() + "/icons/iconPacks/";
+        new File(tempPath).mkdirs();
+        MultiListAdapter iconAdapter = activity.iconPackAdapter;
+        if (iconAdapter != null) {
+          for (AppIconEntry entry : (ArrayList<AppIconEntry>) iconAdapter.getItems()) {
+            StringBuilder tempFileStringBuilder1 = i81.j(tempPath);
+            tempFileStringBuilder1.append(entry.getIconName());
+            tempFileStringBuilder1.append(".png");
+            File toFile = new File(tempFileStringBuilder1.toString());
+            // Icons already cached are skipped. A local copy from iconDownload is tried first. The
+            // second exists check lets a missing or failed copy fall back to a network download.
+            if (!toFile.exists()) {
+              File fileDownload = new File(AppContext.context.getFilesDir() + "/icons/iconDownload/" + entry.getIconName() + ".png");
+              if (fileDownload.exists()) {
+                Logger2.logDebug("fileDownload đã tồn tại. copy sang là được");
+                try {
+                  ViewFinder.copyFile(fileDownload, toFile);
+                } catch (Exception e) {
+                  Logger2.logError(e);
+                }
+              }
+              if (!toFile.exists()) {
+                //thì download về
+                Logger2.logDebug("file vẫn không tồn tại, phải download");
+                try {
+                  bc.w_2 requestBuilder = new bc.w_2();
+                  requestBuilder.d(entry.iconUrl);
+                  r8.b_2 request = new r8.b_2(requestBuilder);
+                  bc.y_2 response = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request));
+                  Logger2.logVerbose(entry.iconUrl + " response " + response.K + "  " + response.z);
+                  // The file is written only for a successful response. Otherwise no file is
+                  // created, and a later run tries that icon again.
+                  if (response.K) {
+                    oc.n_2 bufferedSink = n3_2.d(n3_2.l(toFile));
+                    bufferedSink.e(response.C.e());
+                    bufferedSink.close();
+
+                    Logger2.logDebug("tải xong " + toFile.getPath() + "  " + toFile.exists());
+                  }
+                } catch (Exception e) {
+                  // A failure is logged for that icon only, and the loop continues with the next
+                  // entry.
+                  ErrorLogger.log(e, new StringBuilder("downloadFile "));
+                }
+              }
+            }
+          }
+        }
+        // Stage 2 is posted even when the adapter is null or downloads fail, so the progress bar
+        // is still hidden.
+        activity.runOnUiThread(new IconStyleLoadTask(activity, 2));
+    break;
+      default:
+        activity = this.activity;
+        IconStyleViews binding = activity.binding;
+        if (binding != null) {
+          ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        }
+        MultiListAdapter adapter = activity.iconPackAdapter;
+        if (adapter != null) {
+          adapter.d();
+        }
+        if (Home.instance != null) {
+          Home.instance.needsRecreate = true;
+        }
+        break;
+    }
+  }
+}

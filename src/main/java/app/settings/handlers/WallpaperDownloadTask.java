@@ -1,0 +1,62 @@
+package app.settings.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import app.compat.ErrorLogger;
+import tasks.DispatchRunnable;
+import util.ViewFinder;
+import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+/**
+ * Kind 0 fetches the wallpaper detail text off the UI thread. Any other kind opens this app's page
+ * in the system settings.
+ */
+public final class WallpaperDownloadTask implements Runnable {
+  public final SettingsWallpapersDetail detail;
+  public final int kind;
+
+  public WallpaperDownloadTask(SettingsWallpapersDetail detail, int kind) {
+    this.kind = kind;
+    this.detail = detail;
+  }
+
+  @Override
+  public final void run() {
+    SettingsWallpapersDetail detail;
+    switch (this.kind) {
+      case 0:
+        detail  = this.detail;
+        try {
+          bc.w_2 requestBuilder
+                  = new bc.w_2();
+          requestBuilder.d(detail.wallpaperUrl);
+          r8.b_2 request = new r8.b_2(requestBuilder);
+          bc.y_2 response = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request));
+          // Only a successful response body is read and handed to the UI thread. Other responses
+          // change nothing, and exceptions are only logged.
+          if (response.K) {
+            String s = ViewFinder.readText(response.C.a());
+            detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
+          }
+        } catch (Exception e) {
+          ErrorLogger.log(e, new StringBuilder("downloadFile wallpaper detail "));
+        }
+        break;
+      default:
+        detail  = this.detail;
+        // The intent is sent only on API 23 or higher, and only when some activity resolves it.
+        // This keeps startActivity from throwing ActivityNotFoundException.
+        if (Build.VERSION.SDK_INT >= 23) {
+          Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+          intent.setData(Uri.fromParts("package", detail.getPackageName(), null));
+          if (intent.resolveActivity(detail.getPackageManager()) != null) {
+            detail.startActivity(intent);
+          }
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.list;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.z_2;
+
+import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
+import com.google.android.gms.internal.measurement.m3_2;
+
+import holder.SettingsHolder;
+
+import callback.BaseItemHolder;
+
+/**
+ * Starts a drag as soon as a finger touches a row's drag handle. Mode 0 expects a ClockItemHolder
+ * row, any other mode a SettingsHolder row.
+ */
+public final class ItemTouchListener implements View.OnTouchListener {
+
+    public final int mode;
+    public final m1_2 holder;
+
+    public ItemTouchListener(int mode, m1_2 holder) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch(mode) {
+            case 0:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ClockItemHolder mHolder = (ClockItemHolder) holder;
+                    m3_2 host = (m3_2) mHolder.adapter.host;
+                    // With no host set, the touch does nothing.
+                    if (host != null) {
+                        ((z_2) host.x).r(mHolder);
+                    }
+                }
+                break;
+            default:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    SettingsHolder mHolder = (SettingsHolder) holder;
+                    BaseItemHolder baseItemHolder = (BaseItemHolder) mHolder.adapter.host;
+                    // The settings activity is marked as changed as soon as a drag starts, even if
+                    // the row ends up where it was.
+                    if (baseItemHolder != null) {
+                        ((z_2) baseItemHolder.touchHelper).r(mHolder);
+                        ((SettingsAL) baseItemHolder.activity).changed = true;
+                    }
+                }
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.bo.ios.launcher.model.PickCityItem;
+import com.future.ios.launcher.R;
+import com.google.android.gms.internal.ads.i81;
+import com.home.base.view.TextViewExt;
+
+import viewutil.ViewFinder;
+
+import itembinding.ContactItemBinding;
+
+import java.util.ArrayList;
+
+public final class PickCityAdapter extends m0_2 {
+
+    public final ArrayList<PickCityItem> cities = new ArrayList<>();
+    /**
+     * -1 means no row is checked. The value is compared only with positions, so it has to follow
+     * the list whenever cities change order or size.
+     */
+    public int selectedIndex = -1;
+    public final activity.ActivityRef listener;
+
+    public PickCityAdapter(activity.ActivityRef listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return cities.size();
+    }
+
+    @Override
+    public final m1_2 f(RecyclerView parent, int viewType) {
+        View itemView = i81.e(parent, R.layout.activity_edit_wgc_clock_pick_city_item, parent, false);
+        int missingId = R.id.ivCheck;
+        ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivCheck);
+        if (ivCheck != null) {
+            missingId = R.id.tvFullName;
+            TextViewExt tvFullName = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvFullName);
+            if (tvFullName != null) {
+                ContactItemBinding binding = new ContactItemBinding((RelativeLayout) itemView, ivCheck, tvFullName, 0);
+                return new PickCityHolder(this, binding);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void e(m1_2 holder, int position) {
+        PickCityHolder cityHolder = (PickCityHolder)holder;
+        cityHolder.binding.fullName.setText(cities.get(position).getFullName());
+        // Only the row at selectedIndex shows its check mark. The GONE branch clears the mark left
+        // on a recycled row.
+        cityHolder.binding.checkIcon.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
+    }
+}

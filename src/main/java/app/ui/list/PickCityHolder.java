@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.m1_2;
+
+import app.launcher.listener.ClickActionListener;
+
+import itembinding.ContactItemBinding;
+
+/**
+ * Row holder for PickCityAdapter. A tap anywhere on the row goes to ClickActionListener mode 9.
+ */
+public final class PickCityHolder extends m1_2 {
+
+    public static final int VIEW_TYPE = 0;
+    public final ContactItemBinding binding;
+    public final PickCityAdapter adapter;
+
+    public PickCityHolder(PickCityAdapter adapter, ContactItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        binding.root.setOnClickListener(new ClickActionListener(9, this));
+    }
+}

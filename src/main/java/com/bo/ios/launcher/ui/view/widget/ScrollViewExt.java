@@ -1,0 +1,33 @@
+package com.bo.ios.launcher.ui.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+import com.bo.ios.launcher.ui.activity.Home;
+
+public class ScrollViewExt extends ScrollView {
+
+    public ScrollViewExt(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        // While Home.sharedInstance.ready is set, this view neither intercepts nor handles
+        // touches, so scrolling is off. Home.sharedInstance must not be null.
+        if (Home.sharedInstance.ready) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent ev) {
+        if (Home.sharedInstance.ready) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+    }
+}

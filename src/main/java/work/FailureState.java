@@ -1,0 +1,17 @@
+package work;
+
+import app.utils.CommonUtils;
+
+public final class FailureState extends CommonUtils {
+    public final Throwable throwable;
+
+    public FailureState(Throwable throwable) {
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final String toString() {
+        // A null message prints as "FAILURE (null)"; throwable itself must be non-null.
+        return String.format("FAILURE (%s)", throwable.getMessage());
+    }
+}
