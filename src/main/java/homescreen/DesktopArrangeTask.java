@@ -10,7 +10,7 @@ import com.future.ios.launcher.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import executor.TaskRunner;
+import tasks.TaskRunner;
 import app.launcher.model.LauncherSettings;
 
 /**

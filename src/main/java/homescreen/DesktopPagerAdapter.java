@@ -1,5 +1,6 @@
 package homescreen;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import app.task.PageClickListener;
  * Pager adapter over the pages list of the second Desktop argument; the first argument is stored
  * as owner.
  */
-public final class DesktopPagerAdapter extends h2.a_2 {
+public final class DesktopPagerAdapter extends PagerAdapter {
     public final Desktop desktop;
     public final Desktop owner;
 
@@ -38,29 +39,29 @@ public final class DesktopPagerAdapter extends h2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.desktop.pages.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         CellLayout page = (CellLayout) this.desktop.pages.get(position);
         container.addView(page);
         return page;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // e() returns the page itself as the key, so identity comparison is enough.
         return view == object;
     }

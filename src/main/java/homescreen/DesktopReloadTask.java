@@ -6,7 +6,7 @@ import com.bo.ios.launcher.ui.view.Desktop;
 
 import java.util.ArrayList;
 
-import executor.TaskRunner;
+import tasks.TaskRunner;
 
 /**
  * Two-stage reload chosen by mode. Mode 0 puts the given items back on the desktop, then queues

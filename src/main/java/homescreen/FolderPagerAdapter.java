@@ -1,5 +1,6 @@
 package homescreen;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ import app.task.PageClickListener;
 /**
  * Folder pager that owns its page list; in this class pages are only ever appended, by addPage.
  */
-public final class FolderPagerAdapter extends h2.a_2 {
+public final class FolderPagerAdapter extends PagerAdapter {
     public final FolderView folder;
     public final ArrayList pages = new ArrayList();
 
@@ -23,29 +24,29 @@ public final class FolderPagerAdapter extends h2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         CellLayout page = (CellLayout) this.pages.get(position);
         container.addView(page);
         return page;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -66,6 +67,6 @@ public final class FolderPagerAdapter extends h2.a_2 {
         cl.setOnLongClickListener(new HomeLongClickListener(2, this));
         // The new page goes at the end, so its index equals the previous page count.
         arrayList.add(cl);
-        g();
+        notifyDataSetChanged();
     }
 }

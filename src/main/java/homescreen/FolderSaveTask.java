@@ -42,16 +42,16 @@ public final class FolderSaveTask implements Runnable {
                     }
                 }
                 // The refresh comes after the saves so the icon reflects the new page order.
-                folderView.folderIcon.refresh();
+                folderView.folderIcon.reloadIcon();
                 return;
             case 1:
-                this.folder.folderIcon.refresh();
+                this.folder.folderIcon.reloadIcon();
                 return;
             case 2:
-                this.folder.folderIcon.refresh();
+                this.folder.folderIcon.reloadIcon();
                 return;
             default:
-                this.folder.folderIcon.refresh();
+                this.folder.folderIcon.reloadIcon();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class IconAnimationTask implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = ItemOptionView.DEFAULT_FLAG;
-                this.item.refresh();
+                this.item.reloadIcon();
                 return;
             case 1:
                 Paint paint = AppItemView.circlePaint;

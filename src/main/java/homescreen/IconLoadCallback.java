@@ -5,19 +5,22 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.bo.ios.launcher.manager.IconPackManager;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 import com.bo.ios.launcher.ui.view.OverlayHome;
 
 import app.settings.handlers.WallpaperApplyClickListener;
-import databinding.SettingsWallpapersDetailBinding;
-import viewbinding.SettingsBackupBinding;
+import w2.WallpaperDetailBinding;
+import databinding.SettingsBackupBinding;
 
 /**
  * Image load target. Modes 0 and 1 expect a Drawable and an OverlayHome target; other modes expect
  * a Bitmap and a SettingsWallpapersDetail target. A mismatch throws ClassCastException.
  */
-public final class IconLoadCallback extends n4.c_2 {
+public final class IconLoadCallback extends CustomTarget {
     public final int mode;
     public final KeyEvent.Callback target;
 
@@ -27,15 +30,15 @@ public final class IconLoadCallback extends n4.c_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
     }
 
     @Override
-    public final void h(Object obj, o4.d_2 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         switch (this.mode) {
             case 0:
                 applyIcon((Drawable) obj);
@@ -46,7 +49,7 @@ public final class IconLoadCallback extends n4.c_2 {
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 SettingsWallpapersDetail wallpaperDetail = (SettingsWallpapersDetail) this.target;
-                SettingsWallpapersDetailBinding detailBinding = wallpaperDetail.binding;
+                WallpaperDetailBinding detailBinding = wallpaperDetail.binding;
                 // With no binding the bitmap is dropped and the thumbnail is not stored.
                 if (detailBinding != null) {
                     // The thumbnail is stored before the action buttons get their listeners.
@@ -60,7 +63,7 @@ public final class IconLoadCallback extends n4.c_2 {
                     wallpaperDetail.binding.primaryAction.setOnClickListener(new WallpaperApplyClickListener(this, 0));
                     wallpaperDetail.binding.secondaryAction.setOnClickListener(new WallpaperApplyClickListener(this, 1));
                     wallpaperDetail.binding.infoPanel.animate().alpha(1.0f).start();
-                    wallpaperDetail.binding.controlPanel.animate().alpha(1.0f).start();
+                    wallpaperDetail.binding.infoPanel.animate().alpha(1.0f).start();
                     return;
                 }
                 return;
@@ -80,7 +83,7 @@ public final class IconLoadCallback extends n4.c_2 {
                 overlayHome.fallbackDrawable = fallbackDrawable;
                 SettingsBackupBinding binding = overlayHome.binding;
                 if (binding != null) {
-                    ((ImageView) binding.imageIcon).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
+                    ((ImageView) binding.iconView).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
                     return;
                 }
                 return;
@@ -90,7 +93,7 @@ public final class IconLoadCallback extends n4.c_2 {
                 overlayHome2.fallbackDrawable = fallbackDrawable;
                 SettingsBackupBinding binding2 = overlayHome2.binding;
                 if (binding2 != null) {
-                    ((ImageView) binding2.imageIcon).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
+                    ((ImageView) binding2.iconView).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.bo.ios.launcher.ui.view.OverlayHome;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewOverlayHome;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 
-import viewbinding.SettingsBackupBinding;
+import databinding.SettingsBackupBinding;
 
 /**
  * Mode 0 runs when the close animation ends: it hides the overlay, releases the preview and blur
@@ -33,11 +33,11 @@ public final class OverlayAnimationListener extends AnimatorListenerAdapter {
                 SettingsBackupBinding binding = this.home.binding;
                 // With no binding the bitmap release is skipped, but Home.ready is still cleared.
                 if (binding != null) {
-                    ((ImageView) binding.imagePreview).setImageDrawable(null);
+                    ((ImageView) binding.floatingIcon).setImageDrawable(null);
                     BlurViewOverlayHome blurViewOverlayHome = (BlurViewOverlayHome) this.home.binding.blurOverlay;
                     blurViewOverlayHome.blurredBitmap = null;
                     blurViewOverlayHome.invalidate();
-                    BlurViewWallpaper blurViewWallpaper = (BlurViewWallpaper) this.home.binding.blurWallpaper;
+                    BlurViewWallpaper blurViewWallpaper = (BlurViewWallpaper) this.home.binding.editOverlay;
                     blurViewWallpaper.blurredBitmap = null;
                     blurViewWallpaper.invalidate();
                 }
@@ -49,8 +49,8 @@ public final class OverlayAnimationListener extends AnimatorListenerAdapter {
                 return;
             default:
                 super.onAnimationEnd(animation);
-                ((ImageView) this.home.binding.imagePreview).setVisibility(8);
-                ((ImageView) this.home.binding.imagePreview).setAlpha(1.0f);
+                ((ImageView) this.home.binding.floatingIcon).setVisibility(8);
+                ((ImageView) this.home.binding.floatingIcon).setAlpha(1.0f);
                 return;
         }
     }

@@ -33,14 +33,14 @@ public final class OverlayFadeTask implements Runnable {
                 overlayHome.animate().alpha(1.0f).setDuration(overlayHome.getResources().getInteger(R.integer.popup_item_animation_duration) * 2L).setListener(null).start();
                 return;
             default:
-                ((BlurViewWallpaper) this.home.binding.blurWallpaper).setBlurredBitmap(BlurCache.getInstance().blurredBitmap);
+                ((BlurViewWallpaper) this.home.binding.editOverlay).setBlurredBitmap(BlurCache.getInstance().blurredBitmap);
                 BlurViewOverlayHome blurViewOverlayHome = (BlurViewOverlayHome) this.home.binding.blurOverlay;
                 // The overlay blur is dropped and redrawn so the old bitmap is not shown under the
                 // new wallpaper.
                 blurViewOverlayHome.blurredBitmap = null;
                 blurViewOverlayHome.invalidate();
-                ((ImageView) this.home.binding.imagePreview).setVisibility(8);
-                ((BlurViewWallpaper) this.home.binding.blurWallpaper).animate().alpha(1.0f).setListener(null).start();
+                ((ImageView) this.home.binding.floatingIcon).setVisibility(8);
+                ((BlurViewWallpaper) this.home.binding.editOverlay).animate().alpha(1.0f).setListener(null).start();
                 return;
         }
     }

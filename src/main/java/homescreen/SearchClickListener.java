@@ -42,15 +42,15 @@ public final class SearchClickListener implements View.OnClickListener {
                 // new value.
                 boolean z = !appListAdapter.compact;
                 appListAdapter.compact = z;
-                appListAdapter.d();
+                appListAdapter.notifyDataSetChanged();
                 AppListAdapter appListAdapter2 = searchHome2.appsAdapter;
                 if (appListAdapter2.compact) {
                     LauncherSettings.getInstance().put(R.string.pref_key__extend_sh_apps, true);
-                    searchHome2.views.extendButton.setImageResource(R.drawable.search_home_ic_extend);
+                    searchHome2.views.apps_ivExtend.setImageResource(R.drawable.search_home_ic_extend);
                     return;
                 }
                 LauncherSettings.getInstance().put(R.string.pref_key__extend_sh_apps, false);
-                searchHome2.views.extendButton.setImageResource(R.drawable.search_home_ic_collapse);
+                searchHome2.views.apps_ivExtend.setImageResource(R.drawable.search_home_ic_collapse);
                 return;
             case 2:
                 // Empty query opens the system web search, otherwise the query is cleared
@@ -59,7 +59,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     // With no app handling WEB_SEARCH the click does nothing, so startActivity
                     // cannot throw ActivityNotFoundException.
                     if (intent.resolveActivity(this.home.getContext().getPackageManager()) != null) {
-                        this.home.getContext().startActivity(intent, CommonUtils.getActivityOptionsBundle(this.home.views.actionButton));
+                        this.home.getContext().startActivity(intent, CommonUtils.getActivityOptionsBundle(this.home.views.ivGG));
                         return;
                     }
                     return;

@@ -154,7 +154,7 @@ public final class SearchSuggestTask implements Runnable {
                 // Hides only if the input still holds this query, so a late task won't clear a
                 // newer result.
                 if (this.query.equals(this.home.views.searchInput.getText().toString())) {
-                    this.home.views.dictionaryPanel.setVisibility(8);
+                    this.home.views.llDictionary.setVisibility(8);
                     this.home.views.dictionaryWord.setText("");
                     this.home.views.dictionaryMeaning.setText("");
                     return;

@@ -19,11 +19,12 @@ import app.home.weather.TimeDialogG;
 import app.home.weather.WeatherCardView;
 import app.home.weather.WeatherHourlyCardView;
 import core.AppContext;
-import app.task.u0_2;
+import app.task.DispatchRunnable;
 import items.IconPackItem;
 import items.WallpaperItem;
 import logging.Logger2;
-import metrics.ViewFinder;
+import app.utils.Intrinsics;
+import util.ViewFinder;
 import tasks.TaskRunner;
 
 import android.app.Activity;
@@ -169,7 +170,7 @@ public final class b_2 implements Runnable {
             case 4:
                 j0_2 owner = (j0_2) this.target;
                 j0_2 sharedOwner = j0_2.E;
-                Logger2.checkNotNull("this$0", owner);
+                Intrinsics.checkNotNull("this$0", owner);
                 int count = owner.x;
                 w_2 lifecycle = owner.B;
                 if (count == 0) {
@@ -185,7 +186,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 5:
-                TrackingManager.runScheduled((TrackingManager) this.target);
+                TrackingManager.runTrackingStart((TrackingManager) this.target);
                 return;
             case 6:
                 App recentApp = (App) this.target;
@@ -205,7 +206,7 @@ public final class b_2 implements Runnable {
                         matchingApps.add(app);
                     }
                 }
-                settingsALChild.runOnUiThread(new u0_2(settingsALChild, 10, matchingApps));
+                settingsALChild.runOnUiThread(new DispatchRunnable(settingsALChild, 10, matchingApps));
                 return;
             case 8:
                 final SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -232,12 +233,12 @@ public final class b_2 implements Runnable {
                             // dimensions. For example, a 400x800 preview with down-sample 4
                             // targets 100x200. A 1000x1000 wallpaper gets max(0.1, 0.2) = 0.2 and
                             // becomes 200x200.
-                            float scale = Math.max(((float) (((ImageView) settingsDisplay.views.wallpaperPreview).getWidth() / LauncherSettings.getInstance().getBlurDownSample())) / ((float) wallpaperBitmap.getWidth()), ((float) (((ImageView) settingsDisplay.views.wallpaperPreview).getHeight() / LauncherSettings.getInstance().getBlurDownSample())) / ((float) wallpaperBitmap.getHeight()));
+                            float scale = Math.max(((float) (((ImageView) settingsDisplay.views.ivBlurPreview).getWidth() / LauncherSettings.getInstance().getBlurDownSample())) / ((float) wallpaperBitmap.getWidth()), ((float) (((ImageView) settingsDisplay.views.ivBlurPreview).getHeight() / LauncherSettings.getInstance().getBlurDownSample())) / ((float) wallpaperBitmap.getHeight()));
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(wallpaperBitmap, (int) (((float) wallpaperBitmap.getWidth()) * scale), (int) (scale * ((float) wallpaperBitmap.getHeight())), true);
                             // The background is filled only while it is empty. Later runs update
                             // only the preview.
-                            if (((ImageView) settingsDisplay.views.wallpaperBackground).getDrawable() == null) {
-                                ((ImageView) settingsDisplay.views.wallpaperBackground).setImageBitmap(Bitmap.createBitmap(scaledBitmap));
+                            if (((ImageView) settingsDisplay.views.ivWallpaperPreview).getDrawable() == null) {
+                                ((ImageView) settingsDisplay.views.ivWallpaperPreview).setImageBitmap(Bitmap.createBitmap(scaledBitmap));
                             }
                             // Created lazily on first use and shared with the blur cache job in
                             // action 15.
@@ -245,7 +246,7 @@ public final class b_2 implements Runnable {
                                 m3_2.A = new m3_2(11);
                             }
                             m3_2.A.c(scaledBitmap);
-                            ((ImageView) settingsDisplay.views.wallpaperPreview).setImageBitmap(scaledBitmap);
+                            ((ImageView) settingsDisplay.views.ivBlurPreview).setImageBitmap(scaledBitmap);
                             return;
                         }
                         return;
@@ -267,7 +268,7 @@ public final class b_2 implements Runnable {
                         hiddenApps.add(candidate);
                     }
                 }
-                settingsHideApp.runOnUiThread(new u0_2(settingsHideApp, 11, hiddenApps));
+                settingsHideApp.runOnUiThread(new DispatchRunnable(settingsHideApp, 11, hiddenApps));
                 return;
             case 11:
                 SettingsIconPacks settingsIconPacks = (SettingsIconPacks) this.target;
@@ -287,7 +288,7 @@ public final class b_2 implements Runnable {
                 ThreadLocal threadLocal = d0.p_2.a;
                 iconPacks.add(0, new IconPackItem("", defaultLabel, d0.i_2.a(resources, R.mipmap.ic_android_default, null)));
                 iconPacks.add(1, new IconPackItem(settingsIconPacks.getPackageName(), settingsIconPacks.getString(R.string.app_name), d0.i_2.a(settingsIconPacks.getResources(), R.mipmap.ic_launcher, null)));
-                settingsIconPacks.runOnUiThread(new u0_2(settingsIconPacks, 12, iconPacks));
+                settingsIconPacks.runOnUiThread(new DispatchRunnable(settingsIconPacks, 12, iconPacks));
                 return;
             case 12:
                 SettingsSearch settingsSearch = (SettingsSearch) this.target;
@@ -339,7 +340,7 @@ public final class b_2 implements Runnable {
                 }
                 // Posted even after a failure, so the UI receives an empty or partial list rather
                 // than nothing.
-                settingsWallpapers.runOnUiThread(new u0_2(settingsWallpapers, 14, wallpapers));
+                settingsWallpapers.runOnUiThread(new DispatchRunnable(settingsWallpapers, 14, wallpapers));
                 return;
             case 14:
                 PickWidgetPreviewFragment pickWidgetPreviewFragment = (PickWidgetPreviewFragment) this.target;
@@ -397,7 +398,7 @@ public final class b_2 implements Runnable {
                 if (popupWindow != null && !popupWindow.isShowing() && !Home.instance.isFinishing()) {
                     // Gravity 51 is TOP|LEFT (48|3), so popupX and popupY are offsets from the
                     // root layout's top-left corner.
-                    TaskRunner.popupWindow.showAtLocation((ConstraintLayout) Home.instance.views.rootLayout, 51, TaskRunner.popupX, TaskRunner.popupY);
+                    TaskRunner.popupWindow.showAtLocation((ConstraintLayout) Home.instance.views.clContent, 51, TaskRunner.popupX, TaskRunner.popupY);
                     return;
                 }
                 return;
@@ -539,7 +540,7 @@ public final class b_2 implements Runnable {
                 }
                 // sectionLetters is filled on this thread, while the joined text is applied
                 // through post on the view's thread.
-                fastScrollView.post(new u0_2(fastScrollView, 23, sb));
+                fastScrollView.post(new DispatchRunnable(fastScrollView, 23, sb));
                 return;
             case 25:
                 EditBarView editBarView = (EditBarView) this.target;

@@ -53,7 +53,7 @@ import app.page.CellPage;
 import app.page.PageDialog;
 import app.page.PageManager;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.home.weather.TimeDialogB;
 import app.home.weather.TimeDialogC;
@@ -489,7 +489,7 @@ public final class e_2 implements Runnable
                     Logger2.log("runnableWallpaperPermission ------ " + Environment.isExternalStorageManager());
                     if (Environment.isExternalStorageManager())
                     {
-                        CommonUtils.onStoragePermissionGranted(((Home) target));
+                        ((Home) target).refreshWallpaperAndWeather();
                     }
                     else
                     {
@@ -528,9 +528,9 @@ public final class e_2 implements Runnable
                 SettingsWallpapersDetail settingsapptabsdetail = (SettingsWallpapersDetail)target;
                 // The panel starts one full height lower and fully opaque, ready to slide in while
                 // the header fades in.
-                settingsapptabsdetail.binding.panel.setTranslationY(settingsapptabsdetail.binding.panel.getHeight());
-                settingsapptabsdetail.binding.panel.setAlpha(1.0F);
-                settingsapptabsdetail.binding.header.animate().alpha(1.0F).setListener(new androidx.appcompat.widget.d_2(8, this)).start();
+                settingsapptabsdetail.binding.bottomPanel.setTranslationY(settingsapptabsdetail.binding.bottomPanel.getHeight());
+                settingsapptabsdetail.binding.bottomPanel.setAlpha(1.0F);
+                settingsapptabsdetail.binding.chooseLock.animate().alpha(1.0F).setListener(new androidx.appcompat.widget.d_2(8, this)).start();
                 break;
             case 21:
                 // Moves back one page, never below page 0. The repost is unconditional, so the
@@ -560,9 +560,9 @@ public final class e_2 implements Runnable
                 SlideMenu slideMenu = (SlideMenu)target;
                 // Scrolls by currentPage pixels per step. It reposts only while the scroll
                 // position still changes and the step is non-zero, so it stops at either edge.
-                int y = ((ScrollViewExt) slideMenu.cellHolder.scrollView).getScrollY();
-                ((ScrollViewExt) slideMenu.cellHolder.scrollView).scrollBy(0, slideMenu.currentPage);
-                if(y != ((ScrollViewExt) slideMenu.cellHolder.scrollView).getScrollY() && slideMenu.currentPage != 0) {
+                int y = ((ScrollViewExt) slideMenu.binding.C).getScrollY();
+                ((ScrollViewExt) slideMenu.binding.C).scrollBy(0, slideMenu.currentPage);
+                if(y != ((ScrollViewExt) slideMenu.binding.C).getScrollY() && slideMenu.currentPage != 0) {
                     slideMenu.post(this);
                 }
                 break;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.ref.ActivityRef;
+import refs.ActivityRef;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.activity.SelectAppActivity;
@@ -31,37 +31,37 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Remove the app from this category and move it to the default one
-                if (holder.d() >= 0) {
-                    int position = holder.d();
+                if (holder.getAdapterPosition() >= 0) {
+                    int position = holder.getAdapterPosition();
                     SearchResultAdapter adapter = holder.adapter;
                     if (position < adapter.items.size()) {
                         ActivityRef activityRef = (ActivityRef) adapter.source;
                         // Marks the settings screen as changed, so the change is known to have
                         // happened.
                         if (activityRef != null) {
-                            ((SettingsALChild) activityRef.activity).changed = true;
+                            ((SettingsALChild) activityRef.target).changed = true;
                         }
 
                         ArrayList items = adapter.items;
-                        App app = (App) items.get(holder.d());
+                        App app = (App) items.get(holder.getAdapterPosition());
                         DatabaseManager.get()
                                 .alSaveApp(app.getPackageName(), DatabaseManager.get().alGetCategoryNameDefault(1000));
                         // Removed by object, after the app was saved under the default category
                         // name.
                         items.remove(app);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 return;
             default:
             {
                 // A click past the app rows opens the app picker
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 SearchResultAdapter adapter = holder.adapter;
                 if (position >= adapter.items.size()) {
                     ActivityRef activityRef = (ActivityRef) adapter.source;
                     if (activityRef != null) {
-                        SettingsALChild settingsChild = (SettingsALChild) activityRef.activity;
+                        SettingsALChild settingsChild = (SettingsALChild) activityRef.target;
                         Intent intent = new Intent(settingsChild, SelectAppActivity.class);
                         intent.putExtra("multi", true);
                         intent.putExtra("alChild", true);

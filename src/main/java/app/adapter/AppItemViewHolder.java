@@ -1,11 +1,11 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.AppItemBinding;
 import app.launcher.model.LauncherSettings;
 
-public final class AppItemViewHolder extends m1_2 {
+public final class AppItemViewHolder extends ViewHolder {
     public final SearchResultAdapter adapter;
     public final AppItemBinding binding;
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.m3_2;
  * Holder for one lite app icon. Click and long click both pass code 1 and the binding to the
  * Result listeners. The root view comes from binding.x.
  */
-public final class AppItemViewHolder2 extends m1_2 {
+public final class AppItemViewHolder2 extends ViewHolder {
     public static final int viewType = 0;
     public final AppListAdapter adapter;
     public final m3_2 binding;

@@ -1,10 +1,11 @@
 package app.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
@@ -14,7 +15,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
 
-public final class AppListAdapter extends m0_2 {
+public final class AppListAdapter extends Adapter {
     public boolean compact;
     public final ArrayList items = new ArrayList();
     public boolean roundFirstIcon = true;
@@ -23,15 +24,15 @@ public final class AppListAdapter extends m0_2 {
         this.compact = z;
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         // Caps the shown rows at 8 when compact and at 4 otherwise. Example: 10 apps show 8 or 4,
         // and 3 apps show all 3.
         return this.compact ? Math.min(this.items.size(), 8) : Math.min(this.items.size(), 4);
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final void e(m1_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         m3_2 binding = ((AppItemViewHolder2) holder).binding;
         App app = (App) this.items.get(i);
         ((AppItemViewLite) binding.y).setIcon(app.getIconApp(true));
@@ -45,8 +46,8 @@ public final class AppListAdapter extends m0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final m1_2 f(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = i81.e(recyclerView, R.layout.app_item_view_lite, recyclerView, false);
         if (view != null) {
             AppItemViewLite appItemViewLite = (AppItemViewLite) view;

@@ -1,19 +1,20 @@
 package app.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.App;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
 import com.home.base.view.TextViewExt;
 
-import app.finder.ViewFinder;
+import util.ViewFinder;
 import app.icon.AppIconItemBinding;
 
 import java.util.ArrayList;
@@ -21,18 +22,18 @@ import java.util.ArrayList;
 /**
  * Row count equals apps.size(). This list has no trailing add slot.
  */
-public final class AppResultAdapter extends m0_2 {
+public final class AppResultAdapter extends Adapter {
     public final ArrayList apps = new ArrayList();
     public AppResultAdapter() {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public final void e(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         AppResultHolder holder = (AppResultHolder) viewHolder;
         App app = (App) this.apps.get(i);
         AppIconItemBinding binding = holder.binding;
@@ -41,7 +42,7 @@ public final class AppResultAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 f(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The root of view_al_item_search must be a LinearLayout. It is both the binding root and
         // the click container.
         View root = i81.e(recyclerView, R.layout.view_al_item_search, recyclerView, false);

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.icon.AppIconItemBinding;
 import app.launcher.model.LauncherSettings;
@@ -12,7 +12,7 @@ import app.launcher.model.LauncherSettings;
      * The icon is sized to the launcher icon size for both width and height whenever a holder is
      * created.
      */
-    public final class AppResultHolder extends m1_2 {
+    public final class AppResultHolder extends ViewHolder {
         public final AppResultAdapter adapter;
         public final AppIconItemBinding binding;
         public AppResultHolder(AppResultAdapter adapter, AppIconItemBinding app_bi_) {

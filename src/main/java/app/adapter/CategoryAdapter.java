@@ -1,15 +1,16 @@
 package app.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.home.view.CategoryFolderListener;
 import app.task.ContactThumbnailBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.bo.ios.launcher.model.CategoryItem;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 import com.future.ios.launcher.R;
@@ -18,7 +19,7 @@ import com.home.base.view.TextViewExt;
 
 import java.util.ArrayList;
 
-public final class CategoryAdapter extends m0_2 {
+public final class CategoryAdapter extends Adapter {
     public final ArrayList items = new ArrayList();
 
     /**
@@ -27,7 +28,7 @@ public final class CategoryAdapter extends m0_2 {
     public CategoryFolderListener listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -35,7 +36,7 @@ public final class CategoryAdapter extends m0_2 {
      * Expects every item to be a CategoryItem.
      */
     @Override
-    public final void e(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         CategoryViewHolder holder2 = (CategoryViewHolder) holder;
         Object item = items.get(position);
         CategoryItem categoryItem = (CategoryItem) item;
@@ -52,7 +53,7 @@ public final class CategoryAdapter extends m0_2 {
      * exception names the first missing one.
      */
     @Override
-    public final m1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 i81.e(parent, R.layout.view_al_item_category, parent, false);
         int i = R.id.categoryFolder;

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.task.ContactThumbnailBinding;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 
-public final class CategoryViewHolder extends m1_2 {
+public final class CategoryViewHolder extends ViewHolder {
     public final ContactThumbnailBinding binding;
 
     /**

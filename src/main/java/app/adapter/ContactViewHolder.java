@@ -1,6 +1,6 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
@@ -10,7 +10,7 @@ import listbinding.ContactItemBinding;
  * Row holder for PickWidgetAdapter's contact mode. Clicks on the whole row go to
  * ClickActionListener, together with this holder.
  */
-public final class ContactViewHolder extends m1_2 {
+public final class ContactViewHolder extends ViewHolder {
     public static final int viewType = 0;
 
     public final PickWidgetAdapter adapter;

@@ -1,20 +1,20 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import listbinding.AutocompleteItemBinding;
 
 /**
- * Row holder for Logger2's autocomplete entries. Clicks on the root pass code 2 and the binding to
+ * Row holder for SearchResultAdapter's autocomplete entries. Clicks on the root pass code 2 and the binding to
  * ResultClickListener.
  */
-public final class ListItemViewHolder extends m1_2 {
+public final class ListItemViewHolder extends ViewHolder {
     public static final int viewType = 0;
 
-    public final Logger2 adapter;
+    public final SearchResultAdapter adapter;
     public final AutocompleteItemBinding binding;
 
-    public ListItemViewHolder(Logger2 logger2, AutocompleteItemBinding autocompleteItemBinding) {
+    public ListItemViewHolder(SearchResultAdapter logger2, AutocompleteItemBinding autocompleteItemBinding) {
         super(autocompleteItemBinding.root);
         this.adapter = logger2;
         this.binding = autocompleteItemBinding;

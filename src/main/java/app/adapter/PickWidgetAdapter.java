@@ -2,13 +2,14 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.PickWidgetItem;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -28,7 +29,7 @@ import compat.ColorCompat;
 
 import listbinding.ContactItemBinding;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * tiles followed by PickWidgetItem rows. Mode 1 shows contact rows whose items are CharSequence
  * labels.
  */
-public final class PickWidgetAdapter extends m0_2 {
+public final class PickWidgetAdapter extends Adapter {
     // 0: widget picker list, 1: contact list
     public final int mode;
     /**
@@ -98,8 +99,8 @@ public final class PickWidgetAdapter extends m0_2 {
         ((ArrayList) this.data).add(batteryWidget);
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         // Example: 5 items with the header shown give 6 rows. With the header hidden they give 5.
         if (this.mode == 0) {
             return this.items.size() + (this.headerHidden ? 0 : 1);
@@ -107,8 +108,8 @@ public final class PickWidgetAdapter extends m0_2 {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final int c(int i) {
+    @Override // RecyclerView.Adapter
+    public final int getItemViewType(int i) {
         if (this.mode != 0) {
             return 0;
         }
@@ -117,15 +118,15 @@ public final class PickWidgetAdapter extends m0_2 {
         return (this.headerHidden || i != 0) ? 1 : 0;
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final void e(m1_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         int i2 = this.mode;
         ArrayList arrayList = this.items;
         switch (i2) {
             case 0:
                 // The header needs no binding here. Its images come from the layout, and its
                 // clicks are wired in WidgetHeaderViewHolder.
-                if (c(i) != 0) {
+                if (getItemViewType(i) != 0) {
                     SearchItemHolder searchItemHolder = (SearchItemHolder) holder;
                     // Example: with the header shown, position 3 reads items index 2.
                     int size = i - (this.headerHidden ? 0 : 1);
@@ -156,8 +157,8 @@ public final class PickWidgetAdapter extends m0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final m1_2 f(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         int i2 = this.mode;
         int i3 = R.id.ivIcon;
         switch (i2) {

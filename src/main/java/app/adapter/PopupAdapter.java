@@ -6,12 +6,13 @@ import android.content.pm.ShortcutInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
@@ -36,7 +37,7 @@ import binding.FileItemBinding;
 
 import compat.ColorCompat;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ import java.util.ArrayList;
  * The whole action list is built once in the constructor, from the item kind and the target.
  * Binding only renders it. App shortcuts always come before the other actions.
  */
-public final class PopupAdapter extends m0_2 {
+public final class PopupAdapter extends Adapter {
     public final AppIconItemBinding listener;
     public final ArrayList items = new ArrayList();
     public final Context context;
@@ -150,13 +151,13 @@ public final class PopupAdapter extends m0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final void e(m1_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         PopupItemViewHolder popupItemViewHolder = (PopupItemViewHolder) holder;
         ArrayList arrayList = this.items;
         PopupItem popupItem = (PopupItem) arrayList.get(i);
@@ -189,7 +190,7 @@ public final class PopupAdapter extends m0_2 {
             ((TextViewExt) fileItemBinding.fourthView).setTextColor(ColorCompat.getColor(context, R.color.Light_TextColor));
         }
         // The last row hides its bottom line.
-        if (i == a() - 1) {
+        if (i == getItemCount() - 1) {
             ((ViewLine) fileItemBinding.secondView).setVisibility(8);
         } else {
             ((ViewLine) fileItemBinding.secondView).setVisibility(0);
@@ -207,8 +208,8 @@ public final class PopupAdapter extends m0_2 {
         ((ViewLine) fileItemBinding.thirdView).setVisibility(8);
     }
 
-    @Override // androidx.recyclerview.widget.m0_2
-    public final m1_2 f(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = i81.e(recyclerView, R.layout.popup_item_row, recyclerView, false);
         int i2 = R.id.ivIcon;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivIcon);

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
@@ -10,7 +10,7 @@ import binding.FileItemBinding;
  * Row holder for PopupAdapter. Clicks on the whole row go to ClickActionListener, together with
  * this holder.
  */
-public final class PopupItemViewHolder extends m1_2 {
+public final class PopupItemViewHolder extends ViewHolder {
     public static final int viewType = 0;
     public final PopupAdapter adapter;
     public final FileItemBinding binding;

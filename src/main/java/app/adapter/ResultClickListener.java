@@ -23,7 +23,7 @@ import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.measurement.m3_2;
 
-import app.ads.AppContext;
+import core.AppContext;
 import app.binding.AutocompleteItemBinding;
 import app.compat.ColorCompat;
 import app.drop.PopupDismissListener;
@@ -34,8 +34,8 @@ import app.launcher.model.AppVisibility;
 import app.launcher.model.ItemKind;
 import app.launcher.model.LauncherSettings;
 import app.library.AppLibraryHolder;
-import app.log.Logger2;
-import app.popup.TaskRunner;
+import logging.Logger2;
+import tasks.TaskRunner;
 import app.task.ActionDialog;
 import app.task.BaseDialog;
 import app.task.GenericHandler;
@@ -76,13 +76,13 @@ public final class ResultClickListener implements View.OnClickListener {
                 int i2 = ListItemViewHolder.viewType;
                 // Guards the items.get below. If d() is negative or past the end, or there is no
                 // source handler, the tap does nothing.
-                if (viewHolder.d() < 0 || viewHolder.adapter.items.size() <= viewHolder.d() || viewHolder.adapter.source == null)
+                if (viewHolder.getAdapterPosition() < 0 || viewHolder.adapter.items.size() <= viewHolder.getAdapterPosition() || viewHolder.adapter.source == null)
                     break;
 
                 final GenericHandler handlerS = (GenericHandler) viewHolder.adapter.source;
                 final RelativeLayout rel = binding2.root;
                 String searchName;
-                searchName=(String) viewHolder.adapter.items.get(viewHolder.d());
+                searchName=(String) viewHolder.adapter.items.get(viewHolder.getAdapterPosition());
                 // A generic web search, with the tapped suggestion passed as the query extra.
                 Intent intent = new Intent("android.intent.action.WEB_SEARCH");
                 intent.putExtra("query", searchName);
@@ -148,7 +148,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     return;
                 }
 
-                ImageView icon1 = (ImageView) hh1.binding.ivIcon;
+                ImageView icon1 = (ImageView) hh1.binding.iconView;
                 Logger2.log("popupChooseIcon 0");
                 // Open popups are closed first because the static popupWindow field is about to be
                 // replaced. Home.instance must be non-null from here on.

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 import app.icon.AppIconItemBinding;
 import app.items.BaseItemHolder;
 import app.launcher.model.HomeTarget;
-import app.popup.TaskRunner;
+import tasks.TaskRunner;
 
 /**
  * Type 0 reads AppResultAdapter.apps and type 1 reads items. Any other type shows the popup for
@@ -39,16 +39,16 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
                 AppIconItemBinding view2 = (AppIconItemBinding) extra;
                 // Returns true even when the guard fails, so the long press is always consumed and
                 // no click follows.
-                if (searchResultAdapter.d() >= 0 && searchResultAdapter.adapter.apps.size() > searchResultAdapter.d() && Home.instance != null) {
-                    TaskRunner.showItemPopup(Home.instance, (ImageView) view2.icon, Item.newAppItem((App) searchResultAdapter.adapter.apps.get(searchResultAdapter.d())), noTarget, true);
+                if (searchResultAdapter.getAdapterPosition() >= 0 && searchResultAdapter.adapter.apps.size() > searchResultAdapter.getAdapterPosition() && Home.instance != null) {
+                    TaskRunner.showItemPopup(Home.instance, (ImageView) view2.icon, Item.newAppItem((App) searchResultAdapter.adapter.apps.get(searchResultAdapter.getAdapterPosition())), noTarget, true);
                 }
                 return true;
             case 1:
                 AppItemViewHolder2 appHolder = (AppItemViewHolder2) owner;
                 m3_2 view_1 = (m3_2) extra;
                 int appViewType = AppItemViewHolder2.viewType;
-                if (appHolder.d() >= 0 && appHolder.adapter.items.size() > appHolder.d() && Home.instance != null) {
-                    TaskRunner.showItemPopup(Home.instance, (AppItemViewLite) view_1.y, Item.newAppItem((App) appHolder.adapter.items.get(appHolder.d())), HomeTarget.SearchHome, true);
+                if (appHolder.getAdapterPosition() >= 0 && appHolder.adapter.items.size() > appHolder.getAdapterPosition() && Home.instance != null) {
+                    TaskRunner.showItemPopup(Home.instance, (AppItemViewLite) view_1.y, Item.newAppItem((App) appHolder.adapter.items.get(appHolder.getAdapterPosition())), HomeTarget.SearchHome, true);
                 }
                 return true;
             default:

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.file.FileItemBinding;
 import app.launcher.listener.ClickActionListener;
 import app.launcher.model.LauncherSettings;
 
-public final class SearchItemHolder extends m1_2 {
+public final class SearchItemHolder extends ViewHolder {
     public final static int defaultType=0;
     public final PickWidgetAdapter adapter;
     public final FileItemBinding binding;

@@ -2,12 +2,13 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.model.ContactItem;
@@ -23,7 +24,7 @@ import app.binding.AppItemBinding;
 import app.binding.AutocompleteItemBinding;
 import app.contact.ContactItemBinding;
 import app.file.FileItemBinding;
-import app.finder.ViewFinder;
+import util.ViewFinder;
 import app.hideapp.HideAppItemBinding;
 import app.launcher.model.LauncherSettings;
 import app.library.AppLibraryHolder;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
  * One adapter class serves several row layouts. The viewType field is fixed at construction and
  * picks the layout, binding and row count for the whole list, not per row.
  */
-public final class SearchResultAdapter extends m0_2 {
+public final class SearchResultAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items = new ArrayList();
     public final Context context;
@@ -83,7 +84,7 @@ public final class SearchResultAdapter extends m0_2 {
      * exactly items.size().
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The app lists end with an extra "add" entry.
         switch (viewType){
             case 0:
@@ -99,7 +100,7 @@ public final class SearchResultAdapter extends m0_2 {
         }
     }
     @Override
-    public final void e(m1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // The holder cast in each branch must match the holder that f builds for the same
         // viewType, or a ClassCastException follows.
         switch (viewType){
@@ -199,7 +200,7 @@ public final class SearchResultAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 f(RecyclerView parent, int viewType1) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType1) {
         View root;
         // missingId is set before each lookup, so the exception below names the first child that
         // is absent.

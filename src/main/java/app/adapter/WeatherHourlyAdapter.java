@@ -1,15 +1,16 @@
 package app.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.AppIconItemBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
@@ -17,14 +18,14 @@ import com.home.base.view.TextViewExt;
 
 import java.util.ArrayList;
 
-public final class WeatherHourlyAdapter extends m0_2 {
+public final class WeatherHourlyAdapter extends Adapter {
     public final ArrayList items = new ArrayList();
 
     /**
      * One row per entry in items.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -32,7 +33,7 @@ public final class WeatherHourlyAdapter extends m0_2 {
      * Expects every item to be a WeatherManager.WeatherHourly; any other type fails the cast.
      */
     @Override
-    public final void e(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         WeatherHourlyViewHolder holder2 = (WeatherHourlyViewHolder) holder;
         Object item = items.get(position);
         WeatherManager.WeatherHourly weather = (WeatherManager.WeatherHourly) item;
@@ -55,7 +56,7 @@ public final class WeatherHourlyAdapter extends m0_2 {
      * exception names the first one missing.
      */
     @Override
-    public final m1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = i81.e(parent, R.layout.activity_weather_hourly_item, parent, false);
         int i = R.id.ivIcon;
         ImageView iconImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivIcon);

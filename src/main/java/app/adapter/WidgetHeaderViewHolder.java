@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.model.LauncherSettings;
 
@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Header row of the widget picker. It holds four tiles, and each tile applies one fixed
  * PickWidgetItem.
  */
-public final class WidgetHeaderViewHolder extends m1_2 {
+public final class WidgetHeaderViewHolder extends ViewHolder {
     public final PickWidgetAdapter adapter;
 
     public WidgetHeaderViewHolder(PickWidgetAdapter pickWidgetAdapter, FileItemBinding fileItemBinding) {

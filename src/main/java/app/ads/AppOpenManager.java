@@ -26,17 +26,17 @@ import app.ads.client.RequestData;
 
 import app.session.DispatchHandler;
 
-import application.AppContext;
+import core.AppContext;
 
 import binding.WeatherUvBinding;
 
-import checks.AlertDialogs;
+import com.google.android.gms.common.internal.Preconditions;
 
 import jobs.LoadTask;
 
 import logging.Logger2;
 
-import wrappers.ObjectHolder;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Holds at most one loaded app open ad and its load time; loadAd checks that it runs on the main
@@ -82,8 +82,8 @@ public final class AppOpenManager {
 		if (context == null) {
 			throw new NullPointerException("Context cannot be null.");
 		}
-		AlertDialogs.checkArgumentNotNull(adUnitId, "adUnitId cannot be null.");
-		AlertDialogs.checkMainThread("#008 Must be called on the main UI thread.");
+		Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+		Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
 		ce.a(context);
 		if ((Boolean) bf.d.m()) {
 			yd flag = ce.h9;
@@ -134,7 +134,7 @@ public final class AppOpenManager {
 		// Set before showing so a second showAd call returns early.
 		isShowing = true;
 		try {
-			currentAd.a.L1(new ObjectHolder(activity), currentAd.b);
+			currentAd.a.L1(ObjectWrapper.wrap(activity), currentAd.b);
 		} catch (RemoteException e) {
 			AdLogger.warn("#007 Could not call remote method.", e);
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import http.HttpClient;
 import http.HttpRequestBuilder;
@@ -31,7 +31,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import layout.SpacePage;
+import app.home.view.CellLayout;
 
 import stream.ByteSink;
 
@@ -41,7 +41,7 @@ import core.AppContext;
 import util.ViewFinder;
 import logging.Logger2;
 import net.HttpRequest;
-import views.IconStyleViews;
+import settingsviews.IconStyleViews;
 import iconpack.AppIconEntry;
 
 /**
@@ -154,14 +154,14 @@ public final class IconDownloadTask implements Runnable {
                 SettingsIconStyle activity = (SettingsIconStyle)handler.target;
                 IconStyleViews binding = activity.binding;
                 if(binding != null) {
-                    ((ProgressBar)binding.progressBar).setVisibility(8);
+                    ((ProgressBar)binding.pb).setVisibility(8);
                 }
 
                 // Success is judged only by the file being present, not by the HTTP status.
                 if(file2.exists()) {
-                    m0_2 adapter = activity.iconPackAdapter;
+                    Adapter adapter = activity.iconPackAdapter;
                     if(adapter != null) {
-                        adapter.a.d(index, null, 1);
+                        adapter.notifyItemChanged(index);
                     }
 
                     // 0 is Toast.LENGTH_SHORT.
@@ -184,8 +184,8 @@ public final class IconDownloadTask implements Runnable {
                 // argument, with defaultColumns as the first.
                 SlideMenu menu = (SlideMenu)target;
                 ArrayList items = (ArrayList)payload;
-                ((CellContainerScroll)menu.cellHolder.container).setGrid(menu.defaultColumns, index);
-                ((CellContainerScroll)menu.cellHolder.container).removeAllViews();
+                ((CellContainerScroll)menu.binding.y).setGridSize(menu.columnCount, index);
+                ((CellContainerScroll)menu.binding.y).removeAllViews();
                 Iterator i = (items).iterator();
                 while(i.hasNext()) {
                     ItemExt element = (ItemExt)i.next();
@@ -193,7 +193,7 @@ public final class IconDownloadTask implements Runnable {
                     Item item = element.getItem();
                     // Items whose column is at or past defaultColumns are dropped rather than
                     // placed.
-                    if(item.getX() >= menu.defaultColumns) {
+                    if(item.getX() >= menu.columnCount) {
                         continue;
                     }
 
@@ -203,7 +203,7 @@ public final class IconDownloadTask implements Runnable {
                         continue;
                     }
 
-                    SpacePage spacePage = (CellContainerScroll)menu.cellHolder.container;
+                    CellLayout spacePage = (CellContainerScroll)menu.binding.y;
                     Point point = new Point(item.getX(), item.getY());
                     // When cells overlap, the item placed first keeps them and the later one is
                     // logged and left out.
@@ -211,14 +211,14 @@ public final class IconDownloadTask implements Runnable {
                         Logger2.warn("SMChild addItemInit đã có item không add được " + item);
                     }
                     else{
-                        ((CellContainerScroll)menu.cellHolder.container).addViewInCell(view, item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
+                        ((CellContainerScroll)menu.binding.y).addViewInCell(view, item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
                     }
                 }
 
                 // Compaction runs after every item is placed, and only then is the progress bar
                 // hidden.
                 menu.compactCells();
-                ((ProgressBar)menu.cellHolder.progressBar).setVisibility(8);
+                ((ProgressBar)menu.binding.A).setVisibility(8);
                 return;
             }
         }

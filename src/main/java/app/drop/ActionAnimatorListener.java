@@ -38,7 +38,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animation);
                 // Cleanup is skipped when the home views are not set up.
                 if (Home.instance.views != null) {
-                    BlurViewWallpaper view = (BlurViewWallpaper) Home.instance.views.blurView;
+                    BlurViewWallpaper view = (BlurViewWallpaper) Home.instance.views.bvHome;
                     view.setVisibility(View.GONE);
                     // With a null bitmap, the next WallpaperBlurTask run assigns one again even
                     // when the source is unchanged.

@@ -64,7 +64,7 @@ implements View.OnClickListener {
                             categoryItem.setName(text);
                             SettingsAL settingsAL = (SettingsAL)((BaseItemHolder) holder.parent).activity;
                             settingsAL.changed = true;
-                            settingsAL.categoryAdapter.a.d(holder.position, null, 1);
+                            settingsAL.categoryAdapter.notifyItemChanged(holder.position);
                         }
                     }
                 }

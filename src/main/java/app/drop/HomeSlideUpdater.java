@@ -38,11 +38,11 @@ public final class HomeSlideUpdater implements ValueAnimator.AnimatorUpdateListe
             // Example: slideDistance -800 and value -400 give progress 0.5. With startX 1 the
             // scale is 0.93; with alphaBase 0 the blur alpha is 0.5.
             Float scaleValue = startX - (startX - 0.86000000f) * offset / range;
-            ((ConstraintLayout) Home.instance.views.content).setScaleX(scaleValue.floatValue());
-            ((ConstraintLayout) Home.instance.views.content).setScaleY(scaleValue.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scaleValue.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scaleValue.floatValue());
             Float alpha = alphaBase + (1.0f - alphaBase) * offset / range;
-            ((BlurViewWallpaper) Home.instance.views.blurView).setAlpha(alpha.floatValue());
-            ((ConstraintLayout) Home.instance.views.content).setAlpha(1.0f - alpha.floatValue());
+            ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(alpha.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0f - alpha.floatValue());
         } else {
             int val = (Integer) animator.getAnimatedValue();
             ((AppLibrary) Home.instance.views.appLibrary).setTranslationX(val);
@@ -50,13 +50,13 @@ public final class HomeSlideUpdater implements ValueAnimator.AnimatorUpdateListe
             // Example: 800 and 200 give 0.75, so startX 1 scales to 0.895.
             float offset = slideDistance - val;
             Float scale = startX - (startX - 0.86000000f) * offset / slideDistance;
-            ((ConstraintLayout) Home.instance.views.content).setScaleX(scale.floatValue());
-            ((ConstraintLayout) Home.instance.views.content).setScaleY(scale.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale.floatValue());
             // Content alpha is the complement of blur alpha, so one fades in as the other fades
             // out.
             Float alpha = alphaBase + (1.0f - alphaBase) * offset / slideDistance;
-            ((BlurViewWallpaper) Home.instance.views.blurView).setAlpha(alpha.floatValue());
-            ((ConstraintLayout) Home.instance.views.content).setAlpha(1.0f - alpha.floatValue());
+            ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(alpha.floatValue());
+            ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0f - alpha.floatValue());
         }
     }
 }

@@ -20,7 +20,7 @@ import app.launcher.model.AppVisibility;
 import app.task.AppDialog;
 import app.actions.AlertDialogs;
 import app.drag.DragInfo;
-import app.worker.TaskRunner;
+import tasks.TaskRunner;
 
 /**
  * Mode 0 handles the remove choice from an app dialog. Any other mode applies a label or icon edit

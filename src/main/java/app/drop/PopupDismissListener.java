@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.OverlayHome;
 
-import app.worker.TaskRunner;
+import tasks.TaskRunner;
 
 /**
  * On dismiss, clears the TaskRunner field that points to the popup. Mode 0 does nothing.

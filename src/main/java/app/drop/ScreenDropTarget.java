@@ -13,7 +13,7 @@ import app.dialog.AlertDialogs;
 import app.drag.ResizeMode;
 import homescreen.FolderPagerAdapter;
 import homescreen.FolderSaveTask;
-import app.holder.AppLibraryHolder;
+import binding.AppLibraryHolder;
 import app.home.view.AppItemView;
 import app.home.view.CellLayout;
 import app.home.view.PageLayoutParams;
@@ -21,8 +21,9 @@ import app.launcher.model.AppVisibility;
 import app.launcher.model.ItemKind;
 import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
-import app.task.TaskRunner;
-import app.util.ViewFinder;
+import tasks.TaskRunner;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.MaintenanceRunnable;
@@ -57,14 +58,14 @@ public final class ScreenDropTarget implements HomeDragListener {
     public final View getTargetView() {
         switch (type) {
             case 0:
-                return (Desktop) Home.instance.holder.desktop;
+                return (Desktop) Home.instance.views.desktop;
             case 1:
-                return (SlideMenu) Home.instance.holder.slideMenu;
+                return (SlideMenu) Home.instance.views.slideMenu;
             case 2:
-                return (Dock) Home.instance.holder.dock;
+                return (Dock) Home.instance.views.dock;
             default:
                 // The folder binding can be null; no target view is reported then.
-                FileItemBinding b = ((FolderView) Home.instance.holder.folderView).binding;
+                FileItemBinding b = ((FolderView) Home.instance.views.folderView).binding;
                 return b != null ? (ViewPager) b.viewPager : null;
         }
     }
@@ -73,34 +74,34 @@ public final class ScreenDropTarget implements HomeDragListener {
     public final void cancelPending() {
         switch (type) {
             case 0:
-                for (var cell : ((Desktop) Home.instance.holder.desktop).pages) {
+                for (var cell : ((Desktop) Home.instance.views.desktop).pages) {
                     cell.clearHighlight();
                 }
-                ((Desktop) Home.instance.holder.desktop).resetIconRounding();
+                ((Desktop) Home.instance.views.desktop).resetIconRounding();
                 break;
             case 1:
-                ((CellContainerScroll) ((SlideMenu) Home.instance.holder.slideMenu).cellHolder.y).clearHighlight();
+                ((CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).binding.y).clearHighlight();
                 break;
             case 2:
-                ((Dock) Home.instance.holder.dock).clearHighlight();
-                ((Dock) Home.instance.holder.dock).resetRoundIcon();
+                ((Dock) Home.instance.views.dock).clearHighlight();
+                ((Dock) Home.instance.views.dock).resetRoundIcon();
                 break;
             default:
                 // A hidden folder keeps its held view untouched.
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() == View.VISIBLE) {
-                    FolderView folderView = (FolderView) Home.instance.holder.folderView;
+                if (((FolderView) Home.instance.views.folderView).getVisibility() == View.VISIBLE) {
+                    FolderView folderView = (FolderView) Home.instance.views.folderView;
                     // Locks on the folder view so the child list, lastView and lastPage change
                     // together relative to any other code that synchronizes on the same folder.
                     synchronized (folderView) {
                         Home home = Home.instance;
                         if (home != null) {
-                            for (var cell : ((FolderView) home.holder.folderView).pagerAdapter.pages) {
+                            for (var cell : ((FolderView) home.views.folderView).pagerAdapter.pages) {
                                 cell.clearHighlight();
                             }
                             // Take the held item out of the folder and hand it back to the desktop.
                             View view = folderView.lastView;
                             if (view != null && view.getTag() instanceof Item && folderView.folderItem != null) {
-                                ((Desktop) Home.instance.holder.desktop).setLastItem(folderView.lastView);
+                                ((Desktop) Home.instance.views.desktop).setLastItem(folderView.lastView);
                                 folderView.folderItem.getChildItems().remove((Item) folderView.lastView.getTag());
                                 // Saved after the child is removed, so the stored folder no longer
                                 // lists it.
@@ -109,8 +110,8 @@ public final class ScreenDropTarget implements HomeDragListener {
                                 // >= 0 before using it.
                                 folderView.lastView = null;
                                 folderView.lastPage = -1;
-                                folderView.rebuildPages();
-                                folderView.updateViews();
+                                folderView.collapseIfSmall();
+                                folderView.refreshAnimations();
                             }
                         }
                     }
@@ -128,24 +129,24 @@ public final class ScreenDropTarget implements HomeDragListener {
                 // Clears highlights on the desktop pages, folder pages, dock and slide menu,
                 // then puts any item still held from a drag (desktop, folder, dock or
                 // slide menu) back into a free cell.
-                for (var cell : ((Desktop) Home.instance.holder.desktop).pages) {
+                for (var cell : ((Desktop) Home.instance.views.desktop).pages) {
                     cell.clearHighlight();
                 }
-                FolderPagerAdapter pagerAdapter = ((FolderView) Home.instance.holder.folderView).pagerAdapter;
+                FolderPagerAdapter pagerAdapter = ((FolderView) Home.instance.views.folderView).pagerAdapter;
                 if (pagerAdapter != null) {
                     for (var cell : pagerAdapter.pages) {
                         cell.clearHighlight();
                     }
                 }
-                ((Dock) Home.instance.holder.dock).clearHighlight();
-                k4_2 cellHolder = ((SlideMenu) Home.instance.holder.slideMenu).cellHolder;
+                ((Dock) Home.instance.views.dock).clearHighlight();
+                k4_2 cellHolder = ((SlideMenu) Home.instance.views.slideMenu).binding;
                 // With a null cell holder the highlight clear is skipped here, and so is the whole
                 // slide-menu restore further down.
                 if (cellHolder != null) {
                     ((CellContainerScroll) cellHolder.y).clearHighlight();
                 }
 
-                Desktop desktop = (Desktop) Home.instance.holder.desktop;
+                Desktop desktop = (Desktop) Home.instance.views.desktop;
                 if (desktop.lastItemView != null && desktop.lastItemPage >= 0) {
                     ArrayList<CellLayout> pages = desktop.pages;
                     // If the saved page no longer exists, nothing is placed and lastItemView and
@@ -185,7 +186,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                 // already placed and saved.
                                 Home home = Home.instance;
                                 if (home != null) {
-                                    ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(v, x, y);
+                                    ((ItemOptionView) home.views.itemOptionView).animateDropBack(v, x, y);
                                 }
                             }
                         }
@@ -196,7 +197,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     }
                 }
 
-                FolderView folderView = (FolderView) Home.instance.holder.folderView;
+                FolderView folderView = (FolderView) Home.instance.views.folderView;
                 // Restores the folder's held view only while lastPage still indexes an existing
                 // folder page.
                 if (folderView.lastView != null && folderView.lastPage >= 0 && folderView.pagerAdapter.getCount() > folderView.lastPage) {
@@ -225,7 +226,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                             float y = loc[1] + item.getY() * cellLayout.getCellHeight() + folderView.cellPadding;
                             Home home = Home.instance;
                             if (home != null) {
-                                ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(v, x, y);
+                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(v, x, y);
                             }
                             // Queued after the view is added to the page, so the task starts with
                             // the restored item already in place.
@@ -237,7 +238,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     folderView.lastPage = -1;
                 }
 
-                Dock dock = (Dock) Home.instance.holder.dock;
+                Dock dock = (Dock) Home.instance.views.dock;
                 // The dock view is re-added without a free-cell search; its target comes from the
                 // x and y already stored on the item.
                 if (dock.lastItemView != null) {
@@ -251,7 +252,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                         float y = dockTargetLoc[1] + item.getY() * dock.getCellHeight() + LauncherSettings.getInstance().getDockPadding();
                         Home home = Home.instance;
                         if (home != null) {
-                            ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(dock.lastItemView, x, y);
+                            ((ItemOptionView) home.views.itemOptionView).animateDropBack(dock.lastItemView, x, y);
                         }
                     } else {
                         // Without an Item tag no flight will run, so the view is made visible at
@@ -261,8 +262,8 @@ public final class ScreenDropTarget implements HomeDragListener {
                     dock.lastItemView = null;
                 }
 
-                SlideMenu slideMenu = (SlideMenu) Home.instance.holder.slideMenu;
-                if (slideMenu.cellHolder != null) {
+                SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
+                if (slideMenu.binding != null) {
                     if (slideMenu.lastItem != null) {
                         Item item = (Item) slideMenu.lastItem.getTag();
                         slideMenu.lastItem.setAlpha(0);
@@ -272,7 +273,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                             // Rows are added until a free cell of the item's span appears; the
                             // loop exits only through the break.
                             while (true) {
-                                Point p = ((CellContainerScroll) slideMenu.cellHolder.y).findFreeCell(slideItem.getSpanX(), slideItem.getSpanY());
+                                Point p = ((CellContainerScroll) slideMenu.binding.y).findFreeCell(slideItem.getSpanX(), slideItem.getSpanY());
                                 if (p != null) {
                                     slideItem.setX(p.x);
                                     slideItem.setY(p.y);
@@ -284,7 +285,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                     DatabaseManager.get().saveItem(slideItem);
 
                                     // flyover
-                                    ((CellContainerScroll) slideMenu.cellHolder.y).addViewInCell(v, slideItem.getX(), slideItem.getY(), slideItem.getSpanX(), slideItem.getSpanY());
+                                    ((CellContainerScroll) slideMenu.binding.y).addViewInCell(v, slideItem.getX(), slideItem.getY(), slideItem.getSpanX(), slideItem.getSpanY());
                                     break;
                                 } else {
                                     slideMenu.addRow();
@@ -292,12 +293,12 @@ public final class ScreenDropTarget implements HomeDragListener {
                             }
                         }
                         int[] loc = new int[2];
-                        ((CellContainerScroll) slideMenu.cellHolder.y).getLocationInWindow(loc);
-                        float x = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.cellHolder.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
-                        float y = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.cellHolder.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
+                        ((CellContainerScroll) slideMenu.binding.y).getLocationInWindow(loc);
+                        float x = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.binding.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+                        float y = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.binding.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
                         Home home = Home.instance;
                         if (home != null) {
-                            ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(slideMenu.lastItem, x, y);
+                            ((ItemOptionView) home.views.itemOptionView).animateDropBack(slideMenu.lastItem, x, y);
                         }
 
                         slideMenu.lastItem = null;
@@ -310,7 +311,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                 // The auto-arrange preference defaults to false. The runnable is posted, so it
                 // runs on the desktop's queue after this pass returns.
                 if (LauncherSettings.getInstance().get(R.string.pref_key__auto_arrange_drop, false)) {
-                    ((Desktop) Home.instance.holder.desktop).post(new MaintenanceRunnable(3));
+                    ((Desktop) Home.instance.views.desktop).post(new MaintenanceRunnable(3));
                 }
                 break;
         }
@@ -329,10 +330,10 @@ public final class ScreenDropTarget implements HomeDragListener {
         switch (type) {
             case 0:
                 // Only react while neither the folder nor the slide menu is open.
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() != View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE
-                        && ((ItemOptionView) Home.instance.holder.itemOptionView).getDragItem() != null) {
-                    AppLibraryHolder holder = Home.instance.holder;
+                if (((FolderView) Home.instance.views.folderView).getVisibility() != View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE
+                        && ((ItemOptionView) Home.instance.views.itemOptionView).getDragItem() != null) {
+                    AppLibraryHolder holder = Home.instance.views;
                     Desktop desktop = (Desktop) holder.desktop;
                     int x = (int) pos.x;
                     int y = (int) pos.y;
@@ -377,14 +378,14 @@ public final class ScreenDropTarget implements HomeDragListener {
             case 1:
                 // Near the top or bottom edge, keep scrolling the slide menu while
                 // dragging; the scroll runnable is re-armed on every move.
-                if (((SlideMenu) Home.instance.holder.slideMenu).getVisibility() == View.VISIBLE
-                        && ((ItemOptionView) Home.instance.holder.itemOptionView).getDragItem() != null) {
-                    AppLibraryHolder holder = Home.instance.holder;
+                if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE
+                        && ((ItemOptionView) Home.instance.views.itemOptionView).getDragItem() != null) {
+                    AppLibraryHolder holder = Home.instance.views;
                     SlideMenu slideMenu = (SlideMenu) holder.slideMenu;
                     int x = (int) pos.x;
                     int y = (int) pos.y;
                     Item dragItem = ((ItemOptionView) holder.itemOptionView).getDragItem();
-                    Runnable dragHelper = slideMenu.dragHelper;
+                    Runnable dragHelper = slideMenu.runnable;
 
                     // The scroll runnable is removed before it may be posted again, so at most one
                     // is queued per move.
@@ -392,10 +393,10 @@ public final class ScreenDropTarget implements HomeDragListener {
                     // currentPage is used here as a signed scroll step, not a page index. With a
                     // height of 1250 px the top zone is y < 100, the bottom zone is y > 1150, and
                     // the step is 1250 / 62 = 20 px (integer division), negative near the top.
-                    if (y < ((ScrollViewExt) slideMenu.cellHolder.C).getHeight() * .08f) {
-                        slideMenu.currentPage = -((ScrollViewExt) slideMenu.cellHolder.C).getHeight() / 62;
-                    } else if (y > ((ScrollViewExt) slideMenu.cellHolder.C).getHeight() * .92f) {
-                        slideMenu.currentPage = +((ScrollViewExt) slideMenu.cellHolder.C).getHeight() / 62;
+                    if (y < ((ScrollViewExt) slideMenu.binding.C).getHeight() * .08f) {
+                        slideMenu.currentPage = -((ScrollViewExt) slideMenu.binding.C).getHeight() / 62;
+                    } else if (y > ((ScrollViewExt) slideMenu.binding.C).getHeight() * .92f) {
+                        slideMenu.currentPage = +((ScrollViewExt) slideMenu.binding.C).getHeight() / 62;
                     } else {
                         slideMenu.currentPage = 0;
                     }
@@ -407,26 +408,26 @@ public final class ScreenDropTarget implements HomeDragListener {
                     }
 
                     // offset Y relative to the cell container for resolveDrop
-                    y = y - ((StatusView) slideMenu.cellHolder.B).getHeight() - ViewFinder.dpToPx(slideMenu.getContext(), 24);
-                    CellLayout cellContainer = (CellContainerScroll) slideMenu.cellHolder.y;
+                    y = y - ((StatusView) slideMenu.binding.B).getHeight() - ViewFinder.dpToPx(slideMenu.getContext(), 24);
+                    CellLayout cellContainer = (CellContainerScroll) slideMenu.binding.y;
                     // With y = 600, a StatusView height of 60 px and 24 dp at density 2.0 (48 px),
-                    // resolveDrop gets y = 492. The result is written into slideMenu.lastCell.
-                    int result = cellContainer.resolveDrop(x, y, dragItem, slideMenu.lastCell);
+                    // resolveDrop gets y = 492. The result is written into slideMenu.targetCell.
+                    int result = cellContainer.resolveDrop(x, y, dragItem, slideMenu.targetCell);
                     switch (ResizeMode.fromResult(result)) {
                         case 1:
-                            ((CellContainerScroll) slideMenu.cellHolder.y).highlightCellAt(slideMenu.lastCell);
+                            ((CellContainerScroll) slideMenu.binding.y).highlightCellAt(slideMenu.targetCell);
                             break;
                         case 0:
-                            ((CellContainerScroll) slideMenu.cellHolder.y).clearHighlight();
+                            ((CellContainerScroll) slideMenu.binding.y).clearHighlight();
                             break;
                     }
                 }
                 break;
             case 2:
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() != View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE
-                        && ((ItemOptionView) Home.instance.holder.itemOptionView).getDragItem() != null) {
-                    AppLibraryHolder holder = Home.instance.holder;
+                if (((FolderView) Home.instance.views.folderView).getVisibility() != View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE
+                        && ((ItemOptionView) Home.instance.views.itemOptionView).getDragItem() != null) {
+                    AppLibraryHolder holder = Home.instance.views;
                     Dock dock = (Dock) holder.dock;
                     int x = (int) pos.x;
                     int y = (int) pos.y;
@@ -462,10 +463,10 @@ public final class ScreenDropTarget implements HomeDragListener {
             default:
                 // Hovering inside the open folder - highlight the slot under
                 // the finger while the folder content is fully opaque.
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() == View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE
-                        && ((ItemOptionView) Home.instance.holder.itemOptionView).getDragItem() != null) {
-                    AppLibraryHolder holder = Home.instance.holder;
+                if (((FolderView) Home.instance.views.folderView).getVisibility() == View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE
+                        && ((ItemOptionView) Home.instance.views.itemOptionView).getDragItem() != null) {
+                    AppLibraryHolder holder = Home.instance.views;
                     FolderView folderView = (FolderView) holder.folderView;
                     int x = (int) pos.x;
                     int y = (int) pos.y;
@@ -526,10 +527,10 @@ public final class ScreenDropTarget implements HomeDragListener {
     public final void onMoveItem(PointF pos, Item item) {
         switch (type) {
             case 0:
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() != View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE) {
+                if (((FolderView) Home.instance.views.folderView).getVisibility() != View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE) {
                     int x = (int) pos.x, y = (int) pos.y;
-                    Desktop desktop = (Desktop) Home.instance.holder.desktop;
+                    Desktop desktop = (Desktop) Home.instance.views.desktop;
 
                     // get drop layout params from current page
                     PageLayoutParams lp = desktop.getCurrentPage().findDropLayout((int) pos.x, (int) pos.y, item.getSpanX(), item.getSpanY());
@@ -537,7 +538,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     if (lp != null) {
                         // a free slot was found under the finger: create a view
                         // for the item, place it on the desktop and fly it there
-                        var view = ViewFinder.createItemView(desktop.getContext(), desktop, item, LauncherSettings.getInstance().isDesktopLabelShown());
+                        var view = ItemViews.createItemView(desktop.getContext(), desktop, item, LauncherSettings.getInstance().isDesktopLabelShown());
                         if (view != null) {
                             item.setLocation(ItemLocation.Desktop);
                             item.setX(lp.x);
@@ -557,7 +558,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                             float y2 = loc[1] + item.getY() * desktop.getCurrentPage().getCellHeight() + LauncherSettings.getInstance().getColumnSpacing();
                             Home home = Home.instance;
                             if (home != null) {
-                                ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(view, x2, y2);
+                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
                             }
                             dropped = true;
                         }
@@ -566,32 +567,32 @@ public final class ScreenDropTarget implements HomeDragListener {
                     if (dropped) {
                         // Drop landed in a free slot - clear the held item on the
                         // desktop and dock and save the item.
-                        ((Desktop) Home.instance.holder.desktop).clearLastItem();
-                        ((Dock) Home.instance.holder.dock).lastItemView = null;
+                        ((Desktop) Home.instance.views.desktop).clearLastItem();
+                        ((Dock) Home.instance.views.dock).lastItemView = null;
                         DatabaseManager.get().saveItemAsync(item);
                     } else {
                         // no free cell at the drop point - try dropping onto the item there
-                        var point = ((Desktop) Home.instance.holder.desktop).getCurrentPage().findCellAt(false, x, y, item.getSpanX(), item.getSpanY());
-                        var v = ((Desktop) Home.instance.holder.desktop).getCurrentPage().getViewAt(point);
+                        var point = ((Desktop) Home.instance.views.desktop).getCurrentPage().findCellAt(false, x, y, item.getSpanX(), item.getSpanY());
+                        var v = ((Desktop) Home.instance.views.desktop).getCurrentPage().getViewAt(point);
                         if (v != null && v.getTag() instanceof Item) {
                             // The held references are cleared only when confirmDrop returns true;
                             // otherwise clearPending can still put the held view back.
-                            if (AlertDialogs.confirmDrop(item, v, ((Desktop) Home.instance.holder.desktop).getCurrentPage(), ((Desktop) Home.instance.holder.desktop).getCurrentItem(), ItemLocation.Desktop, (Desktop) Home.instance.holder.desktop)) {
-                                ((Desktop) Home.instance.holder.desktop).clearLastItem();
-                                ((Dock) Home.instance.holder.dock).lastItemView = null;
+                            if (AlertDialogs.confirmDrop(item, v, ((Desktop) Home.instance.views.desktop).getCurrentPage(), ((Desktop) Home.instance.views.desktop).getCurrentItem(), ItemLocation.Desktop, (Desktop) Home.instance.views.desktop)) {
+                                ((Desktop) Home.instance.views.desktop).clearLastItem();
+                                ((Dock) Home.instance.views.dock).lastItemView = null;
                             }
                         }
                     }
                 }
                 break;
             case 1:
-                if (((SlideMenu) Home.instance.holder.slideMenu).getVisibility() == View.VISIBLE) {
-                    SlideMenu slideMenu = (SlideMenu) Home.instance.holder.slideMenu;
+                if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE) {
+                    SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
                     int x = (int) pos.x, y = (int) pos.y;
-                    PageLayoutParams lp = ((CellContainerScroll) slideMenu.cellHolder.y).findDropLayout(x, y, item.getSpanX(), item.getSpanY());
+                    PageLayoutParams lp = ((CellContainerScroll) slideMenu.binding.y).findDropLayout(x, y, item.getSpanX(), item.getSpanY());
                     boolean dropped = false;
                     if (lp != null) {
-                        var view = ViewFinder.createItemView(slideMenu.getContext(), slideMenu, item, true);
+                        var view = ItemViews.createItemView(slideMenu.getContext(), slideMenu, item, true);
                         if (view != null) {
                             item.setX(lp.x);
                             item.setY(lp.y);
@@ -601,15 +602,15 @@ public final class ScreenDropTarget implements HomeDragListener {
 
                             view.setLayoutParams(lp);
                             view.setAlpha(0);
-                            ((CellContainerScroll) slideMenu.cellHolder.y).addView(view);
+                            ((CellContainerScroll) slideMenu.binding.y).addView(view);
 
                             int[] loc = new int[2];
-                            ((CellContainerScroll) slideMenu.cellHolder.y).getLocationInWindow(loc);
-                            float x2 = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.cellHolder.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
-                            float y2 = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.cellHolder.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
+                            ((CellContainerScroll) slideMenu.binding.y).getLocationInWindow(loc);
+                            float x2 = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.binding.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+                            float y2 = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.binding.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
                             Home home = Home.instance;
                             if (home != null) {
-                                ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(view, x2, y2);
+                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
                             }
                             dropped = true;
                         }
@@ -617,22 +618,22 @@ public final class ScreenDropTarget implements HomeDragListener {
                     // There is no fallback here. Without a drop, lastItem stays set and
                     // clearPending puts it back into the slide menu.
                     if (dropped) {
-                        ((SlideMenu) Home.instance.holder.slideMenu).lastItem = null;
+                        ((SlideMenu) Home.instance.views.slideMenu).lastItem = null;
                         DatabaseManager.get().saveItemAsync(item);
                     }
                 }
                 break;
             case 2:
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() != View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE) {
+                if (((FolderView) Home.instance.views.folderView).getVisibility() != View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE) {
                     int x = (int) pos.x, y = (int) pos.y;
                     boolean dropped = false;
                     // The dock only takes 1x1 items that are not widgets.
-                    Dock dock = (Dock) Home.instance.holder.dock;
+                    Dock dock = (Dock) Home.instance.views.dock;
                     if (item.getType() != ItemKind.WGC && item.getType() != ItemKind.WIDGET && item.getSpanX() == 1 && item.getSpanY() == 1) {
                         PageLayoutParams lp = dock.findDropLayout((int) pos.x, (int) pos.y, item.getSpanX(), item.getSpanY());
                         if (lp != null) {
-                            var view = ViewFinder.createItemView(dock.getContext(), dock, item, false);
+                            var view = ItemViews.createItemView(dock.getContext(), dock, item, false);
                             if (view != null) {
                                 item.setLocation(ItemLocation.Dock);
                                 item.setX(lp.x);
@@ -651,7 +652,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                 float y2 = loc[1] + item.getY() * dock.getCellHeight() + LauncherSettings.getInstance().getDockPadding();
                                 Home home = Home.instance;
                                 if (home != null) {
-                                    ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(view, x2, y2);
+                                    ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
                                 }
                                 dropped = true;
                             }
@@ -660,8 +661,8 @@ public final class ScreenDropTarget implements HomeDragListener {
                     // Widgets and items larger than 1x1 also reach the else branch and may be
                     // offered confirmDrop against the dock item under the finger.
                     if (dropped) {
-                        ((Desktop) Home.instance.holder.desktop).clearLastItem();
-                        ((Dock) Home.instance.holder.dock).lastItemView = null;
+                        ((Desktop) Home.instance.views.desktop).clearLastItem();
+                        ((Dock) Home.instance.views.dock).lastItemView = null;
                         DatabaseManager.get().saveItemAsync(item);
                     } else {
                         // no free dock cell - try dropping onto the item there
@@ -669,17 +670,17 @@ public final class ScreenDropTarget implements HomeDragListener {
                         var v = dock.getViewAt(point);
                         if (v != null && v.getTag() instanceof Item) {
                             if (AlertDialogs.confirmDrop(item, v, dock, 0, ItemLocation.Dock, dock)) {
-                                ((Desktop) Home.instance.holder.desktop).clearLastItem();
-                                ((Dock) Home.instance.holder.dock).lastItemView = null;
+                                ((Desktop) Home.instance.views.desktop).clearLastItem();
+                                ((Dock) Home.instance.views.dock).lastItemView = null;
                             }
                         }
                     }
                 }
                 break;
             default:
-                if (((FolderView) Home.instance.holder.folderView).getVisibility() == View.VISIBLE
-                        && ((SlideMenu) Home.instance.holder.slideMenu).getVisibility() != View.VISIBLE) {
-                    FolderView folderView = (FolderView) Home.instance.holder.folderView;
+                if (((FolderView) Home.instance.views.folderView).getVisibility() == View.VISIBLE
+                        && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE) {
+                    FolderView folderView = (FolderView) Home.instance.views.folderView;
                     boolean dropped = false;
                     // only 1x1 items go into a folder
                     if (item.getSpanX() == 1 && item.getSpanY() == 1) {
@@ -687,7 +688,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                         if (current != null) {
                             PageLayoutParams lp = current.findDropLayout((int) pos.x, (int) pos.y, item.getSpanX(), item.getSpanY());
                             if (lp != null) {
-                                var view = ViewFinder.createItemView(folderView.getContext(), folderView, item, true);
+                                var view = ItemViews.createItemView(folderView.getContext(), folderView, item, true);
                                 if (view != null) {
                                     item.setX(lp.x);
                                     item.setY(lp.y);
@@ -707,7 +708,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                     float y2 = loc[1] + item.getY() * current.getCellHeight() + folderView.cellPadding;
                                     Home home = Home.instance;
                                     if (home != null) {
-                                        ((ItemOptionView) home.holder.itemOptionView).flyDragViewTo(view, x2, y2);
+                                        ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
                                     }
 
                                     // Queued before the held view is cleared below.
@@ -718,7 +719,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                         }
                     }
                     if (dropped) {
-                        FolderView openFolder = (FolderView) Home.instance.holder.folderView;
+                        FolderView openFolder = (FolderView) Home.instance.views.folderView;
                         // Clearing lastView keeps clearPending from returning the source view to
                         // the folder. Without a drop it stays set and is restored there.
                         openFolder.lastView = null;

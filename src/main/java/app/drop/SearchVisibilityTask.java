@@ -20,9 +20,9 @@ public final class SearchVisibilityTask implements Runnable {
     @Override
     public final void run() {
         if (visible == 0) {
-            ((SearchHome)Home.instance.views.searchHome).views.placeholder.setVisibility(View.GONE);
+            ((SearchHome)Home.instance.views.searchHome).views.requestDefault.setVisibility(View.GONE);
         } else {
-            ((SearchHome)Home.instance.views.searchHome).views.placeholder.setVisibility(View.VISIBLE);
+            ((SearchHome)Home.instance.views.searchHome).views.requestDefault.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 
-import app.core.AppContext;
+import core.AppContext;
 
 import java.util.ArrayList;
 

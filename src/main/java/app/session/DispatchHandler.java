@@ -159,9 +159,9 @@ public final class DispatchHandler
     }
 
     @Override
-    public final z7.a_2 a_4() {
+    public final com.google.android.gms.dynamic.IObjectWrapper a_4() {
         w5.b_2 adLoader = (w5.b_2) this.target;
-        return (z7.a_2) adLoader.O3(adLoader.y, null, "BANNER", null, null).c.d();
+        return (com.google.android.gms.dynamic.IObjectWrapper) adLoader.O3(adLoader.y, null, "BANNER", null, null).c.d();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.session2;
 
-import logging.Logger2;
+import app.utils.Intrinsics;
 
 /**
  * Pairs a mutex with the subscriber currently bound to it. The subscriber starts out null and can
@@ -24,7 +24,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        return Logger2.areEqual(this.mutex, dependency.mutex) && Logger2.areEqual(this.subscriber, dependency.subscriber);
+        return Intrinsics.areEqual(this.mutex, dependency.mutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.session2;
 
-import logging.Logger2;
+import app.utils.Intrinsics;
 
 /**
  * Equality and hash depend only on sessionId, so two instances with the same id are
@@ -10,7 +10,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId) {
-        Logger2.checkNotNull("sessionId", sessionId);
+        Intrinsics.checkNotNull("sessionId", sessionId);
         this.sessionId = sessionId;
     }
 
@@ -21,7 +21,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        if (!Logger2.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
             return false;
         }
         return true;

@@ -78,14 +78,15 @@ import inject.Result;
 import inject.ResultListener;
 import components.PendingList;
 import components.PendingResult;
-import viewutil.ViewFinder;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 import homescreen.DesktopRefreshTask;
 import uitasks.FilterResultsTask;
 import logging.Logger2;
 import holder.BaseItemHolder;
 import request.ContactItemBinding;
-import binding.SearchViews;
-import binding.WallpaperDetailBinding;
+import layout.CellLayoutParams;
+import w2.WallpaperDetailBinding;
 import future.BaseFuture;
 import completion.CompletionHolder;
 
@@ -271,11 +272,11 @@ public final class DispatchRunnable implements Runnable {
                 ((Dock) homeAppListener.home.views.dock).removeItemsByPackage(packageName);
                 ((SlideMenu) homeAppListener.home.views.slideMenu).removeItemsByPackage(packageName);
                 SearchHome searchHome = (SearchHome) homeAppListener.home.views.searchHome;
-                SearchViews searchViews = searchHome.views;
+                CellLayoutParams searchViews = searchHome.views;
                 // The search is re-run with the current text so the removed app drops out of the
                 // results; this is skipped when the search views are not inflated.
                 if (searchViews != null) {
-                    searchHome.performSearch(searchViews.input.getText().toString());
+                    searchHome.performSearch(searchViews.searchInput.getText().toString());
                     return;
                 }
                 return;
@@ -320,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                 widgetActivity.widgetAdapter.items.addAll(widgetList);
                 // The header is hidden while the adapter shows search results.
                 widgetActivity.widgetAdapter.headerHidden = true;
-                widgetActivity.widgetAdapter.notifyDataChanged();
+                widgetActivity.widgetAdapter.notifyDataSetChanged();
                 return;
             case 8:
                 EditWgcClockPickCityActivity editWgcClockPickCityActivity = (EditWgcClockPickCityActivity) this.target;
@@ -350,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList cityList = (ArrayList) this.argument;
                 pickCityActivity.searchAdapter.items.clear();
                 pickCityActivity.searchAdapter.items.addAll(cityList);
-                pickCityActivity.searchAdapter.notifyDataChanged();
+                pickCityActivity.searchAdapter.notifyDataSetChanged();
                 return;
             case 10:
                 SettingsALChild settingsALChild = (SettingsALChild) this.target;
@@ -358,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ProgressBar) settingsALChild.binding.progress).setVisibility(8);
                 settingsALChild.appAdapter.items.clear();
                 settingsALChild.appAdapter.items.addAll(childApps);
-                settingsALChild.appAdapter.notifyDataChanged();
+                settingsALChild.appAdapter.notifyDataSetChanged();
                 return;
             case 11:
                 SettingsHideApp settingsHideApp = (SettingsHideApp) this.target;
@@ -367,35 +368,35 @@ public final class DispatchRunnable implements Runnable {
                 settingsHideApp.views.loading.setVisibility(8);
                 settingsHideApp.adapter.items.clear();
                 settingsHideApp.adapter.items.addAll(hiddenApps);
-                settingsHideApp.adapter.notifyDataChanged();
+                settingsHideApp.adapter.notifyDataSetChanged();
                 return;
             case 12:
                 SettingsIconPacks settingsIconPacks = (SettingsIconPacks) this.target;
                 ArrayList iconPacks = (ArrayList) this.argument;
                 settingsIconPacks.adapter.getItems().clear();
                 settingsIconPacks.adapter.getItems().addAll(iconPacks);
-                settingsIconPacks.adapter.notifyDataChanged();
+                settingsIconPacks.adapter.notifyDataSetChanged();
                 return;
             case 13:
                 SettingsIconStyle settingsIconStyle = (SettingsIconStyle) this.target;
                 ArrayList iconStyles = (ArrayList) this.argument;
-                ((ProgressBar) settingsIconStyle.binding.progress).setVisibility(8);
+                ((ProgressBar) settingsIconStyle.binding.pb).setVisibility(8);
                 if (iconStyles.size() == 0) {
-                    ((RelativeLayout) settingsIconStyle.binding.emptyContainer).setVisibility(8);
-                    ((RecyclerView) settingsIconStyle.binding.recyclerView).setVisibility(8);
+                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(8);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(8);
                 } else {
-                    ((RelativeLayout) settingsIconStyle.binding.emptyContainer).setVisibility(0);
-                    ((RecyclerView) settingsIconStyle.binding.recyclerView).setVisibility(0);
+                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(0);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(0);
                     // A new adapter and layout manager are set each time a non-empty list arrives,
                     // laid out as a two-column grid.
                     settingsIconStyle.iconPackAdapter = new MultiListAdapter(3);
                     settingsIconStyle.iconPackAdapter.host = new GenericHandler(17, settingsIconStyle);
-                    ((RecyclerView) settingsIconStyle.binding.recyclerView).setLayoutManager(new GridLayoutManager(2));
-                    ((RecyclerView) settingsIconStyle.binding.recyclerView).setHasFixedSize(true);
-                    ((RecyclerView) settingsIconStyle.binding.recyclerView).setAdapter(settingsIconStyle.iconPackAdapter);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setLayoutManager(new GridLayoutManager(settingsIconStyle, 2));
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setHasFixedSize(true);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setAdapter(settingsIconStyle.iconPackAdapter);
                     settingsIconStyle.iconPackAdapter.getItems().clear();
                     settingsIconStyle.iconPackAdapter.getItems().addAll(iconStyles);
-                    settingsIconStyle.iconPackAdapter.notifyDataChanged();
+                    settingsIconStyle.iconPackAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -405,7 +406,7 @@ public final class DispatchRunnable implements Runnable {
                 settingsWallpapers.binding.loading.setVisibility(8);
                 settingsWallpapers.adapter.items.clear();
                 settingsWallpapers.adapter.items.addAll(wallpapers);
-                settingsWallpapers.adapter.notifyDataChanged();
+                settingsWallpapers.adapter.notifyDataSetChanged();
                 // 0 is View.VISIBLE and 8 is View.GONE; the empty view shows only when there are
                 // no wallpapers.
                 if (wallpapers.size() == 0) {
@@ -421,7 +422,7 @@ public final class DispatchRunnable implements Runnable {
                 WallpaperDetailBinding wallpaperDetailBinding = settingsWallpapersDetail.binding;
                 // The binding can be null here, in which case the name is not set.
                 if (wallpaperDetailBinding != null) {
-                    wallpaperDetailBinding.nameText.setText(wallpaperName);
+                    wallpaperDetailBinding.tvNameContent.setText(wallpaperName);
                     return;
                 }
                 return;
@@ -515,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                                     singleChild.setLocation(dockItem.getLocation());
                                     singleChild.setState(AppVisibility.Visible);
                                     singleChild.setPage(dockItem.getPage());
-                                    View childView = ViewFinder.createItemView(dock.getContext(), dock, singleChild, false);
+                                    View childView = ItemViews.createItemView(dock.getContext(), dock, singleChild, false);
                                     itemExts.add(new ItemExt(singleChild, childView));
                                     DatabaseManager.get().saveItem(singleChild);
                                 }
@@ -530,7 +531,7 @@ public final class DispatchRunnable implements Runnable {
                         DatabaseManager.get().deleteItem(dockItem.getPackageName());
                         continue;
                     }
-                    View itemView = ViewFinder.createItemView(dock.getContext(), dock, dockItem, false);
+                    View itemView = ItemViews.createItemView(dock.getContext(), dock, dockItem, false);
                     itemExts.add(new ItemExt(dockItem, itemView));
                 }
                 // Views are created here but attached when the posted task runs, and that task

@@ -20,16 +20,17 @@ import app.ads.AppOpenUnavailableListener;
 import app.ads.SimpleCallback;
 import app.common.ActivityRef;
 import app.compat.ErrorLogger;
-import app.holder.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 import app.home.view.CategoryFolderListener;
 import app.launcher.model.IndexListener;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
 import app.library.AppLibraryTask;
-import app.log.Logger2;
+import logging.Logger2;
 import app.pager.PickWidgetPagerAdapter;
 import app.settings.StorageSettingsCallback;
-import app.util.ViewFinder;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.model.CategoryItem;
@@ -145,10 +146,10 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 .setAdsTransformerEnabled(
                         ((PageTransformerType) ((androidx.appcompat.widget.j_2) this.target).x).typeId);
         Toast.makeText(
-                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).activity,
+                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).target,
                 R.string.rewarded_user_earned, 0).show();
         SettingsTransformers.applyTransformer(
-                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).activity,
+                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).target,
                 (PageTransformerType) ((androidx.appcompat.widget.j_2) this.target).x, false);
     }
 
@@ -368,9 +369,9 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
             return;
         }
         ((PickWidgetActivity) this.target).isDetailClosed = true;
-        ((PickWidgetActivity) this.target).binding.detailIcon
+        ((PickWidgetActivity) this.target).binding.detailIvIcon
                 .setImageDrawable(((PickWidgetActivity) this.target).selectedItem.getIcon());
-        ((PickWidgetActivity) this.target).binding.detailLabel
+        ((PickWidgetActivity) this.target).binding.detailTvLabel
                 .setText(((PickWidgetActivity) this.target).selectedItem.getLabel());
         // Below, the pager gets 48 dp side padding and 32 dp page margin. The list shrinks to 0.96
         // and rises by half the 4% height lost plus bottomMargin; a 1000 px list moves by -20 px -
@@ -383,19 +384,19 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         if (((PickWidgetActivity) this.target).selectedItem.getListWgcs().size() > 0) {
             adapter.wgcList.addAll(((PickWidgetActivity) this.target).selectedItem.getListWgcs());
         }
-        ((PickWidgetActivity) this.target).binding.widgetPager.setAdapter(adapter);
+        ((PickWidgetActivity) this.target).binding.vpDetail.setAdapter(adapter);
         ((PickWidgetActivity) this.target).binding.pagerIndicator
-                .setViewPager(((PickWidgetActivity) this.target).binding.widgetPager);
-        ((PickWidgetActivity) this.target).binding.widgetPager
+                .setViewPager(((PickWidgetActivity) this.target).binding.vpDetail);
+        ((PickWidgetActivity) this.target).binding.vpDetail
                 .setPadding(ViewFinder.dpToPx((PickWidgetActivity) this.target, 48), 0,
                         ViewFinder.dpToPx((PickWidgetActivity) this.target, 48), 0);
-        ((PickWidgetActivity) this.target).binding.widgetPager
+        ((PickWidgetActivity) this.target).binding.vpDetail
                 .setPageMargin(ViewFinder.dpToPx((PickWidgetActivity) this.target, 32));
-        ((PickWidgetActivity) this.target).binding.listContainer.animate()
-                .translationY(-((PickWidgetActivity) this.target).binding.listContainer.getHeight() *
+        ((PickWidgetActivity) this.target).binding.llList.animate()
+                .translationY(-((PickWidgetActivity) this.target).binding.llList.getHeight() *
                         0.04000002f / 2f - ((PickWidgetActivity) this.target).bottomMargin)
                 .scaleX(0.96f).scaleY(0.96f).alpha(0.9f).setListener(null).start();
-        ((PickWidgetActivity) this.target).binding.detailContainer.animate().translationY(0f).setListener(
+        ((PickWidgetActivity) this.target).binding.rlDetail.animate().translationY(0f).setListener(
                 new androidx.appcompat.widget.d_2(5, this)).start();
     }
 
@@ -407,7 +408,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
             return;
         }
         ((AppLibrary) this.target).isAnimating = true;
-        ((AppLibrary) this.target).binding.folderTitle.setText(categoryItem.getName());
+        ((AppLibrary) this.target).binding.tvCategoryName.setText(categoryItem.getName());
         ((AppLibrary) this.target).binding.folderView.setAlpha(0f);
         ((AppLibrary) this.target).binding.folderView.setVisibility(View.VISIBLE);
         ((AppLibrary) this.target).binding.folderGrid
@@ -424,7 +425,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 x = 0;
             }
             Item item = Item.newAppItem(app);
-            AppItemViewLite view = ViewFinder.createAppItemView(((AppLibrary) this.target).getContext(), item, null,
+            AppItemViewLite view = ItemViews.createAppItemView(((AppLibrary) this.target).getContext(), item, null,
                     LauncherSettings.getInstance().getIconSize());
             ((AppLibrary) this.target).binding.folderGrid.addItemView(view, x, y, 1, 1);
         }

@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.sp0;
 import com.home.base.manager.BaseSettings;
 import com.home.base.view.EditTextExt;
 
-import app.base.AppContext;
+import core.AppContext;
 import app.callback.StorageSettingsCallback;
 import app.coroutines.ResumableContinuation;
 import app.coroutines.tasks.ImmediateExecutor;
@@ -68,9 +68,9 @@ import app.launcher.model.AnimConstants;
 import app.launcher.model.EndActionListener;
 import app.launcher.model.IndexListener;
 import app.launcher.model.LauncherSettings;
-import app.log.Logger2;
-import app.dialogs.AlertDialogs;
-import app.runner.TaskRunner;
+import logging.Logger2;
+import com.google.android.gms.common.internal.Preconditions;
+import tasks.TaskRunner;
 import app.scope.EvaluationScope;
 import app.sequences.CollectionOps;
 import app.sequences.GeneratedSequence;
@@ -404,7 +404,7 @@ public abstract class CommonUtils {
         task.flushListeners();
         final Object result = resumable.getResult();
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
-          Logger2.probeSuspended(continuation);
+          Intrinsics.probeSuspended(continuation);
         }
         return result;
       }
@@ -897,13 +897,13 @@ public abstract class CommonUtils {
     }
     String error;
     if (i < 0) {
-      error = AlertDialogs.format("%s (%s) must not be negative", "index", (Object)i);
+      error = GmsHelpers.format("%s (%s) must not be negative", "index", (Object)i);
     }
     else {
       if (j < 0) {
         throw new IllegalArgumentException(i81.f("negative size: ", j));
       }
-      error = AlertDialogs.format("%s (%s) must be less than size (%s)", "index", (Object)i, (Object)j);
+      error = GmsHelpers.format("%s (%s) must be less than size (%s)", "index", (Object)i, (Object)j);
     }
     throw new IndexOutOfBoundsException(error);
   }
@@ -1109,7 +1109,7 @@ public abstract class CommonUtils {
    * form first, so "12.5" matches whole instead of as "12".
    */
   public static List splitDecimalNumbers(final String text, final String decimalSeparator) {
-    Logger2.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
+    Intrinsics.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
     final PatternMatcher matcher = new PatternMatcher("(\\d+\\" + decimalSeparator + "\\d+)|(\\d+\\" + decimalSeparator + ")|(\\" + decimalSeparator + "\\d+)|(\\" + decimalSeparator + ")|(\\d+)");
     if (0 > text.length()) {
       final StringBuilder sb = new StringBuilder();
@@ -1154,9 +1154,9 @@ public abstract class CommonUtils {
    * becomes "1234567.89" before formatting.
    */
   public static String formatLocalizedNumbers(final String text, final String decimalSeparator, final String groupingSeparator) {
-    Logger2.checkParamNotNull("text", (Object)text);
-    Logger2.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
-    Logger2.checkParamNotNull("groupingSeparatorSymbol", (Object)groupingSeparator);
+    Intrinsics.checkParamNotNull("text", (Object)text);
+    Intrinsics.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
+    Intrinsics.checkParamNotNull("groupingSeparatorSymbol", (Object)groupingSeparator);
     String result = TextOps.replace(text, groupingSeparator, "");
     final Iterable iterable = (Iterable) splitDecimalNumbers(result, decimalSeparator);
     final ArrayList list = new ArrayList(CollectionOps.sizeOrDefault(iterable));
@@ -1166,9 +1166,9 @@ public abstract class CommonUtils {
       if (TextOps.contains(number, decimalSeparator)) {
         if (CharSequenceOps.first(number) != decimalSeparator.charAt(0)) {
           final String substring = number.substring(0, TextOps.indexOf(number, decimalSeparator, 0, false, 6));
-          Logger2.checkValueNotNull("this as java.lang.String\u2026ing(startIndex, endIndex)", (Object)substring);
+          Intrinsics.checkValueNotNull("this as java.lang.String\u2026ing(startIndex, endIndex)", (Object)substring);
           final String substring2 = number.substring(TextOps.indexOf(number, decimalSeparator, 0, false, 6) + 1);
-          Logger2.checkValueNotNull("this as java.lang.String).substring(startIndex)", (Object)substring2);
+          Intrinsics.checkValueNotNull("this as java.lang.String).substring(startIndex)", (Object)substring2);
           number = new DecimalFormat().format(new BigDecimal(substring)) + decimalSeparator + substring2;
         }
       }
@@ -1184,7 +1184,7 @@ public abstract class CommonUtils {
     while (matchIterator.hasNext()) {
       final int next = n + 1;
       if (n < 0) {
-        Logger2.throwIndexOverflow();
+        Intrinsics.throwIndexOverflow();
         throw null;
       }
       result = TextOps.replace(result, (String)matchIterator.next(), (String)list.get(n));
@@ -1198,9 +1198,9 @@ public abstract class CommonUtils {
    * google_app_id is missing.
    */
   public static String getGoogleAppId(final Context context, final String packageName) {
-    AlertDialogs.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     final Resources resources = context.getResources();
-    final int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty((CharSequence)packageName) ? AlertDialogs.getResourcePackage(context) : packageName);
+    final int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty((CharSequence)packageName) ? GmsHelpers.getResourcePackage(context) : packageName);
     if (identifier != 0) {
       try {
         return resources.getString(identifier);
@@ -1264,7 +1264,7 @@ public abstract class CommonUtils {
         s = outOfBoundsMessage("end index", end, size);
       }
       else {
-        s = AlertDialogs.format("end index (%s) must not be less than start index (%s)", (Object)end, (Object)start);
+        s = GmsHelpers.format("end index (%s) must not be less than start index (%s)", (Object)end, (Object)start);
       }
     }
     else {
@@ -1300,10 +1300,10 @@ public abstract class CommonUtils {
    */
   public static String outOfBoundsMessage(final String desc, final int index, final int size) {
     if (index < 0) {
-      return AlertDialogs.format("%s (%s) must not be negative", (Object)desc, (Object)index);
+      return GmsHelpers.format("%s (%s) must not be negative", (Object)desc, (Object)index);
     }
     if (size >= 0) {
-      return AlertDialogs.format("%s (%s) must not be greater than size (%s)", (Object)desc, (Object)index, (Object)size);
+      return GmsHelpers.format("%s (%s) must not be greater than size (%s)", (Object)desc, (Object)index, (Object)size);
     }
     throw new IllegalArgumentException(i81.f("negative size: ", size));
   }
@@ -1374,7 +1374,7 @@ public abstract class CommonUtils {
    * Default returns null after the null check on context.
    */
   public a0_2 onCreateFragment(final androidx.activity.j_2 context, final Object o) {
-    Logger2.checkParamNotNull("context", context);
+    Intrinsics.checkParamNotNull("context", context);
     return null;
   }
 
@@ -1424,7 +1424,7 @@ public abstract class CommonUtils {
 
   public abstract Map getCapturedViews();
 
-  public abstract z7.a_2 getAppConfig();
+  public abstract com.google.android.gms.dynamic.IObjectWrapper getAppConfig();
 
   public abstract Intent createLaunchIntent(final androidx.activity.j_2 context, final Object input);
 

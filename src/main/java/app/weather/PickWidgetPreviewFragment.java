@@ -25,7 +25,7 @@ import holder.FileItemBinding;
 
 import logging.Logger2;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shows a preview image, label and description, either for a system widget (providerInfo) or for a

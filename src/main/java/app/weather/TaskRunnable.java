@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
 
                 // In landscape the screen's width and height swap places.
                 AppContext appContext = Application.appContext;
-                BaseActivity home = Home.activity;
+                BaseActivity home = Home.instance;
                 // A missing Home activity is treated as portrait.
                 boolean landscape = home != null
                         && home.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

@@ -30,7 +30,7 @@ import d0.StorageSettingsCallback;
 import app.adapter.WeatherDailyAdapter;
 import app.adapter.WeatherHourlyAdapter;
 
-import h8.TaskRunner;
+import tasks.TaskRunner;
 
 import j6.ViewUtils;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import qc.EventBus;
 import qc.Subscribe;
 
-import r3.PrefsChangedEvent;
+import events.PrefsChangedEvent;
 
 import w2.IconStyleViews;
 
@@ -152,14 +152,14 @@ public class WeatherFragment extends u_2 {
 
                                                                                             o();
                                                                                             RecyclerView r = rcHourly;
-                                                                                            r.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                                                                                            r.setLayoutManager(new LinearLayoutManager(r.getContext(), LinearLayoutManager.HORIZONTAL, false));
                                                                                             ((RecyclerView) binding.rcHourly).setHasFixedSize(true);
                                                                                             hourlyAdapter = new WeatherHourlyAdapter();
                                                                                             ((RecyclerView) binding.rcHourly).setAdapter(hourlyAdapter);
 
                                                                                             RecyclerView rcd = (RecyclerView) binding.rcDaily;
                                                                                             o();
-                                                                                            rcd.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                                                                                            rcd.setLayoutManager(new LinearLayoutManager(rcd.getContext(), LinearLayoutManager.VERTICAL, false));
                                                                                             ((RecyclerView) binding.rcDaily).setHasFixedSize(true);
                                                                                             dailyAdapter = new WeatherDailyAdapter();
                                                                                             ((RecyclerView) binding.rcDaily).setAdapter(dailyAdapter);
@@ -260,16 +260,16 @@ public class WeatherFragment extends u_2 {
             // With no pressure value the pressure block keeps its earlier text, dial and tendency
             // icon.
             if (pressure != null) {
-                ((TextViewExt) pressureBlock.binding.tvPressure).setText(pressure.Metric.getValueInt() + "\nhPa");
-                ((WeatherBlockPressureCenter) pressureBlock.binding.pressureCenter).setPressure(pressure);
+                ((TextViewExt) pressureBlock.binding.D).setText(pressure.Metric.getValueInt() + "\nhPa");
+                ((WeatherBlockPressureCenter) pressureBlock.binding.C).setPressure(pressure);
                 // Tendency code "F" shows the down arrow, "R" the up arrow, and any other code the
                 // steady icon.
                 if (tendencyCode.equals("F")) {
-                    ((ImageView) pressureBlock.binding.ivTendency).setImageResource(R.drawable.weather_pressure_iv_down);
+                    ((ImageView) pressureBlock.binding.A).setImageResource(R.drawable.weather_pressure_iv_down);
                 } else if (tendencyCode.equals("R")) {
-                    ((ImageView) pressureBlock.binding.ivTendency).setImageResource(R.drawable.weather_pressure_iv_up);
+                    ((ImageView) pressureBlock.binding.A).setImageResource(R.drawable.weather_pressure_iv_up);
                 } else {
-                    ((ImageView) pressureBlock.binding.ivTendency).setImageResource(R.drawable.weather_pressure_iv_steady);
+                    ((ImageView) pressureBlock.binding.A).setImageResource(R.drawable.weather_pressure_iv_steady);
                 }
             }
 
@@ -286,7 +286,7 @@ public class WeatherFragment extends u_2 {
                 // items plus new ones.
                 hourlyAdapter.items.clear();
                 hourlyAdapter.items.addAll(hourly);
-                hourlyAdapter.notifyItemsChanged();
+                hourlyAdapter.notifyDataSetChanged();
             } else ((LinearLayout) binding.llHourly).setVisibility(View.GONE);
 
             ArrayList<WeatherManager.WeatherDaily> daily = CacheManager.weatherDaily(currentLocation.Key);
@@ -297,7 +297,7 @@ public class WeatherFragment extends u_2 {
                 ((LinearLayout) binding.llDaily).setVisibility(View.VISIBLE);
                 dailyAdapter.items.clear();
                 dailyAdapter.items.addAll(daily);
-                dailyAdapter.notifyItemsChanged();
+                dailyAdapter.notifyDataSetChanged();
 
             } else ((LinearLayout) binding.llDaily).setVisibility(View.GONE);
 

@@ -1,6 +1,6 @@
 package util.executor;
 
-import checks.AlertDialogs;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -22,7 +22,7 @@ public final class SequentialExecutor implements Executor {
 	public long runCounter = 0;
 
 	public SequentialExecutor(Executor executor) {
-		AlertDialogs.checkNotNull(executor);
+		Preconditions.checkNotNull(executor);
 		delegate = executor;
 	}
 
@@ -34,7 +34,7 @@ public final class SequentialExecutor implements Executor {
 	public final SequentialExecutionTask runner = new SequentialExecutionTask(this, 0);
 
 	@Override public void execute(Runnable task) {
-		AlertDialogs.checkNotNull(task);
+		Preconditions.checkNotNull(task);
 		long oldRunCounter;
 		SequentialExecutionTask submittedTask;
 		synchronized (queue) {

@@ -3,8 +3,8 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import dialogs.AlertDialogs;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable that carries a single int.
@@ -21,8 +21,8 @@ public final class IntParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here must be handed back to finishObjectHeader. The value is
         // written as field number 2, which the reader looks for.
-        int header = AlertDialogs.beginObjectHeader(dest, 20293);
-        AlertDialogs.writeInt(dest, 2, this.code);
-        AlertDialogs.finishObjectHeader(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.tk;
 
 import java.util.List;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface served by MobileAdsSettingManagerStub, with one transaction code per method.
@@ -43,11 +43,11 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void setDefaultAdUnit(String str);
 
-    void setAdContext(ObjectWrapper iObjectWrapper, String feature);
+    void setAdContext(IObjectWrapper iObjectWrapper, String feature);
 
     void setEventListener(tk tk);
 
-    void openAdInspector(ObjectWrapper iObjectWrapper, String callingPackage);
+    void openAdInspector(IObjectWrapper iObjectWrapper, String callingPackage);
 
     boolean isMuted();
 

@@ -14,8 +14,7 @@ import com.google.android.gms.internal.ads.tk;
 
 import java.util.List;
 
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the settings manager. The descriptor must equal the caller's, and codes 1 to 18
@@ -62,7 +61,7 @@ public abstract class MobileAdsSettingManagerStub extends r9_2 implements Mobile
                 break;
             case 5:
                 // Code 5 reads the binder before the string.
-                ObjectWrapper inspectorWrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper inspectorWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 String readString2 = parcel.readString();
                 s9_2.b(parcel);
                 openAdInspector(inspectorWrapper, readString2);
@@ -72,7 +71,7 @@ public abstract class MobileAdsSettingManagerStub extends r9_2 implements Mobile
                 // Code 6 reads the string before the binder, the reverse of code 5. Each order
                 // must match the sender's write order exactly.
                 String readString3 = parcel.readString();
-                ObjectWrapper contextWrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 s9_2.b(parcel);
                 setAdContext(contextWrapper, readString3);
                 reply.writeNoException();

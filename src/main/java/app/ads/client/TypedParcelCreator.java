@@ -1,20 +1,20 @@
 package app.ads.client;
 
-import static parcelreader.ParcelReader.checkSize;
-import static parcelreader.ParcelReader.createBundle;
-import static parcelreader.ParcelReader.createParcelable;
-import static parcelreader.ParcelReader.createString;
-import static parcelreader.ParcelReader.createStringList;
-import static parcelreader.ParcelReader.createTypedArray;
-import static parcelreader.ParcelReader.createTypedList;
-import static parcelreader.ParcelReader.ensureAtEnd;
-import static parcelreader.ParcelReader.readBoolean;
-import static parcelreader.ParcelReader.readIBinder;
-import static parcelreader.ParcelReader.readInt;
-import static parcelreader.ParcelReader.readLong;
-import static parcelreader.ParcelReader.readSize;
-import static parcelreader.ParcelReader.skipUnknownField;
-import static parcelreader.ParcelReader.validateObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readFloat;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader;
 
 import android.accounts.Account;
 import android.app.PendingIntent;
@@ -36,8 +36,8 @@ import com.google.android.gms.location.LocationRequest;
 import common.ConsentInfo;
 import common.PackageCheckResult;
 import common.PackageInfoResult;
-import common.ResolutionResult;
-import common.TimedError;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import service.AccountInfoParcel;
 import service.ClientExtrasParcel;
 import service.ClientFlagsParcel;
@@ -49,7 +49,7 @@ import service.ServiceInfoParcel;
 import service.ServiceRequest;
 import settings.AdSettingsParcel;
 import overlay.IntentCallbackParcel;
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import values.NamedValue;
 import location.LocationRequestParcel;
 import location.ServiceConnectionInfo;
@@ -69,23 +69,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     public static void writeServiceRequest(ServiceRequest request, Parcel parcel, int flags) {
-        // 20293 (0x4F45) is the object header id
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, request.clientVersion);
-        ParcelWriter.writeInt(parcel, 2, request.calledPackageVersion);
-        ParcelWriter.writeInt(parcel, 3, request.versionCode);
-        ParcelWriter.writeString(parcel, 4, request.packageName);
-        ParcelWriter.writeIBinder(parcel, 5, request.serviceBinder);
-        ParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags);
-        ParcelWriter.writeBundle(parcel, 7, request.data);
-        ParcelWriter.writeParcelable(parcel, 8, request.account, flags);
-        ParcelWriter.writeTypedArray(parcel, 10, request.clientSupportedFeatures, flags);
-        ParcelWriter.writeTypedArray(parcel, 11, request.serverSupportedFeatures, flags);
-        ParcelWriter.writeBoolean(parcel, 12, request.favoredForDevice);
-        ParcelWriter.writeInt(parcel, 13, request.minApiLevel);
-        ParcelWriter.writeBoolean(parcel, 14, request.idTokenRequested);
-        ParcelWriter.writeString(parcel, 15, request.idToken);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        // beginObjectHeader writes the object header id 20293 (0x4F45)
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, request.clientVersion);
+        SafeParcelWriter.writeInt(parcel, 2, request.calledPackageVersion);
+        SafeParcelWriter.writeInt(parcel, 3, request.versionCode);
+        SafeParcelWriter.writeString(parcel, 4, request.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, request.serviceBinder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, request.data, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, request.clientSupportedFeatures, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, request.serverSupportedFeatures, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, request.favoredForDevice);
+        SafeParcelWriter.writeInt(parcel, 13, request.minApiLevel);
+        SafeParcelWriter.writeBoolean(parcel, 14, request.idTokenRequested);
+        SafeParcelWriter.writeString(parcel, 15, request.idToken, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -138,9 +138,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 22:
                 return new ServiceRequest[size];
             case 23:
-                return new ResolutionResult[size];
+                return new ConnectionResult[size];
             case 24:
-                return new TimedError[size];
+                return new Feature[size];
             case 25:
                 return new ConsentInfo[size];
             case 26:
@@ -640,8 +640,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             adSettingsAdNetworks = readBoolean(parcel, recordType);
                             break;
                         case '\u0006':
-                            checkSize(parcel, recordType, 4);
-                            adSettingsScale = parcel.readFloat();
+                            adSettingsScale = readFloat(parcel, recordType);
                             break;
                         case '\u0007':
                             adSettingsAdContentLimit = readInt(parcel, recordType);
@@ -789,14 +788,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
                 ensureAtEnd(parcel, end);
-                return new Scope(scopeScopeUri, scopeVersionCode);
+                return new Scope(scopeScopeUri);
             case 13:
                 end = validateObjectHeader(parcel);
                 int statusVersionCode = 0;
                 int status = 0;
                 String statusMessage = null;
                 PendingIntent pendingIntent = null;
-                ResolutionResult resolutionResult = null;
+                ConnectionResult resolutionResult = null;
 
                 while (parcel.dataPosition() < end) {
                     int recordType = parcel.readInt();
@@ -811,7 +810,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             pendingIntent = (PendingIntent) createParcelable(parcel, recordType, PendingIntent.CREATOR);
                             break;
                         case '\u0004':
-                            resolutionResult = (ResolutionResult) createParcelable(parcel, recordType, ResolutionResult.CREATOR);
+                            resolutionResult = (ConnectionResult) createParcelable(parcel, recordType, ConnectionResult.CREATOR);
                             break;
                         case '\u03e8':
                             statusVersionCode = readInt(parcel, recordType);
@@ -823,7 +822,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
                 ensureAtEnd(parcel, end);
-                return new Status(statusVersionCode, status, statusMessage, pendingIntent, resolutionResult);
+                // The real Status takes the resolution from its ConnectionResult when there is one
+                return resolutionResult != null ? new Status(resolutionResult, statusMessage, status) : new Status(status, statusMessage, pendingIntent);
             case 14:
                 end = validateObjectHeader(parcel);
                 int scopeInfoFeatureIndex = 0;
@@ -949,7 +949,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 18:
                 end = validateObjectHeader(parcel);
                 IBinder infoParcelService = null;
-                ResolutionResult infoParcelResolution = null;
+                ConnectionResult infoParcelResolution = null;
                 int infoParcelVersionCode2 = 0;
                 boolean infoParcelResolutionNeeded = false;
                 boolean infoParcelInterfaceOnly = false;
@@ -963,7 +963,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 infoParcelService = readIBinder(parcel, recordType);
                                 break;
                             case '\u0003':
-                                infoParcelResolution = (ResolutionResult) createParcelable(parcel, recordType, ResolutionResult.CREATOR);
+                                infoParcelResolution = (ConnectionResult) createParcelable(parcel, recordType, ConnectionResult.CREATOR);
                                 break;
                             case '\u0004':
                                 infoParcelResolutionNeeded = readBoolean(parcel, recordType);
@@ -1019,7 +1019,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 20:
                 end = validateObjectHeader(parcel);
                 Bundle extrasParcelBuffer = null;
-                TimedError[] extrasParcelDetails = null;
+                Feature[] extrasParcelDetails = null;
                 int extrasParcelLimit = 0;
                 IntArrayParcel extrasParcelAnnotation = null;
 
@@ -1038,7 +1038,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 extrasParcelLimit = readInt(parcel, recordType);
                             }
                         } else {
-                            extrasParcelDetails = (TimedError[]) createTypedArray(parcel, recordType, TimedError.CREATOR);
+                            extrasParcelDetails = (Feature[]) createTypedArray(parcel, recordType, Feature.CREATOR);
                         }
                     } else {
                         extrasParcelBuffer = createBundle(parcel, recordType);
@@ -1114,8 +1114,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
                 Bundle data = new Bundle();
                 Account account = null;
-                TimedError[] clientSupportedFeatures = ServiceRequest.DEFAULT_FEATURES;
-                TimedError[] serverSupportedFeatures = clientSupportedFeatures;
+                Feature[] clientSupportedFeatures = ServiceRequest.DEFAULT_FEATURES;
+                Feature[] serverSupportedFeatures = clientSupportedFeatures;
                 boolean favoredForDevice = false;
                 int minApiLevel = 0;
                 boolean idTokenRequested = false;
@@ -1149,10 +1149,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             account = (Account) createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case '\n':
-                            clientSupportedFeatures = (TimedError[]) createTypedArray(parcel, header, TimedError.CREATOR);
+                            clientSupportedFeatures = (Feature[]) createTypedArray(parcel, header, Feature.CREATOR);
                             break;
                         case '\u000b':
-                            serverSupportedFeatures = (TimedError[]) createTypedArray(parcel, header, TimedError.CREATOR);
+                            serverSupportedFeatures = (Feature[]) createTypedArray(parcel, header, Feature.CREATOR);
                             break;
                         case '\f':
                             favoredForDevice = readBoolean(parcel, header);
@@ -1204,7 +1204,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
                 ensureAtEnd(parcel, end);
-                return new ResolutionResult(resolutionStatus, resolutionErrorCode, resolution, message);
+                return new ConnectionResult(resolutionErrorCode, resolution, message);
             case 24:
                 end = validateObjectHeader(parcel);
                 int error = 0;
@@ -1230,7 +1230,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
                 ensureAtEnd(parcel, end);
-                return new TimedError(error, timedErrorTimestamp, timedErrorError);
+                return new Feature(timedErrorError, error, timedErrorTimestamp);
             case 25:
                 end = validateObjectHeader(parcel);
                 String consentInfoPackageName = null;

@@ -1,17 +1,19 @@
 package app.cache.strategy;
 
-import anim.CrossFadeTransition;
-import load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.load.DataSource;
 
 /**
- * Memory-cache hits get NeverCached. Every other source shares one CrossFadeTransition built from
+ * Memory-cache hits get NeverCached. Every other source shares one DrawableCrossFadeTransition built from
  * size and useDiskCache.
  */
 public final class SizedStrategyProvider implements StrategyProvider {
     public final int size;
     public final boolean useDiskCache;
 
-    public CrossFadeTransition engine;
+    public DrawableCrossFadeTransition engine;
 
     public SizedStrategyProvider(int size, boolean useDiskCache) {
         this.size = size;
@@ -19,13 +21,13 @@ public final class SizedStrategyProvider implements StrategyProvider {
     }
 
     @Override
-    public final FolderListener select(DataSource ds) {
+    public final Transition select(DataSource ds) {
         if (ds == DataSource.MEMORY_CACHE) {
             return NeverCached.INSTANCE;
         } else {
             // created lazily on first non-memory load
             if (engine == null) {
-                engine = new CrossFadeTransition(size, useDiskCache);
+                engine = new DrawableCrossFadeTransition(size, useDiskCache);
             }
             return engine;
         }

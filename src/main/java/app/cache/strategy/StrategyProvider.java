@@ -1,10 +1,12 @@
 package app.cache.strategy;
 
-import load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Picks the transition listener for a load based on where its data came from.
  */
 public interface StrategyProvider {
-    FolderListener select(DataSource ds);
+    Transition select(DataSource ds);
 }

@@ -5,10 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.compat.ColorCompat;
-import app.core.AppContext;
+import core.AppContext;
 import app.launcher.model.LauncherSettings;
-import app.log.Logger2;
-import app.ui.ViewFinder;
+import logging.Logger2;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -64,7 +65,7 @@ public final class AppLoader implements Runnable {
                         column = 0;
                         row++;
                     }
-                    final AppItemViewLite itemView = ViewFinder.createItemView(activity, null, i, LauncherSettings.getInstance().getIconSize());
+                    final AppItemViewLite itemView = ItemViews.createItemView(activity, null, i, LauncherSettings.getInstance().getIconSize());
                     if (activity.multiMode) {
                         itemView.setRoundStyle(ColorCompat.getColor(AppContext.context, R.color.colorAccent), ViewFinder.dpToPx(AppContext.context, 10));
                     }
@@ -79,18 +80,18 @@ public final class AppLoader implements Runnable {
                 activity.runOnUiThread(new AppLoader(activity, 1));
                 break;
             default:
-                ((CellContainerScroll) activity.binding.cellContainer).setGridSize(4, (int) Math.ceil(activity.selectedApps.size() / 4f));
+                ((CellContainerScroll) activity.binding.y).setGridSize(4, (int) Math.ceil(activity.selectedApps.size() / 4f));
                 for (AppItemHolder i : activity.selectedApps) {
-                    ((CellContainerScroll) activity.binding.cellContainer).addViewInCell(i.view, i.column, i.row, 1, 1);
+                    ((CellContainerScroll) activity.binding.y).addViewInCell(i.view, i.column, i.row, 1, 1);
                 }
-                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                ((ProgressBar) activity.binding.B).setVisibility(View.GONE);
 
                 if (activity.multiMode) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((CellContainerScroll) activity.binding.cellContainer).getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((CellContainerScroll) activity.binding.y).getLayoutParams();
                     // The bottom bar's height is read here, so it must already be laid out; before
                     // layout, getHeight() is 0.
-                    layoutParams.bottomMargin = ((TextViewExt)activity.binding.bottomBar).getHeight() + ViewFinder.dpToPx(activity, 12);
-                    ((CellContainerScroll) activity.binding.cellContainer).setLayoutParams(layoutParams);
+                    layoutParams.bottomMargin = ((TextViewExt)activity.binding.D).getHeight() + ViewFinder.dpToPx(activity, 12);
+                    ((CellContainerScroll) activity.binding.y).setLayoutParams(layoutParams);
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import homescreen.FolderPagerAdapter;
 import app.home.view.CellLayout;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import app.utils.CommonUtils;
 
 import com.bo.ios.launcher.ui.activity.Home;
@@ -25,13 +25,13 @@ import com.future.ios.launcher.R;
  * One listener serves several screens. `type` must match the class of `target`, because each
  * branch casts it: 0 Home, 1 WeatherActivity, 2 SettingsTransformers, any other value FolderView.
  */
-public final class PagerListener implements PageChangeListener {
+public final class PagerListener implements OnPageChangeListener {
     public final int type;
 
     public final KeyEvent.Callback target;
 
     @Override
-    public void onPageScrolled() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public PagerListener(KeyEvent.Callback target, int type) {
@@ -69,7 +69,7 @@ public final class PagerListener implements PageChangeListener {
                     // This follows the desktop transformer setting, like case 0, but has no
                     // edit-mode check.
                     if (LauncherSettings.getInstance().getDesktopTransformerId() == PageTransformerType.Random.typeId) {
-                        ((ViewPager) self.binding.viewPager).D(PageTransformerType.Random.pickTransformer());
+                        ((ViewPager) self.binding.viewPagerDemo).D(PageTransformerType.Random.pickTransformer());
                     }
                 }
                 break;

@@ -30,17 +30,17 @@ public final class PickWidgetClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 2:
-                activity.binding.searchInput.setText("");
+                activity.binding.etSearch.setText("");
                 break;
             case 3:
                 // This acts only while the search box is open. It restores the hint, clears the
                 // text and hides the keyboard.
-                if (activity.binding.searchBox.getVisibility() == View.VISIBLE) {
-                    activity.binding.searchHint.setVisibility(View.VISIBLE);
-                    activity.binding.searchBox.setVisibility(View.GONE);
-                    activity.binding.cancelButton.setVisibility(View.GONE);
-                    activity.binding.searchInput.setText("");
-                    CommonUtils.hideKeyboard(activity, activity.binding.searchInput);
+                if (activity.binding.rlSearch.getVisibility() == View.VISIBLE) {
+                    activity.binding.llMask.setVisibility(View.VISIBLE);
+                    activity.binding.rlSearch.setVisibility(View.GONE);
+                    activity.binding.tvCancel.setVisibility(View.GONE);
+                    activity.binding.etSearch.setText("");
+                    CommonUtils.hideKeyboard(activity, activity.binding.etSearch);
                 }
                 break;
             default:
@@ -50,13 +50,13 @@ public final class PickWidgetClickListener implements View.OnClickListener {
                     activity.isDetailClosed = true;
                     // A view's property animator keeps its listener across animate() calls.
                     // Clearing it stops an earlier end callback from firing again.
-                    activity.binding.listSheet.animate().translationY(activity.binding.listSheet.getHeight())
+                    activity.binding.llList.animate().translationY(activity.binding.llList.getHeight())
                             .setListener(null)
                             .start();
-                    activity.binding.detailSheet.animate().translationY(activity.binding.detailSheet.getHeight())
+                    activity.binding.rlDetail.animate().translationY(activity.binding.rlDetail.getHeight())
                             .setListener(null)
                             .start();
-                    activity.binding.backgroundView.animate()
+                    activity.binding.flRoot.animate()
                             .alpha(0)
                             .setListener(new WidgetAnimationEndListener(activity, 3))
                             .start();

@@ -3,7 +3,7 @@ package app.home.actions;
 import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.WidgetManager;
@@ -33,14 +33,14 @@ public final class PickWidgetTask implements Runnable {
             case 0:
                 // The offset equals the sheet's own height, so the sheet is fully out of place
                 // before alpha becomes 1.
-                activity.binding.detailSheet.setTranslationY(activity.binding.detailSheet.getHeight());
-                activity.binding.detailSheet.setAlpha(1f);
+                activity.binding.rlDetail.setTranslationY(activity.binding.rlDetail.getHeight());
+                activity.binding.rlDetail.setAlpha(1f);
                 break;
             case 1:
-                activity.binding.listSheet.setTranslationY(activity.binding.listSheet.getHeight());
-                activity.binding.listSheet.setAlpha(1f);
+                activity.binding.llList.setTranslationY(activity.binding.llList.getHeight());
+                activity.binding.llList.setAlpha(1f);
                 // Listener type 2 starts loading providers only after this slide-up ends.
-                activity.binding.listSheet.animate()
+                activity.binding.llList.animate()
                         .translationY(0)
                         .setListener(new WidgetAnimationEndListener(activity, 2))
                         .start();
@@ -85,14 +85,14 @@ public final class PickWidgetTask implements Runnable {
                 activity.widgetAdapter.items.clear();
                 activity.widgetAdapter.items.addAll(activity.items);
                 activity.widgetAdapter.headerHidden = false;
-                activity.widgetAdapter.d();
-                activity.binding.progressBar.setVisibility(View.GONE);
+                activity.widgetAdapter.notifyDataSetChanged();
+                activity.binding.pb.setVisibility(View.GONE);
                 break;
             default:
                 activity.widgetAdapter.items.clear();
                 activity.widgetAdapter.items.addAll(activity.items);
                 activity.widgetAdapter.headerHidden = false;
-                activity.widgetAdapter.d();
+                activity.widgetAdapter.notifyDataSetChanged();
                 break;
         }
     }

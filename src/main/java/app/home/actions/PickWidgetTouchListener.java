@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.v0_2;
 
 import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 
@@ -26,29 +25,29 @@ public final class PickWidgetTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (type){
             case 0:
-                if (activity.binding.detailSheet.getTranslationY() != 0) {
-                    PickWidgetActivity.handleTouch(activity, event, activity.binding.listSheet);
+                if (activity.binding.rlDetail.getTranslationY() != 0) {
+                    PickWidgetActivity.handleTouch(activity, event, activity.binding.llList);
                     return true;
                 }
                 break;
             case 1:
-                PickWidgetActivity.handleTouch(activity, event, activity.binding.detailSheet);
+                PickWidgetActivity.handleTouch(activity, event, activity.binding.rlDetail);
                 return true;
             default:
                 // While the sheets are closing, touches are consumed so nothing can be dragged.
                 if (activity.isDetailClosed) return true;
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.recyclerView.getLayoutManager();
-                View firstChild = layoutManager.S0(0, layoutManager.w(), true, false);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.rcView.getLayoutManager();
+                View firstChild = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
                 // The position is -1 when no child is found, which counts as not at the top.
-                final int firstVisibleItemPosition = firstChild == null ? -1 : v0_2.L(firstChild);
+                final int firstVisibleItemPosition = firstChild == null ? -1 : layoutManager.getPosition(firstChild);
 
                 // the sheet is dragged only while the list is scrolled to its top
                 if (firstVisibleItemPosition == 0) {
-                    PickWidgetActivity.handleTouch(activity, event, activity.binding.listSheet);
+                    PickWidgetActivity.handleTouch(activity, event, activity.binding.llList);
                     // The touch is consumed only once the sheet has moved. Otherwise the list
                     // keeps scrolling normally.
-                    if (activity.binding.listSheet.getTranslationY() != 0) {
+                    if (activity.binding.llList.getTranslationY() != 0) {
                         return true;
                     }
                 } else {

@@ -26,9 +26,9 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Returning false while the detail sheet rests at 0 hands the touch back to normal
         // handling.
-        if (activity.binding.detailSheet.getTranslationY() == 0) return false;
+        if (activity.binding.rlDetail.getTranslationY() == 0) return false;
 
-        PickWidgetActivity.handleTouch(activity, event, activity.binding.listSheet);
+        PickWidgetActivity.handleTouch(activity, event, activity.binding.llList);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getRawX();
@@ -41,12 +41,12 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
                 float upY = event.getRawY() - downY;
                 long upTime = System.currentTimeMillis() - downTime;
                 // a short tap opens the search box
-                if (Math.abs(upX) < AnimConstants.touchSlop && Math.abs(upY) < AnimConstants.touchSlop && upTime <= 280) {
-                    if (activity.binding.searchHint.getVisibility() == View.VISIBLE) {
-                        activity.binding.searchHint.setVisibility(View.GONE);
-                        activity.binding.searchBox.setVisibility(View.VISIBLE);
-                        activity.binding.cancelButton.setVisibility(View.VISIBLE);
-                        CommonUtils.showKeyboard(activity, activity.binding.searchInput);
+                if (Math.abs(upX) < AnimConstants.mediumOffset && Math.abs(upY) < AnimConstants.mediumOffset && upTime <= 280) {
+                    if (activity.binding.llMask.getVisibility() == View.VISIBLE) {
+                        activity.binding.llMask.setVisibility(View.GONE);
+                        activity.binding.rlSearch.setVisibility(View.VISIBLE);
+                        activity.binding.tvCancel.setVisibility(View.VISIBLE);
+                        CommonUtils.showKeyboard(activity, activity.binding.etSearch);
                     }
                 }
                 break;

@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import app.concurrent.TaskRunner;
+import tasks.TaskRunner;
 import app.launcher.model.WidgetType;
 
 import com.bo.ios.launcher.manager.WidgetManager;
@@ -60,10 +60,10 @@ public final class WidgetAnimationEndListener extends AnimatorListenerAdapter {
                     Item item;
                     // The pager index below getList().size() picks an installed provider to bind.
                     // Any other index is read, unchanged, from getListWgcs().
-                    if (activity.selectedItem.getList().size() > activity.binding.previewPager.getCurrentItem()) {
-                        WidgetManager.get().bindWidget((AppWidgetProviderInfo) activity.selectedItem.getList().get(activity.binding.previewPager.getCurrentItem()));
+                    if (activity.selectedItem.getList().size() > activity.binding.vpDetail.getCurrentItem()) {
+                        WidgetManager.get().bindWidget((AppWidgetProviderInfo) activity.selectedItem.getList().get(activity.binding.vpDetail.getCurrentItem()));
                     } else {
-                        item = Item.newWGCItem((WidgetType) activity.selectedItem.getListWgcs().get(activity.binding.previewPager.getCurrentItem()));
+                        item = Item.newWGCItem((WidgetType) activity.selectedItem.getListWgcs().get(activity.binding.vpDetail.getCurrentItem()));
 
                         // Without Home.instance and its views, the item is built but never placed,
                         // yet the activity still finishes.
@@ -71,7 +71,7 @@ public final class WidgetAnimationEndListener extends AnimatorListenerAdapter {
                             // A visible SlideMenu takes the new item; otherwise it goes to the
                             // desktop.
                             if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE) {
-                                if (((SlideMenu) Home.instance.views.slideMenu).cellHolder == null) {
+                                if (((SlideMenu) Home.instance.views.slideMenu).binding == null) {
                                     // With no cellHolder, the method returns before finish(), so
                                     // the picker stays open.
                                     return;

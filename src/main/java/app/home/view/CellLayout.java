@@ -13,11 +13,11 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.display.ViewFinder;
+import util.ViewFinder;
 import app.launcher.model.ItemKind;
 import app.launcher.model.LauncherSettings;
-import app.logging.Logger2;
-import app.res.LauncherStyleable;
+import logging.Logger2;
+import attrs.LauncherStyleable;
 import app.transition.ScaleOutListener;
 import app.utils.CommonUtils;
 import com.bo.ios.launcher.manager.DatabaseManager;

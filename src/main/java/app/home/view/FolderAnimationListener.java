@@ -41,7 +41,7 @@ public final class FolderAnimationListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 0:
                 super.onAnimationEnd(animation);
-                CellLayout.finishMoveToNextPage(desktop, itemView);
+                CellLayout.removeItemViewDirectly(desktop, itemView);
                 
                 Desktop desktopView = (Desktop) Home.instance.views.desktop;
                 // Placement starts from the page after the one currently shown.
@@ -50,11 +50,11 @@ public final class FolderAnimationListener extends AnimatorListenerAdapter {
                 
             default:
                 super.onAnimationEnd(animation);
-                CellLayout.finishMoveToFolder(desktop, itemView);
-                FolderView folderView = (FolderView) Home.instance.views.folder;
+                CellLayout.detachItemView(desktop, itemView);
+                FolderView folderView = (FolderView) Home.instance.views.folderView;
                 Item item = (Item) itemView.getTag();
                 // The folder search starts on the page after the current folder page.
-                int page = ((ViewPager) ((FolderView) Home.instance.views.folder).binding.pager).getCurrentItem() + 1;
+                int page = ((ViewPager) ((FolderView) Home.instance.views.folderView).binding.pager).getCurrentItem() + 1;
 
                 // Only 1×1 items are placed, and only while the folder view is VISIBLE (0).
                 // Otherwise the item is neither placed nor saved.
@@ -113,12 +113,12 @@ public final class FolderAnimationListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationStart(animation);
                 // Both modes prepare the grid at animation start, before either end action runs.
-                desktop.prepareMove(point);
+                desktop.reflowFrom(point);
                 break;
                 
             default:
                 super.onAnimationStart(animation);
-                desktop.prepareMove(point);
+                desktop.reflowFrom(point);
                 break;
         }
     }

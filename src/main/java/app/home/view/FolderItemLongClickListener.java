@@ -8,7 +8,7 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 
-import actions.TaskRunner;
+import tasks.TaskRunner;
 import app.launcher.model.HomeTarget;
 
 /**

@@ -6,7 +6,7 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.ItemOptionView;
 
-import actions.TaskRunner;
+import tasks.TaskRunner;
 import app.home.weather.CellView;
 import app.launcher.model.HomeTarget;
 import app.launcher.model.ItemLocation;

@@ -35,7 +35,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // In edit mode a long press starts dragging the icon. Outside edit mode the press is
         // reported to Home and the item popup is shown.
         if (isEditingLayout) {
-            ItemOptionView options = (ItemOptionView) activity.views.itemOption;
+            ItemOptionView options = (ItemOptionView) activity.views.itemOptionView;
             options.startDrag(item, holder.getIconView());
             
             // dropTarget may be null. Only a non-null target is told which view is being dragged.

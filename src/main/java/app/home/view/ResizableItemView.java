@@ -161,7 +161,7 @@ public final class ResizableItemView extends FrameLayout {
         if (item.getLocation() == ItemLocation.Desktop) {
             cellLayout = ((Desktop) Home.instance.views.desktop).getCurrentPage();
         } else {
-            cellLayout = (CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).cellHolder.cellContainer;
+            cellLayout = (CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).binding.y;
         }
         // The item's own cells are freed first so they do not block the check. On failure they are
         // marked occupied again before returning false.
@@ -208,8 +208,8 @@ public final class ResizableItemView extends FrameLayout {
                 cellHeight = 0;
             }
         } else {
-            cellWidth = ((CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).cellHolder.cellContainer).getCellWidth();
-            cellHeight = ((CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).cellHolder.cellContainer).getCellHeight();
+            cellWidth = ((CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).binding.y).getCellWidth();
+            cellHeight = ((CellContainerScroll) ((SlideMenu) Home.instance.views.slideMenu).binding.y).getCellHeight();
         }
         // If there is no current page or the cells have zero size, nothing is sent.
         if (cellWidth < 1 || cellHeight < 1) {
@@ -395,15 +395,15 @@ public final class ResizableItemView extends FrameLayout {
                                 // A row is added when the item ends on the last row or the next
                                 // row has items. Every item at or below nextRow then shifts down
                                 // one row.
-                                if (nextRow >= ((CellContainerScroll) slideMenu.cellHolder.cellContainer).cellCountY || slideMenu.getItemsInRow(nextRow).size() != 0) {
+                                if (nextRow >= ((CellContainerScroll) slideMenu.binding.y).cellCountY || slideMenu.getItemsInRow(nextRow).size() != 0) {
                                     slideMenu.addRow();
-                                    for (View cell : ((CellContainerScroll) slideMenu.cellHolder.cellContainer).getAllCells()) {
+                                    for (View cell : ((CellContainerScroll) slideMenu.binding.y).getAllCells()) {
                                         if (cell.getTag() instanceof Item) {
                                             Item tag = (Item) cell.getTag();
                                             if (tag.getY() >= nextRow) {
-                                                ((CellContainerScroll) slideMenu.cellHolder.cellContainer).removeView(cell);
+                                                ((CellContainerScroll) slideMenu.binding.y).removeView(cell);
                                                 tag.setY(tag.getY() + 1);
-                                                ((CellContainerScroll) slideMenu.cellHolder.cellContainer)
+                                                ((CellContainerScroll) slideMenu.binding.y)
                                                         .addViewInCell(cell, tag.getX(), tag.getY(), tag.getSpanX(), tag.getSpanY());
                                             }
                                         }
@@ -453,7 +453,7 @@ public final class ResizableItemView extends FrameLayout {
                         int column = (((int) motionEvent.getRawX()) - this.cellLeft) / this.parentPage.getCellWidth();
                         int rawY = ((int) motionEvent.getRawY()) - LauncherSettings.getInstance().getInsetsTop() - ViewFinder.dpToPx(getContext(), 16);
                         if (item.getLocation() == slideMenuLocation) {
-                            rawY += ((ScrollViewExt) ((SlideMenu) Home.instance.views.slideMenu).cellHolder.scrollView).getScrollY();
+                            rawY += ((ScrollViewExt) ((SlideMenu) Home.instance.views.slideMenu).binding.C).getScrollY();
                         }
                         int row = rawY / this.parentPage.getCellHeight();
                         int offset = 0;

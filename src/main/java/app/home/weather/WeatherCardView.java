@@ -19,9 +19,9 @@ import com.google.android.gms.internal.ads.cq;
 import com.home.base.view.TextViewExt;
 
 import app.home.actions.HomeActionClickListener;
-import event.PrefsChangedEvent;
+import events.PrefsChangedEvent;
 import app.launcher.listener.ClickActionListener;
-import logging.Logger;
+import logging.Logger2;
 import app.launcher.model.LauncherSettings;
 import util.ViewFinder;
 
@@ -172,7 +172,7 @@ public final class WeatherCardView extends CellView {
             if(event.value == -1L){
                 refreshWeather();
             }else {
-                Logger.log("không update wgc weather do # current");
+                Logger2.log("không update wgc weather do # current");
             }
         }
         if (event.key.equals("action_loading_weather")) {

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 
 import app.home.actions.HomeActionClickListener;
 import binding.WeatherHourlyBinding;
-import event.PrefsChangedEvent;
+import events.PrefsChangedEvent;
 import item.AppIconItemBinding;
 import app.launcher.listener.ClickActionListener;
-import logging.Logger;
+import logging.Logger2;
 import app.launcher.model.LauncherSettings;
 import util.ViewFinder;
 
@@ -266,7 +266,7 @@ public final class WeatherHourlyCardView extends CellView {
             if(event.value == -1L){
                 refreshWeather();
             }else {
-                Logger.log("không update wgc weather do # current");
+                Logger2.log("không update wgc weather do # current");
             }
         }
         if (event.key.equals("action_loading_weather")) {

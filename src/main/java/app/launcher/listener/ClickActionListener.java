@@ -47,18 +47,18 @@ import app.settings.handlers.WeatherRefreshTask;
 import items.IconPackItem;
 import items.WallpaperItem;
 
-import library.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
-import lists.IconPackHolder;
-import lists.LanguageHolder;
+import holder.IconPackHolder;
+import holder.LanguageHolder;
 import lists.TransformerHolder;
-import lists.WallpaperAdapter;
+import g3.WallpaperAdapter;
 import lists.WallpaperHolder;
-import lists.WeatherListAdapter;
+import adapters.WeatherListAdapter;
 import lists.WeatherListCallback;
 import lists.WeatherListHolder;
 import lists.WeatherLocationHolder;
-import lists.WeatherLocationListAdapter;
+import adapters.WeatherLocationListAdapter;
 
 import logging.Logger2;
 
@@ -280,15 +280,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 SearchItemHolder item = (SearchItemHolder) target;
                 // A negative adapter position means the holder is no longer bound, so the click is
                 // ignored.
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     ItemListAdapter adapter = item.adapter;
                     // Position 0 is a header row unless the adapter hides it.
-                    if (adapter.items.size() > item.d() - (!adapter.hideHeader ? 1 : 0)) {
+                    if (adapter.items.size() > item.getAdapterPosition() - (!adapter.hideHeader ? 1 : 0)) {
                         ResultClickListener listener = (ResultClickListener) adapter.listener;
                         if (listener != null) {
                             // Example: with the header shown, adapter position 3 maps to items
                             // index 2. With hideHeader set, position 3 maps to index 3.
-                            PickWidgetItem pickWidget = (PickWidgetItem) adapter.items.get(item.d() - (!adapter.hideHeader ? 1 : 0));
+                            PickWidgetItem pickWidget = (PickWidgetItem) adapter.items.get(item.getAdapterPosition() - (!adapter.hideHeader ? 1 : 0));
                             ((GenericHandler) listener).applyPickWidget(pickWidget);
                         }
                     }
@@ -297,12 +297,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 6: {
                 ContactViewHolder item = (ContactViewHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     ItemListAdapter adapter = item.adapter;
-                    if (adapter.items.size() >= item.d()) {
+                    if (adapter.items.size() >= item.getAdapterPosition()) {
                         ContactActionListener listener = (ContactActionListener) adapter.listener;
                         if (listener != null) {
-                            String item2 = (String) adapter.items.get(item.d());
+                            String item2 = (String) adapter.items.get(item.getAdapterPosition());
                             // The contact dialog is dismissed before any intent is started, even
                             // when no app can handle it.
                             TaskRunner.dialog.dismiss();
@@ -331,10 +331,10 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 7: {
                 PopupItemViewHolder item = (PopupItemViewHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     PopupAdapter adapter = item.adapter;
-                    if (adapter.items.size() >= item.d()) {
-                        PopupItem item2 = (PopupItem) adapter.items.get(item.d());
+                    if (adapter.items.size() >= item.getAdapterPosition()) {
+                        PopupItem item2 = (PopupItem) adapter.items.get(item.getAdapterPosition());
                         // The popup entry's type ordinal selects the action below. Ordinals not
                         // listed fall through to the default and do nothing.
                         int ordinal = item2.getType().ordinal();
@@ -369,48 +369,48 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // renamed. It opens anchored to the desktop or the dock,
                                     // depending on where the folder item lives.
                                     if (((Item) listener.item).getType() == folderKind && (View) listener.view instanceof AppItemView) {
-                                        ((OverlayHome) Home.instance.views.overlay).close();
-                                        FolderView folderView = (FolderView) Home.instance.views.folder;
+                                        ((OverlayHome) Home.instance.views.overlayHome).close();
+                                        FolderView folderView = (FolderView) Home.instance.views.folderView;
                                         Item folderItem = (Item) listener.item;
                                         folderView.open(folderItem, (AppItemView) (View) listener.view, folderItem.getLocation() == ItemLocation.Desktop ? (Desktop) Home.instance.views.desktop : (Dock) Home.instance.views.dock, true);
                                         return;
                                     }
-                                    ((FolderView) Home.instance.views.folder).close();
+                                    ((FolderView) Home.instance.views.folderView).close();
                                     Home home = Home.instance;
-                                    OverlayHome overlay = (OverlayHome) home.views.overlay;
+                                    OverlayHome overlay = (OverlayHome) home.views.overlayHome;
                                     Item editItem = (Item) listener.item;
                                     Activity activity = (Activity) listener.activity;
                                     // The drag info is built here and handed to the Done listener.
                                     // The rename path therefore carries the item, with mode 1,
                                     // through to completion.
                                     DragInfo dragInfo = new DragInfo(activity, 1, editItem);
-                                    overlay.editItem = editItem;
+                                    overlay.item = editItem;
                                     // Setting ready makes the ready-gated clicks (time and weather
                                     // cards in actions 18 to 24, item options in 27) do nothing
                                     // while this rename overlay is open.
                                     home.ready = true;
-                                    ((BlurViewWallpaper) overlay.binding.blurView).setAlpha(0.0F);
-                                    ((BlurViewWallpaper) overlay.binding.blurView).setVisibility(0);
+                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setAlpha(0.0F);
+                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setVisibility(0);
                                     ((TextViewExt) overlay.binding.titleText).setText(overlay.getContext().getString(R.string.edit_title).replace("xxxxxx", editItem.getLabel()));
-                                    ((EditTextExt) overlay.binding.nameInput).setText(editItem.getLabel());
+                                    ((EditTextExt) overlay.binding.labelInput).setText(editItem.getLabel());
                                     ((ImageView) overlay.binding.iconView).setOnClickListener(new IconClickListener(overlay, 5, editItem));
                                     // Reset on every open so an earlier edit's icon change does
                                     // not carry over to this item.
-                                    overlay.iconChanged = false;
+                                    overlay.wasShown = false;
                                     // Clock cards and widgets have no editable icon, so the icon
                                     // view is hidden and originalIcon and currentIcon are left as
                                     // they were.
                                     if (editItem.getType() != ItemKind.WGC && editItem.getType() != ItemKind.WIDGET) {
                                         Drawable icon = editItem.getIconIT(false);
-                                        overlay.originalIcon = icon;
-                                        overlay.currentIcon = icon;
+                                        overlay.iconDrawable = icon;
+                                        overlay.fallbackDrawable = icon;
                                         ((ImageView) overlay.binding.iconView).setImageDrawable(icon);
                                     } else {
                                         ((ImageView) overlay.binding.iconView).setVisibility(8);
                                     }
                                     ((TextViewExt) overlay.binding.cancelButton).setOnClickListener(new OverlayClickListener(overlay, 1));
                                     ((TextViewExt) overlay.binding.doneButton).setOnClickListener(new RenameClickListener(overlay, editItem, dragInfo, 1));
-                                    ((BlurViewWallpaper) overlay.binding.blurView).post(new OverlayFadeTask(overlay, 1));
+                                    ((BlurViewWallpaper) overlay.binding.editOverlay).post(new OverlayFadeTask(overlay, 1));
                                 }
                                 return;
                             }
@@ -427,9 +427,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                         case 13: {
                                             Intent intent = new Intent((Activity) listener.activity, EditWgcClockActivity.class);
                                             intent.putExtra("itemId", ((Item) listener.item).getId());
-                                            ((Activity) listener.activity).startActivityForResult(intent, 1241, CommonUtils.getActivityOptionsBundle((ImageView) ((OverlayHome) Home.instance.views.overlay).binding.openIconView));
-                                            OverlayHome overlay = (OverlayHome) Home.instance.views.overlay;
-                                            ((ImageView) overlay.binding.openIconView).animate().alpha(0.0F).setListener(new OverlayAnimationListener(overlay, 1)).start();
+                                            ((Activity) listener.activity).startActivityForResult(intent, 1241, CommonUtils.getActivityOptionsBundle((ImageView) ((OverlayHome) Home.instance.views.overlayHome).binding.floatingIcon));
+                                            OverlayHome overlay = (OverlayHome) Home.instance.views.overlayHome;
+                                            ((ImageView) overlay.binding.floatingIcon).animate().alpha(0.0F).setListener(new OverlayAnimationListener(overlay, 1)).start();
                                             break;
                                         }
                                         default: {
@@ -557,12 +557,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                     View view2 = (View) listener.view;
                                     if (view2 instanceof ResizableItemView) {
                                         ResizableItemView resizable = (ResizableItemView) view2;
-                                        resizable.editing = true;
+                                        resizable.inEditMode = true;
                                         // removeCallbacks before postDelayed keeps at most one
                                         // pending task. Each click restarts the full 4000 ms
                                         // window instead of adding another timer.
-                                        resizable.resetIdleForMove(true);
-                                        ItemFrameTask editModeTask = resizable.editModeTask;
+                                        resizable.resetSelection(true);
+                                        ItemFrameTask editModeTask = resizable.hideWidgetTask;
                                         resizable.removeCallbacks(editModeTask);
                                         resizable.postDelayed(editModeTask, 4000L);
                                     }
@@ -597,8 +597,8 @@ public final class ClickActionListener implements View.OnClickListener {
                                     TaskRunner.setLoading(false);
                                     // Visibility 0 is View.VISIBLE. An open folder is closed first
                                     // because the hidden app may sit inside it.
-                                    if (((FolderView) Home.instance.views.folder).getVisibility() == 0) {
-                                        ((FolderView) Home.instance.views.folder).close();
+                                    if (((FolderView) Home.instance.views.folderView).getVisibility() == 0) {
+                                        ((FolderView) Home.instance.views.folderView).close();
                                     }
                                     // The hide entry is recorded before the item row is deleted.
                                     // The in-memory view is then removed only if Home still
@@ -630,14 +630,14 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 ClockItemHolder item = (ClockItemHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     MultiListAdapter adapter = item.adapter;
-                    if (((ArrayList) adapter.items).size() > item.d()) {
+                    if (((ArrayList) adapter.items).size() > item.getAdapterPosition()) {
                         m3_2 host = (m3_2) adapter.host;
                         if (host != null) {
                             // The clicked row's position is forwarded so the city picker knows
                             // which clock slot to fill.
-                            int position = item.d();
+                            int position = item.getAdapterPosition();
                             Intent intent = new Intent((EditWgcClockActivity) host.y, EditWgcClockPickCityActivity.class);
                             intent.putExtra("itemId", ((EditWgcClockActivity) host.y).item.getId());
                             intent.putExtra("position", position);
@@ -652,12 +652,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 9: {
                 PickCityHolder item = (PickCityHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     PickCityAdapter adapter = item.adapter;
-                    if (adapter.cities.size() >= item.d()) {
+                    if (adapter.cities.size() >= item.getAdapterPosition()) {
                         ActivityRef listener = adapter.listener;
                         if (listener != null) {
-                            PickCityItem item2 = (PickCityItem) adapter.cities.get(item.d());
+                            PickCityItem item2 = (PickCityItem) adapter.cities.get(item.getAdapterPosition());
                             EditWgcClockPickCityActivity activity = (EditWgcClockPickCityActivity) listener.target;
                             // Position -1 stores a single city under a preference key of the city
                             // prefix plus the item id. For item id 7 that is the prefix followed
@@ -684,7 +684,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MultiListAdapter adapter = holder.adapter;
                 ActivityRef listener3 = (ActivityRef) adapter.host;
                 if (listener3 != null) {
-                    IconPackItem item3 = (IconPackItem) ((ArrayList) adapter.items).get(holder.d());
+                    IconPackItem item3 = (IconPackItem) ((ArrayList) adapter.items).get(holder.getAdapterPosition());
                     Logger2.debug(item3.packageName + " " + LauncherSettings.getInstance().getIconPackPackage());
                     String current = LauncherSettings.getInstance().getIconPackPackage();
                     String selected = item3.packageName;
@@ -713,10 +713,10 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11: {
                 LanguageHolder item = (LanguageHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     MultiListAdapter adapter = item.adapter;
-                    if (((ArrayList) adapter.items).size() > item.d() && (ActivityRef) adapter.host != null) {
-                        Locale locale = (Locale) ((ArrayList) adapter.items).get(item.d());
+                    if (((ArrayList) adapter.items).size() > item.getAdapterPosition() && (ActivityRef) adapter.host != null) {
+                        Locale locale = (Locale) ((ArrayList) adapter.items).get(item.getAdapterPosition());
                         // Choosing the current locale does nothing. A new locale is stored, Home
                         // is flagged for recreation, and the language event is posted.
                         if (!locale.equals(BaseSettings.get().locale())) {
@@ -735,10 +735,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 TransformerHolder item = (TransformerHolder) target;
                 // The adapter position is used directly as an index into
                 // PageTransformerType.values(). Rows must follow the enum order.
-                if (item.d() >= 0 && PageTransformerType.values().length > item.d()) {
-                    AppLibraryHolder listener5 = item.adapter.libraryHolder;
+                if (item.getAdapterPosition() >= 0 && PageTransformerType.values().length > item.getAdapterPosition()) {
+                    AppLibraryHolder listener5 = item.adapter.listener;
                     if (listener5 != null) {
-                        PageTransformerType t = PageTransformerType.values()[item.d()];
+                        PageTransformerType t = PageTransformerType.values()[item.getAdapterPosition()];
                         // A transformer not yet unlocked needs a rewarded ad. A confirm dialog is
                         // shown when an ad is ready, and a toast otherwise. Unlocked ones apply at
                         // once.
@@ -760,12 +760,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 13: {
                 WeatherListHolder item = (WeatherListHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     WeatherListAdapter adapter = item.adapter;
-                    if (adapter.items.size() > item.d()) {
-                        ActivityRef listener6 = adapter.host;
+                    if (adapter.items.size() > item.getAdapterPosition()) {
+                        ActivityRef listener6 = adapter.listener;
                         if (listener6 != null) {
-                            int position = item.d();
+                            int position = item.getAdapterPosition();
                             Intent intent = new Intent();
                             // Only the position of the chosen row is returned. The caller resolves
                             // it against its own list.
@@ -780,14 +780,14 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 14: {
                 WeatherLocationHolder item = (WeatherLocationHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     WeatherLocationListAdapter adapter = item.adapter;
-                    if (adapter.items.size() > item.d()) {
-                        WeatherListCallback listener7 = adapter.callback;
+                    if (adapter.items.size() > item.getAdapterPosition()) {
+                        WeatherListCallback listener7 = adapter.listener;
                         if (listener7 != null) {
-                            WeatherManager.WeatherLocation item4 = (WeatherManager.WeatherLocation) adapter.items.get(item.d());
+                            WeatherManager.WeatherLocation item4 = (WeatherManager.WeatherLocation) adapter.items.get(item.getAdapterPosition());
                             SettingsWeatherList activity = ((WeatherLocationCallback) listener7).activity;
-                            ((EditTextExt) activity.binding.searchInput).clearFocus();
+                            ((EditTextExt) activity.binding.etSearch).clearFocus();
                             long id = DatabaseManager.get().weatherAddLocation(item4);
                             // An id of -1 takes the skip path: nothing is cached, the list is not
                             // refreshed, and no weather refresh is posted.
@@ -809,12 +809,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 15: {
                 WallpaperHolder item = (WallpaperHolder) target;
-                if (item.d() >= 0) {
+                if (item.getAdapterPosition() >= 0) {
                     WallpaperAdapter adapter = item.adapter;
-                    if (adapter.items.size() > item.d()) {
+                    if (adapter.items.size() > item.getAdapterPosition()) {
                         Context context = adapter.context;
                         Intent intent = new Intent(context, SettingsWallpapersDetail.class);
-                        WallpaperItem item5 = (WallpaperItem) adapter.items.get(item.d());
+                        WallpaperItem item5 = (WallpaperItem) adapter.items.get(item.getAdapterPosition());
                         // The detail screen receives only the name and the two URLs, not the
                         // WallpaperItem itself.
                         intent.putExtra("name", item5.name);
@@ -902,7 +902,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 26: {
-                BackActionHolder listener8 = ((SettingsActionbar) target).backListener;
+                BackActionHolder listener8 = ((SettingsActionbar) target).childActionbarListener;
                 if (listener8 != null) {
                     ActivityTask task = (ActivityTask) listener8;
                     int index = task.index;

@@ -10,9 +10,9 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseSettings;
-import ha.AppContext;
+import core.AppContext;
 import qc.EventBus;
-import r3.ActionEvent;
+import events.ActionEvent;
 
 /**
  * Singleton settings store over BaseSettings. Layout values are derived from the screen size, the
@@ -190,7 +190,7 @@ public final class LauncherSettings extends BaseSettings {
         if (isOldDarkMode != newIsDarkMode) {
             EventBus.getDefault().post(new ActionEvent("action_change_dark_mode"));
 
-            final Home home = Home.current;
+            final Home home = Home.instance;
             if (home != null) {
                 // With no current Home, only the event is posted.
                 home.needsRecreate = true;
@@ -206,8 +206,8 @@ public final class LauncherSettings extends BaseSettings {
         // Prefers the laid-out Desktop height; a height of 1 or less counts as not measured yet.
         // Otherwise the height is estimated from the screen minus insets, dock, page indicator and
         // three desktop margins.
-        if (Home.current != null && Home.current.desktopHolder != null && ((Desktop) Home.current.desktopHolder.content).getHeight() > 1) {
-            return ((Desktop) Home.current.desktopHolder.content).getHeight();
+        if (Home.instance != null && Home.instance.views != null && ((Desktop) Home.instance.views.desktop).getHeight() > 1) {
+            return ((Desktop) Home.instance.views.desktop).getHeight();
         }
 
         // Each later -= with a float dimension truncates the result back to int.
@@ -221,6 +221,14 @@ public final class LauncherSettings extends BaseSettings {
         desktopHeight -= AppContext.instance.getResources().getDimension(R.dimen.home_desktop_margin);
 
         return desktopHeight;
+    }
+
+    /**
+     * Where the desktop grid starts: the status bar inset plus one desktop margin, the same top
+     * part that getDesktopHeight subtracts.
+     */
+    public final int getHomeTopMargin() {
+        return getInsetsTop() + AppContext.instance.getResources().getDimensionPixelSize(R.dimen.home_desktop_margin);
     }
 
     public final int getDesktopRowCount() {

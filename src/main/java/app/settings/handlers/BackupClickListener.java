@@ -15,11 +15,11 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.AppContext;
+import core.AppContext;
 import dialogs.AlertDialogs;
 import logging.Logger2;
 import paths.PathUtils;
-import helpers.ViewFinder;
+import util.ViewFinder;
 import app.launcher.model.LauncherSettings;
 
 /**

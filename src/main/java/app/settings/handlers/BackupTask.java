@@ -14,7 +14,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helpers.ViewFinder;
+import util.ViewFinder;
 import logging.Logger2;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;

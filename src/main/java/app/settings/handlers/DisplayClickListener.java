@@ -26,27 +26,27 @@ public final class DisplayClickListener implements View.OnClickListener {
     // and then refreshes the theme views.
     switch (mode) {
       case 0:
-        LauncherSettings.getInstance().setThemeMode(0);
+        LauncherSettings.getInstance().setDarkMode(0);
         display.updateThemeViews();
         break;
       case 1:
-        LauncherSettings.getInstance().setThemeMode(0);
+        LauncherSettings.getInstance().setDarkMode(0);
         display.updateThemeViews();
         break;
       case 2:
-        LauncherSettings.getInstance().setThemeMode(1);
+        LauncherSettings.getInstance().setDarkMode(1);
         display.updateThemeViews();
         break;
       case 3:
-        LauncherSettings.getInstance().setThemeMode(1);
+        LauncherSettings.getInstance().setDarkMode(1);
         display.updateThemeViews();
         break;
       default:
         // A checked switch takes precedence over the check box
         if (((Switch) display.binding.themeAutoSwitch).isChecked()) {
-          LauncherSettings.getInstance().setThemeMode(2);
+          LauncherSettings.getInstance().setDarkMode(2);
         } else {
-          LauncherSettings.getInstance().setThemeMode(
+          LauncherSettings.getInstance().setDarkMode(
                   ((CheckBox) display.binding.darkModeCheckBox).isChecked() ? 1 : 0);
         }
         display.updateThemeViews();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.ui.list.MultiListAdapter;
-import app.AppContext;
-import bindings.IconStyleViews;
+import core.AppContext;
+import settingsviews.IconStyleViews;
 import app.compat.ErrorLogger;
 import icons.AppIconEntry;
 import logging.Logger2;
@@ -156,11 +156,11 @@ public final class IconStyleLoadTask implements Runnable {
         activity = this.activity;
         IconStyleViews binding = activity.binding;
         if (binding != null) {
-          ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+          ((ProgressBar) binding.pb).setVisibility(View.GONE);
         }
         MultiListAdapter adapter = activity.iconPackAdapter;
         if (adapter != null) {
-          adapter.d();
+          adapter.notifyDataSetChanged();
         }
         if (Home.instance != null) {
           Home.instance.needsRecreate = true;

@@ -24,12 +24,12 @@ public final class SearchClearClickListener
     switch (this.kind) {
       case 0:
         SettingsWeatherList list = this.list;
-        ((EditTextExt) list.binding.searchInput)
+        ((EditTextExt) list.binding.etSearch)
                 .setText("");
         break;
       default:
         list = this.list;
-        ((EditTextExt) list.binding.searchInput)
+        ((EditTextExt) list.binding.etSearch)
                 .clearFocus();
         break;
     }

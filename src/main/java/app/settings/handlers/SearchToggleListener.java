@@ -56,7 +56,7 @@ public final class SearchToggleListener
         // Turn the switch back off when storage access is not granted
         if (checked && !PermissionManager.storageRequest(activity,
                 1242)) {
-          ((Switch) activity.binding.filesSwitch).setChecked(false);
+          ((Switch) activity.binding.swFiles).setChecked(false);
         }
         break;
     }

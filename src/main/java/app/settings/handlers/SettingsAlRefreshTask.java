@@ -34,13 +34,13 @@ public final class SettingsAlRefreshTask implements Runnable {
 				// empty.
 				setts.categoryAdapter.getItems().clear();
 				setts.categoryAdapter.getItems().addAll(categoryItems);
-				setts.categoryAdapter.d();
+				setts.categoryAdapter.notifyDataSetChanged();
 				break;
 			default:
 				((ProgressBar) setts.binding.progressBar).setVisibility(View.GONE);
 				setts.categoryAdapter.getItems().clear();
 				setts.categoryAdapter.getItems().addAll(categoryItems);
-				setts.categoryAdapter.d();
+				setts.categoryAdapter.notifyDataSetChanged();
 				break;
 		}
 	}

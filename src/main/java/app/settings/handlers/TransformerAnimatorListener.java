@@ -28,7 +28,7 @@ public final class TransformerAnimatorListener
     // each step is negated.
     int delta = value - transformers.animationState;
     transformers.animationState = value;
-    ((ViewPager) transformers.binding.pager).m(
+    ((ViewPager) transformers.binding.viewPagerDemo).fakeDragBy(
             delta * (reverse ? -1 : 1));
   }
 }

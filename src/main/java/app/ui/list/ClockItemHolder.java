@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
@@ -10,7 +10,7 @@ import itembinding.AutocompleteItemBinding;
  * Row holder for MultiListAdapter mode 0. Only the drag icon starts a reorder; a tap on the row
  * goes to ClickActionListener mode 8.
  */
-public final class ClockItemHolder extends m1_2 {
+public final class ClockItemHolder extends ViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final AutocompleteItemBinding binding;

@@ -1,36 +1,53 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Modes 0 and 1 return the same value for every row. Other modes return 0 for the row at position
  * 0 and a different fixed value for the rest.
  */
-public final class DragCallback extends x_2 {
+public final class DragCallback extends ItemTouchHelper.Callback {
 
     public final int mode;
 
-    public final m0_2 adapter;
+    public final Adapter adapter;
 
-    public DragCallback(m0_2 adapter, int mode) {
+    public DragCallback(Adapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }
 
     @Override
-    public final int b(m1_2 holder) {
+    public final int getMovementFlags(RecyclerView recyclerView, ViewHolder holder) {
         switch (mode) {
             case 0:
             case 1:
                 return 196611;
             case 2:
             default:
-                if (holder.d() == 0) {
+                if (holder.getAdapterPosition() == 0) {
                     return 0;
                 }
                 return 208947;
         }
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, ViewHolder from, ViewHolder to) {
+        // Only MultiListAdapter keeps an order that a drag changes; other lists refuse the move.
+        if (adapter instanceof MultiListAdapter) {
+            ((MultiListAdapter) adapter).moveItem(from, to);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(ViewHolder holder, int direction) {
+        // No list removes a row on a swipe, so the row is put back in place.
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

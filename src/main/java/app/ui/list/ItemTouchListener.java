@@ -3,8 +3,8 @@ package app.ui.list;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -20,9 +20,9 @@ import callback.BaseItemHolder;
 public final class ItemTouchListener implements View.OnTouchListener {
 
     public final int mode;
-    public final m1_2 holder;
+    public final ViewHolder holder;
 
-    public ItemTouchListener(int mode, m1_2 holder) {
+    public ItemTouchListener(int mode, ViewHolder holder) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -36,7 +36,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     m3_2 host = (m3_2) mHolder.adapter.host;
                     // With no host set, the touch does nothing.
                     if (host != null) {
-                        ((z_2) host.x).r(mHolder);
+                        ((ItemTouchHelper) host.x).startDrag(mHolder);
                     }
                 }
                 break;
@@ -47,7 +47,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     // The settings activity is marked as changed as soon as a drag starts, even if
                     // the row ends up where it was.
                     if (baseItemHolder != null) {
-                        ((z_2) baseItemHolder.touchHelper).r(mHolder);
+                        ((ItemTouchHelper) baseItemHolder.touchHelper).startDrag(mHolder);
                         ((SettingsAL) baseItemHolder.activity).changed = true;
                     }
                 }

@@ -6,14 +6,15 @@ import android.graphics.Color;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.emoji2.text.n_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.manager.IconPackManager;
 import com.bo.ios.launcher.model.App;
@@ -32,7 +33,7 @@ import holder.IconStyleHolder;
 import holder.LanguageHolder;
 import holder.SettingsHolder;
 
-import task.TaskRunner;
+import tasks.TaskRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,11 +58,11 @@ import itembinding.LanguageItemBinding;
 import iconpack.AppIconEntry;
 import iconpack.IconPackItem;
 
-import base.AppContext;
+import core.AppContext;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
-import util.Logger2;
+import app.utils.Intrinsics;
 
 import app.launcher.model.LauncherSettings;
 
@@ -71,7 +72,7 @@ import app.launcher.model.LauncherSettings;
  * construction. The element type of items, the holder built in f and the binding done in e must
  * all agree with it.
  */
-public final class MultiListAdapter extends m0_2 {
+public final class MultiListAdapter extends Adapter {
 
     public final int mode;
 
@@ -124,7 +125,7 @@ public final class MultiListAdapter extends m0_2 {
         }
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch(mode) {
             case 0:
                 return ((ArrayList<String>) items).size();
@@ -143,7 +144,7 @@ public final class MultiListAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(mode) {
             case 0: {
                 View itemView = i81.e(parent, R.layout.activity_edit_wgc_clock_item, parent, false);
@@ -272,16 +273,16 @@ public final class MultiListAdapter extends m0_2 {
             default: {
                 // No child lookups happen here; the inflated view is handed to HistoryHolder as it
                 // is.
-                Logger2.checkNotNullParameter("parent", parent);
+                Intrinsics.checkNotNullParameter("parent", parent);
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
-                Logger2.checkNotNull(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return new HistoryHolder(this, itemView);
             }
         }
     }
 
     @Override
-    public final void e(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch(mode) {
             case 0:
                 ClockItemHolder clockHolder = (ClockItemHolder)holder;
@@ -380,7 +381,7 @@ public final class MultiListAdapter extends m0_2 {
             default:
                 HistoryHolder historyHolder = (HistoryHolder)holder;
                 HistoryEntry historyElement = (HistoryEntry)items.get(position);
-                Logger2.checkNotNullParameter("historyElement", historyElement);
+                Intrinsics.checkNotNullParameter("historyElement", historyElement);
                 String title = historyElement.getTitle();
                 historyHolder.title.setText(title);
                 String detail = historyElement.getDetail();
@@ -398,7 +399,7 @@ public final class MultiListAdapter extends m0_2 {
                     // resolution, such as "Yesterday" or "3 days ago".
                     historyHolder.time.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(historyElement.getTime()), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
                     // the date header is shown only when it differs from the previous entry's
-                    if (position > 0 && (((HistoryEntry) historyItems.get(position - 1)).getTime() == null || ((HistoryEntry) historyItems.get(position - 1)).getTime().length() == 0 || !Logger2.areEqual(DateUtils.getRelativeTimeSpanString(Long.parseLong(((HistoryEntry) historyItems.get(position - 1)).getTime()), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE), historyHolder.time.getText()))) {
+                    if (position > 0 && (((HistoryEntry) historyItems.get(position - 1)).getTime() == null || ((HistoryEntry) historyItems.get(position - 1)).getTime().length() == 0 || !Intrinsics.areEqual(DateUtils.getRelativeTimeSpanString(Long.parseLong(((HistoryEntry) historyItems.get(position - 1)).getTime()), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE), historyHolder.time.getText()))) {
                         historyHolder.time.setVisibility(View.VISIBLE);
                     } else if (position > 0) {
                         historyHolder.time.setVisibility(View.GONE);
@@ -410,7 +411,7 @@ public final class MultiListAdapter extends m0_2 {
                     // the short line is shown, grouping the two rows. Otherwise the full line is
                     // shown: for the last row, or when the next time is missing or differs.
                     String nextTime = position + 1 < historyItems.size() ? ((HistoryEntry) historyItems.get(position + 1)).getTime() : null;
-                    if (nextTime != null && nextTime.length() != 0 && Logger2.areEqual(DateUtils.getRelativeTimeSpanString(Long.parseLong(nextTime), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE), historyHolder.time.getText())) {
+                    if (nextTime != null && nextTime.length() != 0 && Intrinsics.areEqual(DateUtils.getRelativeTimeSpanString(Long.parseLong(nextTime), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE), historyHolder.time.getText())) {
                         historyHolder.fullLine.setVisibility(View.GONE);
                         historyHolder.shortLine.setVisibility(View.VISIBLE);
                     } else {
@@ -451,16 +452,16 @@ public final class MultiListAdapter extends m0_2 {
     }
 
     /**
-     * Positions come from d() on both holders and are read before the swap. Mode 0 then stores
+     * Positions come from getAdapterPosition() on both holders and are read before the swap. Mode 0 then stores
      * entries 0 to 3 as the edited item's clock cities and sets RESULT_OK with its itemId. The
      * list must therefore hold at least four entries whenever host is set. Other modes only swap
      * in memory.
      */
-    public final void moveItem(m1_2 holder1, m1_2 holder2) {
+    public final void moveItem(ViewHolder holder1, ViewHolder holder2) {
         switch(mode) {
             case 0:
-                a.c(holder1.d(), holder2.d());
-                Collections.swap(items, holder1.d(), holder2.d());
+                notifyItemMoved(holder1.getAdapterPosition(), holder2.getAdapterPosition());
+                Collections.swap(items, holder1.getAdapterPosition(), holder2.getAdapterPosition());
                 m3_2 mVar = (m3_2) host;
                 if (mVar != null) {
                     LauncherSettings.getInstance().setClockCityAt((String) ((EditWgcClockActivity)mVar.y).adapter.getItems().get(0), ((EditWgcClockActivity)mVar.y).item.getId(), 0);
@@ -474,8 +475,8 @@ public final class MultiListAdapter extends m0_2 {
                 break;
             case 1:
             default:
-                a.c(holder1.d(), holder2.d());
-                Collections.swap(items, holder1.d(), holder2.d());
+                notifyItemMoved(holder1.getAdapterPosition(), holder2.getAdapterPosition());
+                Collections.swap(items, holder1.getAdapterPosition(), holder2.getAdapterPosition());
                 break;
         }
     }

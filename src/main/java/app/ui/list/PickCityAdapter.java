@@ -1,25 +1,26 @@
 package app.ui.list;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.PickCityItem;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
 import com.home.base.view.TextViewExt;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import itembinding.ContactItemBinding;
 
 import java.util.ArrayList;
 
-public final class PickCityAdapter extends m0_2 {
+public final class PickCityAdapter extends Adapter {
 
     public final ArrayList<PickCityItem> cities = new ArrayList<>();
     /**
@@ -27,19 +28,19 @@ public final class PickCityAdapter extends m0_2 {
      * the list whenever cities change order or size.
      */
     public int selectedIndex = -1;
-    public final activity.ActivityRef listener;
+    public final refs.ActivityRef listener;
 
-    public PickCityAdapter(activity.ActivityRef listener) {
+    public PickCityAdapter(refs.ActivityRef listener) {
         this.listener = listener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return cities.size();
     }
 
     @Override
-    public final m1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = i81.e(parent, R.layout.activity_edit_wgc_clock_pick_city_item, parent, false);
         int missingId = R.id.ivCheck;
         ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivCheck);
@@ -55,7 +56,7 @@ public final class PickCityAdapter extends m0_2 {
     }
 
     @Override
-    public final void e(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         PickCityHolder cityHolder = (PickCityHolder)holder;
         cityHolder.binding.fullName.setText(cities.get(position).getFullName());
         // Only the row at selectedIndex shows its check mark. The GONE branch clears the mark left

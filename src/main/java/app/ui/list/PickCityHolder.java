@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
@@ -9,7 +9,7 @@ import itembinding.ContactItemBinding;
 /**
  * Row holder for PickCityAdapter. A tap anywhere on the row goes to ClickActionListener mode 9.
  */
-public final class PickCityHolder extends m1_2 {
+public final class PickCityHolder extends ViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final ContactItemBinding binding;

@@ -17,15 +17,15 @@ import android.widget.FrameLayout;
 
 import com.home.base.manager.BaseConfig;
 
-import h5.AdRequest;
+import adsapi.AdRequestSpec;
 import h5.AdSize;
 import h5.AdView;
 
 import app.StyleableIds;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
-import logging.Logger;
+import logging.Logger2;
 
 public class Banner extends FrameLayout {
     public AdView adView;
@@ -38,7 +38,7 @@ public class Banner extends FrameLayout {
         // Attributes must be read first, because isThumbnail chooses the ad size below.
         setAttributes(attrs);
 
-        Logger.log("load admob "+ (isThumbnail ? "thumbnail" : "banner") +" "+ getContext());
+        Logger2.log("load admob "+ (isThumbnail ? "thumbnail" : "banner") +" "+ getContext());
 
         adView = new AdView(getContext());
 
@@ -53,7 +53,7 @@ public class Banner extends FrameLayout {
         adView.setAdUnitId(BaseConfig.getBannerKey());
         adView.setAdListener(new BannerAdCallback(this));
 
-        adView.loadAd(new AdRequest(new b_2(1)));
+        adView.loadAd(new AdRequestSpec(new b_2(1)));
 
         removeAllViews();
         // -1 is MATCH_PARENT, so the ad spans the container's width. The height is taken from the

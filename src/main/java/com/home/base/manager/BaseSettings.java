@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.future.ios.launcher.R;
 import com.google.gson.Gson;
 
-import app.AppContext;
+import core.AppContext;
 
 import java.util.Locale;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package com.home.base.manager;
 
 import android.graphics.Typeface;
 
-import app.AppContext;
+import core.AppContext;
 
 /**
  * Each face is loaded from assets on first request and cached in a static field. Later calls

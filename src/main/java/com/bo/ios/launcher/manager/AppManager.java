@@ -34,7 +34,7 @@ import app.launcher.model.WidgetType;
 
 import core.AppContext;
 import tasks.TaskRunner;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +96,7 @@ public class AppManager {
      * Runs on the TaskRunner thread. The order is: clock package, app query, one-time layout
      * seeding, publishing the list, then the listener. initDone is set last.
      */
-    private void runInitTask() {
+    void runInitTask() {
         long start = System.currentTimeMillis();
 
         try {
@@ -108,7 +108,7 @@ public class AppManager {
                 LauncherSettings.getInstance().put(R.string.pref_key__clock_package_name, apps.get(0).activityInfo.packageName);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
 
         ArrayList<App> list = new ArrayList<>();
@@ -142,7 +142,7 @@ public class AppManager {
                 }
 
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger2.logException(e);
             }
             if (!(list.size() > 0)) {
                 try {
@@ -156,7 +156,7 @@ public class AppManager {
 
         TrackingManager.get().sizeApps = list.size();
         TrackingManager.get().queryApps = System.currentTimeMillis() - start;
-        Logger.logInfo("th\u1eddi gian query all apps " + TrackingManager.get().queryApps + "  size: " + list.size());
+        Logger2.info("th\u1eddi gian query all apps " + TrackingManager.get().queryApps + "  size: " + list.size());
 
         // The flag is cleared before seeding starts, so an exception partway through leaves a
         // partial layout that is never seeded again.
@@ -307,7 +307,7 @@ public class AppManager {
                 // The default SMS package may be null. TextUtils.isEmpty treats null as empty.
                 defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(AppContext.context);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger2.logException(e);
             }
             if (!TextUtils.isEmpty(defaultSmsPackage)) {
                 dock.add(defaultSmsPackage);
@@ -469,7 +469,7 @@ public class AppManager {
             }
 
             TrackingManager.get().initFirst = System.currentTimeMillis() - initUserConfigStart;
-            Logger.logInfo("th\u1eddi gian initFirst " + TrackingManager.get().initFirst);
+            Logger2.info("th\u1eddi gian initFirst " + TrackingManager.get().initFirst);
         }
         // The contents are replaced in place, so a reference already taken from getAllApps() sees
         // the new apps.
@@ -477,7 +477,7 @@ public class AppManager {
         getAllApps().addAll(list);
 
         TrackingManager.get().initApps = System.currentTimeMillis() - start;
-        Logger.logInfo("th\u1eddi gian initAppManager " + TrackingManager.get().initApps);
+        Logger2.info("th\u1eddi gian initAppManager " + TrackingManager.get().initApps);
 
         // The listener runs on the init thread before initDone turns true.
         if (appManagerListener != null) {
@@ -487,7 +487,7 @@ public class AppManager {
 
     }
 
-    private void runListenerInitDone() {
+    void runListenerInitDone() {
         if (appManagerListener != null) {
             appManagerListener.initDone();
         }
@@ -503,7 +503,7 @@ public class AppManager {
         }
 
         for (App app : apps) {
-            Logger.logInfo("appAdded " + app.toString());
+            Logger2.info("appAdded " + app.toString());
 
             DatabaseManager.get().addRecentApp(app, FolderAction.ADD);
             if (!getAllApps().contains(app)) {
@@ -532,14 +532,14 @@ public class AppManager {
             while (items.hasNext()) {
                 App app = items.next();
                 if (app != null && app.getPackageName().equals(packageName)) {
-                    Logger.logInfo("remove app " + app);
+                    Logger2.info("remove app " + app);
                     // Removing through the iterator avoids a ConcurrentModificationException on
                     // the live list.
                     items.remove();
                 }
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
 
         if (appManagerListener != null) {
@@ -560,7 +560,7 @@ public class AppManager {
             return;
         }
         for (App app : apps) {
-            Logger.logInfo("appReplaced ----------- " + app.toString());
+            Logger2.info("appReplaced ----------- " + app.toString());
 
             ArrayList<App> cloneApps = new ArrayList<>(getAllApps());
             // The loop runs over a copy, while set() writes into the live list.
@@ -682,7 +682,7 @@ public class AppManager {
             try {
                 Collections.sort(clone, (first, second) -> first.getLabelSearch().compareTo(second.getLabelSearch()));
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger2.logException(e);
             }
             return clone;
         } else {

@@ -18,10 +18,10 @@ public final class AppManagerRunnable implements Runnable {
         AppManager appManager = this.manager;
         switch (i) {
             case 0:
-                AppManager.runListenerInitDone(appManager);
+                appManager.runListenerInitDone();
                 return;
             default:
-                AppManager.runInitTask(appManager);
+                appManager.runInitTask();
                 return;
         }
     }

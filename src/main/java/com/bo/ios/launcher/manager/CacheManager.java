@@ -6,11 +6,11 @@ import com.future.ios.launcher.R;
 import com.google.gson.Gson;
 import com.home.base.manager.BaseSettings;
 
-import task.TaskRunner;
+import tasks.TaskRunner;
 
 import core.AppContext;
 
-import helper.ViewFinder;
+import util.ViewFinder;
 
 import app.launcher.model.LauncherSettings;
 

@@ -24,10 +24,10 @@ public final class DatabaseItemRunnable implements Runnable {
         DatabaseManager databaseManager = this.manager;
         switch (i) {
             case 0:
-                DatabaseManager.runSaveItem(databaseManager, item);
+                databaseManager.saveItem(item);
                 return;
             default:
-                DatabaseManager.runUpdateItemLabel(databaseManager, item);
+                databaseManager.updateItemLabel(item);
                 return;
         }
     }

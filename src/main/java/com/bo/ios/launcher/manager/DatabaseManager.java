@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.AppContext;
+import core.AppContext;
 
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.model.CategoryItem;
@@ -32,7 +32,7 @@ import java.util.Random;
 
 import logging.Logger2;
 import tasks.TaskRunner;
-import ui.ViewFinder;
+import util.ViewFinder;
 import app.utils.CommonUtils;
 
 /**

@@ -26,7 +26,7 @@ public final class MaintenanceRunnable implements Runnable {
         AppLibrary appLibrary;
         switch (this.type) {
             case 0:
-                CacheManager.clearAutoCompleteDaily();
+                CacheManager.clearAutoComplete();
                 return;
             case 1:
                 int alMode = SettingsAL.DEFAULT_MODE;

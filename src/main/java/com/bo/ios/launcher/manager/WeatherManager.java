@@ -2,8 +2,8 @@ package com.bo.ios.launcher.manager;
 
 import app.compat.ErrorLogger;
 import app.launcher.model.LauncherSettings;
-import log.Logger2;
-import worker.TaskRunner;
+import logging.Logger2;
+import tasks.TaskRunner;
 
 import android.app.Activity;
 import android.location.Location;
@@ -17,7 +17,7 @@ import http.HttpResponse;
 import binding.ContactItemBinding;
 import bus.EventBus;
 import events.PrefsChangedEvent;
-import app.AppContext;
+import core.AppContext;
 
 import api.ApiClient;
 import fused.FusedLocationClient;
@@ -26,7 +26,7 @@ import common.LifecycleHost;
 import location.CurrentLocationCall;
 import request.LocationDefaults;
 import request.LocationRequestParams;
-import dialogs.AlertDialogs;
+import app.utils.GmsHelpers;
 import token.CancelToken;
 import app.thread.MainThreadExecutor;
 
@@ -442,14 +442,14 @@ public class WeatherManager {
 		cancellationTokenSource = new CancellationSource();
 		{
 			int requestCode = 102;
-			AlertDialogs.setRequestCode(requestCode);
+			GmsHelpers.setRequestCode(requestCode);
 			long millis = 60000;
 			LocationRequestParams params = new LocationRequestParams(millis, 0, requestCode, Long.MAX_VALUE, false, 0, null, new WorkSource(null), null);
 			CancelToken token = cancellationTokenSource.token;
 			if (token != null) {
 				PendingTask tokenTask = (PendingTask) token.task;
 				// The source was created just above, so its token is not cancelled at this point.
-				AlertDialogs.checkArgument("cancellationToken may not be already canceled", !tokenTask.isComplete());
+				GmsHelpers.checkArgument("cancellationToken may not be already canceled", !tokenTask.isComplete());
 			}
 			ApiCallBuilder currentBuilder = new ApiCallBuilder();
 			currentBuilder.execute = new CurrentLocationCall(params, 1, token);

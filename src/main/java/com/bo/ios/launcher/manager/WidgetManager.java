@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.k4_2;
 
-import app.AppContext;
+import core.AppContext;
 import app.launcher.model.LauncherSettings;
 import app.home.view.CellLayout;
 import logging.Logger2;
@@ -119,7 +119,7 @@ public class  WidgetManager {
 
             if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE) {
                 SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
-                k4_2 cellHolder = slideMenu.cellHolder;
+                k4_2 cellHolder = slideMenu.binding;
 
                 if (cellHolder == null) {
                     Toast.makeText(Home.instance, R.string.toast_not_add_widget, Toast.LENGTH_SHORT)
@@ -146,7 +146,7 @@ public class  WidgetManager {
                         LauncherSettings.getInstance();
                     int consumedLength = settings.getSidePaddingPortrait() * 2;
                     int minW = wInfo.minWidth;
-                    CellLayout l = ((CellContainerScroll) slideMenu.cellHolder.y);
+                    CellLayout l = ((CellContainerScroll) slideMenu.binding.y);
                     int ww;
                     for (ww = 1; ww < l.cellCountX; ++ww) {
                         int length = l.getCellWidth() * ww - consumedLength;
@@ -164,7 +164,7 @@ public class  WidgetManager {
                     float consumedLength = settings.getRowSpacing() * 2.0F;
                     float labelOffset = settings.getLabelOffset();
                     int minH = wInfo.minHeight;
-                    CellContainerScroll l = ((CellContainerScroll) slideMenu.cellHolder.y);
+                    CellContainerScroll l = ((CellContainerScroll) slideMenu.binding.y);
                     int ww;
                     // Height is fitted the same way, less row spacing and the label offset. It is
                     // capped at 6 rows whatever the container holds, so a widget that never fits

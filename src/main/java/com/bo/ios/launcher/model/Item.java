@@ -26,7 +26,7 @@ import core.AppContext;
 import app.launcher.drawable.BadgedIconDrawable;
 import app.launcher.drawable.FolderIconDrawable;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.utils.CommonUtils;
 
@@ -479,7 +479,7 @@ public class Item {
         item.setLabel(label);
 
         Intent _intent = new Intent();
-        Logger.debug("---------- " + componentName);
+        Logger2.debug("---------- " + componentName);
         _intent.setComponent(componentName);
 
         item.setIntent(_intent);

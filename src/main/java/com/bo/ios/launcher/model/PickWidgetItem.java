@@ -16,7 +16,7 @@ import app.launcher.drawable.BaseIconDrawable;
 
 import app.launcher.model.WidgetType;
 
-import view.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Groups the widget providers of one package, plus the built-in widget types, under one label and

@@ -8,7 +8,7 @@ import core.AppContext;
 
 import app.launcher.model.PopupAction;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * A row in an icon's popup menu, either an app shortcut or a fixed action.
@@ -45,7 +45,7 @@ public class PopupItem {
                 name = AppContext.context.getString(type.titleRes);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
         }
         return name;
     }

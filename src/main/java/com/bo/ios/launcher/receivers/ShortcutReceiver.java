@@ -18,7 +18,7 @@ import com.home.base.manager.BaseSettings;
 import drawables.DrawableLoader;
 import drawables.ThreadLocalHolder;
 
-import global.AppContext;
+import core.AppContext;
 
 import logging.Logger2;
 

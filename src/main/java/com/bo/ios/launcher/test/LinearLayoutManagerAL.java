@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import logging.Logger2;
 
@@ -15,7 +15,7 @@ public class LinearLayoutManagerAL extends LinearLayoutManager {
      * The no-argument constructor fixes the orientation to vertical.
      */
     public LinearLayoutManagerAL() {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
     }
 
     /**
@@ -26,11 +26,11 @@ public class LinearLayoutManagerAL extends LinearLayoutManager {
     }
 
     @Override
-    public final void g0(c1_2 recycler, i1_2 state) {
+    public final void onLayoutChildren(Recycler recycler, State state) {
         // Exceptions from the superclass call are logged and swallowed, so they never propagate to
         // the caller.
         try {
-            super.g0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             Logger2.logException(e);
         }

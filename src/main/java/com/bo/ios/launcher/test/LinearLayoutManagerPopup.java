@@ -11,7 +11,7 @@ public class LinearLayoutManagerPopup extends LinearLayoutManager {
      * The no-argument constructor fixes the orientation to vertical.
      */
     public LinearLayoutManagerPopup() {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
     }
 
     /**

@@ -12,7 +12,7 @@ public class LinearLayoutManagerSHContacts extends LinearLayoutManager {
      * The no-argument constructor fixes the orientation to vertical.
      */
     public LinearLayoutManagerSHContacts() {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
     }
 
     /**

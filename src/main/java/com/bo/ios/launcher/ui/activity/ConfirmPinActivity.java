@@ -26,13 +26,13 @@ import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import baseui.BaseThemedActivity;
+import base.BaseThemedActivity;
 
 import logging.Logger2;
 
 import app.launcher.model.LauncherSettings;
 
-import viewfinder.ViewFinder;
+import util.ViewFinder;
 
 import layouts.SettingsWeatherListBinding;
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 
 import base.BaseActivity;
 
-import binding.AppLibraryHolder;
+import binding.DictionaryBinding;
 
 import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.model.DictionaryMeaning;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import scrolling.ScrollUtils;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 
 import app.home.view.DictionaryMeaningView;
 
@@ -42,7 +42,7 @@ public class DictionaryActivity extends BaseActivity {
 
     public MediaPlayer audioPlayer;
     public JSONObject entry;
-    public AppLibraryHolder views;
+    public DictionaryBinding views;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -135,7 +135,7 @@ public class DictionaryActivity extends BaseActivity {
         if (wordText == null)
           throw missingView(root, R.id.tvWord);
         
-        views = new AppLibraryHolder(wallpaper, banner, wallpaper, audioImage, backLayout, meaningsLayout, originLayout, phoneticLayout, actionbarLayout, scrollView, cancelText, originText, phoneticText, phoneticsText, wordText);
+        views = new DictionaryBinding(wallpaper, banner, wallpaper, audioImage, backLayout, meaningsLayout, originLayout, phoneticLayout, actionbarLayout, scrollView, cancelText, originText, phoneticText, phoneticsText, wordText);
         setContentView(wallpaper);
         
         ScrollUtils.setupScrollView((ScrollView) views.scrollView);

@@ -63,7 +63,7 @@ import binding.AppLibraryHolder;
 
 import bindingutil.ViewLookup;
 
-import callback.ActivityRef;
+import refs.ActivityRef;
 
 import app.launcher.listener.ClickActionListener;
 
@@ -71,9 +71,9 @@ import app.utils.CommonUtils;
 
 import contextutil.ContextUtils;
 
-import dialog.AlertDialogs;
+import dialogs.AlertDialogs;
 
-import event.ActionEvent;
+import events.ActionEvent;
 
 import tasks.HomeBackgroundTask;
 import tasks.TaskRunner;
@@ -316,16 +316,16 @@ public class Home extends BaseActivity {
             RewardedAdManager rewardedAdManager = RewardedAdManager.getInstance();
             LogUtils.debug("checkExpired ads rewarded");
             // Rewarded ad references older than 3,600,000 ms (1 hour) are dropped.
-            if (rewardedAdManager.rewardedAd != null && System.currentTimeMillis() - rewardedAdManager.loadTime >= 3600000L) {
+            if (rewardedAdManager.ad != null && System.currentTimeMillis() - rewardedAdManager.loadTime >= 3600000L) {
                 LogUtils.info("rewardedAd \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
-                rewardedAdManager.rewardedAd = null;
+                rewardedAdManager.ad = null;
             }
             AppOpenManager appOpenManager = AppOpenManager.getInstance();
             LogUtils.debug("checkExpired ads appOpen");
             // App-open ad references older than 14,400,000 ms (4 hours) are dropped.
-            if (appOpenManager.appOpenAd != null && System.currentTimeMillis() - appOpenManager.loadTime >= 14400000L) {
+            if (appOpenManager.ad != null && System.currentTimeMillis() - appOpenManager.loadTime >= 14400000L) {
                 LogUtils.info("app open ads \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
-                appOpenManager.appOpenAd = null;
+                appOpenManager.ad = null;
             }
             CacheManager.clearAutoComplete();
             // Request code 12340 must match the branch in onRequestPermissionsResult, which
@@ -371,7 +371,7 @@ public class Home extends BaseActivity {
                 EventBus.getDefault().unregister(appLibrary);
             }
         }
-        BlurCache.getInstance().cache.clear();
+        BlurCache.getInstance().blurViews.clear();
         super.onDestroy();
     }
 
@@ -477,9 +477,9 @@ public class Home extends BaseActivity {
         // Repeated calls do nothing.
         if (editMode) return;
         editMode = true;
-        ((Desktop) views.desktop).setEditMode(true);
+        ((Desktop) views.desktop).setPagesEditMode(true);
         updateSystemUi();
-        ((PagerIndicatorHome) views.pagerIndicatorHome).setEditMode(true);
+        ((PagerIndicatorHome) views.pagerIndicatorHome).setDotsVisible(true);
         if (((ItemOptionView) views.itemOptionView).findViewById(R.id.layout_home_edit_bar) == null) {
             EditBarView view = new EditBarView(this);
             view.setId(R.id.layout_home_edit_bar);
@@ -494,8 +494,8 @@ public class Home extends BaseActivity {
             itemOptionView.addView(view, index, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         SlideMenu slideMenu = (SlideMenu) views.slideMenu;
-        if (slideMenu.cellHolder != null) {
-            ((TextViewExt) slideMenu.cellHolder.D).animate().alpha(0).setListener(null).start();
+        if (slideMenu.binding != null) {
+            ((TextViewExt) slideMenu.binding.D).animate().alpha(0).setListener(null).start();
         }
         updateCellAnimations();
     }
@@ -504,8 +504,8 @@ public class Home extends BaseActivity {
         // Repeated calls do nothing.
         if (!editMode) return;
         editMode = false;
-        ((Desktop) views.desktop).setEditMode(false);
-        ((PagerIndicatorHome) views.pagerIndicatorHome).setEditMode(false);
+        ((Desktop) views.desktop).setPagesEditMode(false);
+        ((PagerIndicatorHome) views.pagerIndicatorHome).setDotsVisible(false);
         HomeRunnable onEditBarHidden = new HomeRunnable(this, 2);
         EditBarView editBar = (EditBarView) ((ItemOptionView) views.itemOptionView).findViewById(R.id.layout_home_edit_bar);
         if (editBar != null) {
@@ -515,8 +515,8 @@ public class Home extends BaseActivity {
             onEditBarHidden.run();
         }
         SlideMenu slideMenu = (SlideMenu) views.slideMenu;
-        if (slideMenu.cellHolder != null) {
-            ((TextViewExt) slideMenu.cellHolder.D).animate().alpha(1).setListener(null).start();
+        if (slideMenu.binding != null) {
+            ((TextViewExt) slideMenu.binding.D).animate().alpha(1).setListener(null).start();
         }
     }
 
@@ -603,9 +603,9 @@ public class Home extends BaseActivity {
                 App apps = AppManager.get().findApp(packageName, className);
                 if (apps != null) {
                     OverlayHome overlayHome = (OverlayHome) views.overlayHome;
-                    overlayHome.isCustomIcon = false;
-                    overlayHome.selectedIcon = apps.getIconAppDefault(true);
-                    ((ImageView) overlayHome.binding.ivIcon).setImageDrawable(apps.getIconAppDefault(true));
+                    overlayHome.wasShown = false;
+                    overlayHome.fallbackDrawable = apps.getIconAppDefault(true);
+                    ((ImageView) overlayHome.binding.iconView).setImageDrawable(apps.getIconAppDefault(true));
                 }
             }
             return;
@@ -667,9 +667,9 @@ public class Home extends BaseActivity {
             v.invalidate();
         }
         SlideMenu slideMenu = (SlideMenu) views.slideMenu;
-        if (slideMenu.cellHolder != null) {
+        if (slideMenu.binding != null) {
             // Uses the edit flag of Home.instance rather than this activity's.
-            for (View v : ((CellContainerScroll) slideMenu.cellHolder.y).getAllCells()) {
+            for (View v : ((CellContainerScroll) slideMenu.binding.y).getAllCells()) {
                 Home home = Home.instance;
                 if (home != null && home.editMode) {
                     v.startAnimation(CommonUtils.getItemShakeAnimation(v.getTag()));
@@ -710,7 +710,7 @@ public class Home extends BaseActivity {
             ((Desktop) views.desktop).moveItem(item, false, false);
             ((Desktop) views.desktop).acceptsItem(item, item.getPage());
         } else if (item.getLocation() == ItemLocation.Dock) {
-            ((Dock) views.dock).removeItem(item, false, false);
+            ((Dock) views.dock).moveItem(item, false, false);
             ((Dock) views.dock).placeItem(item.getX(), item.getY(), item);
         } else if (item.getLocation() == ItemLocation.Folder) {
             Desktop desktop = (Desktop) views.desktop;
@@ -742,7 +742,7 @@ public class Home extends BaseActivity {
             }
             ((Dock) views.dock).refreshFoldersContaining(item);
         } else if (item.getLocation() == ItemLocation.SM) {
-            ((SlideMenu) views.slideMenu).removeItem(item, false, false);
+            ((SlideMenu) views.slideMenu).moveItem(item, false, false);
             ((SlideMenu) views.slideMenu).addItemToCell(item.getX(), item.getY(), item);
         }
     }
@@ -755,7 +755,7 @@ public class Home extends BaseActivity {
         if (item.getLocation() == ItemLocation.Desktop) {
             ((Desktop) views.desktop).moveItem(item, true, true);
         } else if (item.getLocation() == ItemLocation.Dock) {
-            ((Dock) views.dock).removeItem(item, true, true);
+            ((Dock) views.dock).moveItem(item, true, true);
         } else if (item.getLocation() == ItemLocation.Folder) {
             Desktop desktop = (Desktop) views.desktop;
             synchronized (desktop) {
@@ -814,7 +814,7 @@ public class Home extends BaseActivity {
             }
             ((Dock) views.dock).removeItemFromFolders(item);
         } else if (item.getLocation() == ItemLocation.SM) {
-            ((SlideMenu) views.slideMenu).removeItem(item, true, true);
+            ((SlideMenu) views.slideMenu).moveItem(item, true, true);
         }
     }
 
@@ -837,7 +837,7 @@ public class Home extends BaseActivity {
             // The timestamp is stored before the permission check, so a refresh skipped for lack
             // of permission still counts toward the one-second limit.
             bc.lastUpdateTime = System.currentTimeMillis();
-            bc.wallpaperMode = LauncherSettings.getInstance().getWallpaperMode();
+            bc.sampleSize = LauncherSettings.getInstance().getBlurDownSample();
             // The blur work runs only with wallpaper access.
             if (PermissionManager.homeWallpaperCheck(instance)) {
                 TaskRunner.execute(new androidx.activity.b_2(15, bc));

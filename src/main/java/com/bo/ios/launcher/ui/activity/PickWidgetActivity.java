@@ -35,7 +35,7 @@ import com.home.base.view.TextViewExt;
 
 import base.BaseThemedActivity;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -108,24 +108,24 @@ public class PickWidgetActivity extends BaseThemedActivity {
         // Params are edited in place before the first layout pass, which applies them without a
         // setLayoutParams call.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rlHeader.getLayoutParams();
-        layoutParams.leftMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
-        layoutParams.rightMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
+        layoutParams.leftMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+        layoutParams.rightMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
 
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.detailRlHeader.getLayoutParams();
-        layoutParams1.leftMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
-        layoutParams1.rightMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
+        layoutParams1.leftMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+        layoutParams1.rightMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
 
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.llAdd.getLayoutParams();
-        layoutParams2.leftMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
-        layoutParams2.rightMargin = LauncherSettings.getInstance().getBaseMargin() * 2;
+        layoutParams2.leftMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+        layoutParams2.rightMargin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
 
         adapter = new PickWidgetAdapter(new GenericHandler(13, this));
         // Orientation 1 is RecyclerView.VERTICAL.
-        binding.rcView.setLayoutManager(new LinearLayoutManager(1));
+        binding.rcView.setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), 1, false));
         binding.rcView.setHasFixedSize(false);
         // Bottom padding equals the bottom inset so the last row can scroll clear of the
         // navigation bar.
-        binding.rcView.setPadding(0, ViewFinder.dpToPx(this, 12), 0, LauncherSettings.getInstance().getBottomInset());
+        binding.rcView.setPadding(0, ViewFinder.dpToPx(this, 12), 0, LauncherSettings.getInstance().getInsetsBottom());
         binding.rcView.setAdapter(adapter);
     }
 
@@ -194,7 +194,7 @@ public class PickWidgetActivity extends BaseThemedActivity {
         binding.tvCancel.setOnClickListener(new PickWidgetClickListener(this, 3));
 
         binding.etSearch.addTextChangedListener(new a3_2(this, 1));
-        binding.rcView.j(new n_2(1, this));
+        binding.rcView.addOnScrollListener(new n_2(1, this));
         binding.rcView.setOnTouchListener(new PickWidgetTouchListener(this, 2));
         binding.llAdd.setOnClickListener(new PickWidgetClickListener(this, 4));
     }

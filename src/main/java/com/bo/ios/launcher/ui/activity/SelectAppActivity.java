@@ -24,7 +24,7 @@ import tasks.TaskRunner;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 public class SelectAppActivity extends BaseActivity {
     public static final int DEFAULT_RESULT = 0;

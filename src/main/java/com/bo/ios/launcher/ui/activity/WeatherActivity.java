@@ -29,7 +29,7 @@ import base.BaseActivity;
 
 import bindings.SettingsSearchBinding;
 
-import callbacks.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -44,7 +44,7 @@ import com.bumptech.glide.RequestManager;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.rl0;
 
-import config.SizeConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import dialog.AppDialog;
 
@@ -53,17 +53,15 @@ import eventbus.Subscribe;
 
 import events.PrefsChangedEvent;
 
-import log.Logger2;
+import logging.Logger2;
 
-import options.CacheOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pager.WeatherPagerAdapter;
 
 import runnables.StorageSettingsCallback;
-
-import transition.FadeFactory;
 
 import util.ViewFinder;
 
@@ -90,7 +88,7 @@ public class WeatherActivity extends BaseActivity {
             for (WeatherLocationDB item : DatabaseManager.get().weatherLocationsDB()) {
                 adapter.locationIds.add(item.getId());
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
             PagerIndicatorWeather indicator = (PagerIndicatorWeather) binding.pagerIndicator;
             // Posted rather than run directly, so it runs on a later UI pass, after the adapter
             // change.
@@ -185,7 +183,7 @@ public class WeatherActivity extends BaseActivity {
                                                 if (PermissionManager.locationWeatherRequest(this, 12350)) {
                                                     WeatherManager.requestNewCurrent(this,
                                                             adapter.locationIds.size() == 0);
-                                                    AppOpenManager.getInstance().show(this,
+                                                    AppOpenManager.getInstance().showAd(this,
                                                             new AppLibraryHolder(15, this));
                                                 } else {
                                                     ((FrameLayout) binding.flSplash).setVisibility(View.GONE);
@@ -224,7 +222,7 @@ public class WeatherActivity extends BaseActivity {
                 for (WeatherLocationDB item : DatabaseManager.get().weatherLocationsDB()) {
                     adapter.locationIds.add(item.getId());
                 }
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 PagerIndicatorWeather indicator = (PagerIndicatorWeather) binding.pagerIndicator;
                 indicator.post(new b_2(29, indicator));
             }
@@ -256,7 +254,7 @@ public class WeatherActivity extends BaseActivity {
     public final void setupListeners() {
         ((ImageView) binding.ivSettings).setOnClickListener(new WeatherSettingsClickListener(this, 0));
         ((ImageView) binding.ivList).setOnClickListener(new WeatherSettingsClickListener(this, 1));
-        ((ViewPager) binding.viewPager).d(new PagerListener(this, 1));
+        ((ViewPager) binding.viewPager).addOnPageChangeListener(new PagerListener(this, 1));
     }
 
     @SuppressLint("InflateParams")
@@ -305,18 +303,15 @@ public class WeatherActivity extends BaseActivity {
             if (weatherCurrent != null) {
                 bg = WeatherManager.getBackground(weatherCurrent.WeatherIcon, weatherCurrent.IsDayTime);
             }
-            RequestManager requestManager = Glide.b(this).c(this);
+            RequestManager requestManager = Glide.with(this);
             Integer resource = bg;
-            Context context = requestManager.context;
-            Glide glide = requestManager.glide;
-            RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-            RequestBuilder request = builder.x(builder.C(resource));
+            RequestBuilder request = requestManager.load(resource);
             // Fade the new background in over the default one
-            CacheOptions options = new CacheOptions();
-            SizeConfig config = new SizeConfig(1);
-            // Fade timing comes from SizeConfig(1).
-            options.factory = new FadeFactory(config.size, config.enabled);
-            ((RequestBuilder) request.E(options).i(this.defaultBackground)).into((ImageView) binding.ivBg);
+            DrawableTransitionOptions options = new DrawableTransitionOptions();
+            DrawableCrossFadeFactory.Builder config = new DrawableCrossFadeFactory.Builder(1);
+            // Fade timing comes from the factory's Builder(1).
+            options.crossFade(config.build());
+            ((RequestBuilder) request.transition(options).placeholder(this.defaultBackground)).into((ImageView) binding.ivBg);
             ((ImageView) binding.ivBg).post(new StorageSettingsCallback(this, bg, 3));
         } catch (Exception e) {
             // Any failure, including a missing location record, is only logged and leaves the

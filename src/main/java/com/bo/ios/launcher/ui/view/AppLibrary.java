@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.v0_2;
 
 import app.adapter.AppResultAdapter;
 import app.adapter.CategoryAdapter;
@@ -39,15 +38,15 @@ import com.home.base.manager.BaseSettings;
 
 import comparator.AppNameComparator;
 
-import display.AppContext;
+import core.AppContext;
 
-import helper.ViewFinder;
+import util.ViewFinder;
 
-import log.Logger2;
+import logging.Logger2;
 
 import control.DebugFlags;
 
-import event.ActionEvent;
+import events.ActionEvent;
 
 import databinding.SearchViewHolder;
 
@@ -116,8 +115,8 @@ public class AppLibrary extends FrameLayout {
         // animated.
         if (isAnimating) return false;
         isAnimating = true;
-        if (binding.categoryDetail.getVisibility() == View.VISIBLE) {
-            binding.categoryDetail.animate().alpha(0f).scaleX(0f).scaleY(0f)
+        if (binding.folderView.getVisibility() == View.VISIBLE) {
+            binding.folderView.animate().alpha(0f).scaleX(0f).scaleY(0f)
                     .setListener(new AppLibraryAnimatorListener(this, 1)).start();
             binding.categoryContent.animate().alpha(1f).scaleX(1f).scaleY(1f)
                 .setListener(null).start();
@@ -135,7 +134,7 @@ public class AppLibrary extends FrameLayout {
             // the navigation bar.
             binding.recyclerView.setPadding(0, ViewFinder.dpToPx(this.getContext(), 20), 0, insets.getSystemWindowInsetBottom());
 
-            binding.header.setPadding(binding.header.getPaddingLeft(), 0, binding.header.getPaddingRight(),0);
+            binding.rlHeader.setPadding(binding.rlHeader.getPaddingLeft(), 0, binding.rlHeader.getPaddingRight(),0);
         }
         // Insets are returned unconsumed.
         return insets;
@@ -163,11 +162,11 @@ public class AppLibrary extends FrameLayout {
 
                 // Vertical swipe for the recyclerview
                 if (dy >= AnimConstants.mediumOffset && binding.recyclerView.getLayoutManager() instanceof GridLayoutManager && gridLayoutManager != null) {
-                    View firstChild = gridLayoutManager.S0(0, gridLayoutManager.w(), true, false);
+                    View firstChild = gridLayoutManager.findViewByPosition(gridLayoutManager.findFirstCompletelyVisibleItemPosition());
                     // Uses -1 when no child is returned, so no interception happens then.
-                    int firstVisiblePosition = firstChild == null ? -1 : v0_2.L(firstChild);
+                    int firstVisiblePosition = firstChild == null ? -1 : gridLayoutManager.getPosition(firstChild);
 
-                    if (firstVisiblePosition == 0 && binding.categoryDetail.getVisibility() != View.VISIBLE) {
+                    if (firstVisiblePosition == 0 && binding.folderView.getVisibility() != View.VISIBLE) {
                         return true;
                     }
                 }
@@ -216,22 +215,22 @@ public class AppLibrary extends FrameLayout {
                         // Scale grows from 0.86 toward 1.0 as the drag nears a full screen width.
                         // Dragging half of a 1080 px width gives 0.86 + 0.07 = 0.93.
                         float scale = 0.86f + 0.13999999f * Math.abs(dx + AnimConstants.mediumOffset) / AppContext.instance.getScreenWidth();
-                        ((ConstraintLayout) Home.instance.views.homeContent).setScaleX(scale);
-                        ((ConstraintLayout) Home.instance.views.homeContent).setScaleY(scale);
+                        ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale);
+                        ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale);
 
                         // The ratio is drag distance over half the screen width. At half a width
                         // the wallpaper is at 1 and the content at 0; at a full width they swap.
                         float alpha = Math.abs(dx + AnimConstants.mediumOffset) / (AppContext.instance.getScreenWidth() / 2f);
-                        ((BlurViewWallpaper) Home.instance.views.blurWallpaper).setAlpha((2f - alpha));
-                        ((ConstraintLayout) Home.instance.views.homeContent).setAlpha(1f - (2f - alpha));
+                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha((2f - alpha));
+                        ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1f - (2f - alpha));
                         ((AppLibrary) Home.instance.views.appLibrary).setTranslationX(dx - AnimConstants.mediumOffset);
                     } else if (dx < -AnimConstants.mediumOffset) {
                         ((AppLibrary) Home.instance.views.appLibrary).setTranslationX(0.2f * (dx + AnimConstants.mediumOffset));
                     } else {
-                        ((ConstraintLayout) Home.instance.views.homeContent).setScaleX(0.86f);
-                        ((ConstraintLayout) Home.instance.views.homeContent).setScaleY(0.86f);
-                        ((BlurViewWallpaper) Home.instance.views.blurWallpaper).setAlpha(1f);
-                        ((ConstraintLayout) Home.instance.views.homeContent).setAlpha(0f);
+                        ((ConstraintLayout) Home.instance.views.clContent).setScaleX(0.86f);
+                        ((ConstraintLayout) Home.instance.views.clContent).setScaleY(0.86f);
+                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(1f);
+                        ((ConstraintLayout) Home.instance.views.clContent).setAlpha(0f);
                         ((AppLibrary) Home.instance.views.appLibrary).setTranslationX(0f);
                     }
                 } else if (swipeState == 2) {
@@ -549,7 +548,7 @@ public class AppLibrary extends FrameLayout {
                 if (Application.instance.isTablet) {
                     numberRows = 4;
                 }
-                gridLayoutManager = new GridLayoutManager(numberRows);
+                gridLayoutManager = new GridLayoutManager(getContext(), numberRows);
             }
             binding.recyclerView.setLayoutManager(gridLayoutManager);
             binding.recyclerView.setHasFixedSize(true);

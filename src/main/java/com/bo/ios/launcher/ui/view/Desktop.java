@@ -24,32 +24,33 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.AppResultAdapter;
 import app.adapter.CategoryAdapter;
-import app.binding.SearchViewHolder;
+import databinding.SearchViewHolder;
 import app.callback.AppLibraryCallback;
 import app.compat.ErrorLogger;
 import app.desktop.AppLibraryClickListener;
 import app.desktop.AppLibraryLoadTask;
-import app.desktop.DesktopAdapter;
+import homescreen.DesktopPagerAdapter;
 import homescreen.SlideMenuShow;
 import homescreen.WallpaperOffsetEvent;
-import app.display.AppContext;
+import core.AppContext;
 import app.drop.ItemDropTarget;
-import app.fastscroll.FastScrollCallback;
+import app.library.AppLibraryHolder;
 import app.home.actions.HomeActionClickListener;
 import app.home.view.AppItemView;
 import app.home.view.CellLayout;
-import app.keyboard.KeyboardHelper;
+import app.utils.CommonUtils;
 import app.launcher.model.AnimConstants;
 import app.launcher.model.AppVisibility;
 import app.launcher.model.ItemKind;
 import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
-import app.log.Logger2;
+import logging.Logger2;
 import app.panel.DebugFlags;
 import app.scroll.ScrollUtils;
-import app.task.TaskRunner;
-import app.view.ViewFinder;
+import tasks.TaskRunner;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 
 import com.bo.ios.launcher.Application;
 import com.bo.ios.launcher.manager.AppManager;
@@ -74,7 +75,7 @@ import java.util.Iterator;
 public final class Desktop extends ViewPager implements ItemDropTarget {
     public static final int PAGE_NONE = 0;
     public final ArrayList pages;
-    public DesktopAdapter adapter;
+    public DesktopPagerAdapter adapter;
     public final Point tempPoint;
     public final ArrayList pendingItems;
     public final Point emptyPoint;
@@ -182,16 +183,16 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
      * is set. Home is told of the change only in edit mode.
      */
     public final boolean addPage(boolean userAction) {
-        DesktopAdapter adapter = this.adapter;
+        DesktopPagerAdapter adapter = this.adapter;
         if (adapter == null) {
             Logger2.error(new RuntimeException("_adapter null"));
             return false;
         }
         adapter.desktop.pages.add(adapter.createPage());
-        adapter.g();
+        adapter.notifyDataSetChanged();
         Home instance = Home.instance;
         if (instance != null && instance.editMode) {
-            instance.onPagesChanged(adapter.pager.getCurrentItem());
+            instance.updatePageAnimations(adapter.owner.getCurrentItem());
         }
         // Only a user action jumps the pager to the new last page.
         if (userAction) {
@@ -199,7 +200,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         }
         Home instance2 = Home.instance;
         if (instance2 != null) {
-            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance2.views.l;
+            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance2.views.pagerIndicatorHome;
             pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
         }
         return true;
@@ -241,16 +242,16 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 pageEmpty = false;
             }
             if (pageEmpty) {
-                DesktopAdapter adapter = (DesktopAdapter) getAdapter();
+                DesktopPagerAdapter adapter = (DesktopPagerAdapter) getAdapter();
                 adapter.desktop.pages.remove(index);
                 Home instance = Home.instance;
                 if (instance != null) {
-                    PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance.views.l;
+                    PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance.views.pagerIndicatorHome;
                     pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     Home instance2 = Home.instance;
                     if (instance2.editMode) {
-                        instance2.onPagesChanged(adapter.pager.getCurrentItem());
+                        instance2.updatePageAnimations(adapter.owner.getCurrentItem());
                     }
                 }
                 lastItem = true;
@@ -271,7 +272,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         }
         Home home = Home.instance;
         if (home != null) {
-            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) home.views.l;
+            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) home.views.pagerIndicatorHome;
             pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
         }
     }
@@ -327,7 +328,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                         child2.setLocation(folder.getLocation());
                         child2.setState(AppVisibility.Visible);
                         child2.setPage(folder.getPage());
-                        View view2 = ViewFinder.createItemView(getContext(), this, child2, LauncherSettings.getInstance().getIconStyle());
+                        View view2 = ItemViews.createItemView(getContext(), this, child2, LauncherSettings.getInstance().isDesktopLabelShown());
                         views.add(new ItemExt(child2, view2));
                         DatabaseManager.get().saveItem(child2);
                     }
@@ -335,7 +336,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 }
                 folder.autoArrange();
             }
-            View view = ViewFinder.createItemView(getContext(), this, item, LauncherSettings.getInstance().getIconStyle());
+            View view = ItemViews.createItemView(getContext(), this, item, LauncherSettings.getInstance().isDesktopLabelShown());
             views.add(new ItemExt(item, view));
         }
         return views;
@@ -368,7 +369,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         newItem.setSpanY(oldItem.getSpanY());
         newItem.setLocation(ItemLocation.Desktop);
         newItem.setState(AppVisibility.Visible);
-        View view2 = ViewFinder.createItemView(getContext(), this, newItem, LauncherSettings.getInstance().getIconStyle());
+        View view2 = ItemViews.createItemView(getContext(), this, newItem, LauncherSettings.getInstance().isDesktopLabelShown());
         if (view2 != null) {
             // The old view is removed before the new one is added into the same cells. A removal
             // failure is only logged, and the replacement goes on.
@@ -431,7 +432,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         if (((CellLayout) pages.get(page)).isAreaOccupied(item.getSpanX(), item.getSpanY(), new Point(item.getX(), item.getY()))) {
             return false;
         }
-        View view = ViewFinder.createItemView(getContext(), this, item, LauncherSettings.getInstance().getIconStyle());
+        View view = ItemViews.createItemView(getContext(), this, item, LauncherSettings.getInstance().isDesktopLabelShown());
         if (view == null) {
             return false;
         }
@@ -447,7 +448,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         if (item.getPage() >= pages.size()) {
             return;
         }
-        B(item.getPage(), false);
+        setCurrentItem(item.getPage(), false);
         CellLayout layout = (CellLayout) pages.get(item.getPage());
         for (View view : layout.getAllCells()) {
             if (view.getTag() instanceof Item && ((Item) view.getTag()).equals(item)) {
@@ -486,7 +487,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                     // Action 2 is MOVE. Only a vertical move past the slop is intercepted, which
                     // hands the pull-down to onTouchEvent. Horizontal moves are left to the
                     // ViewPager to decide.
-                    if (Math.abs(ev.getRawY() - downY) >= AnimConstants.touchSlop) {
+                    if (Math.abs(ev.getRawY() - downY) >= AnimConstants.mediumOffset) {
                         return true;
                     }
                 } else if (action == 3) {
@@ -531,9 +532,9 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                         // passes the slop on both axes counts as horizontal. Later moves never
                         // switch it until the next down, up or cancel.
                         if (gestureDirection == 0) {
-                            if (Math.abs(dx) >= AnimConstants.touchSlop) {
+                            if (Math.abs(dx) >= AnimConstants.mediumOffset) {
                                 gestureDirection = 1;
-                            } else if (Math.abs(dy) >= AnimConstants.touchSlop) {
+                            } else if (Math.abs(dy) >= AnimConstants.mediumOffset) {
                                 gestureDirection = 2;
                             }
                         }
@@ -544,9 +545,9 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                             {
                                 // The slide menu opens only from page 0, and only while the app
                                 // library is GONE (8).
-                                if (((AppLibrary) Home.instance.views.d).getVisibility() == 8
-                                        && ((Desktop) Home.instance.views.f).getCurrentItem() == 0) {
-                                    float slop = AnimConstants.touchSlop;
+                                if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 8
+                                        && ((Desktop) Home.instance.views.desktop).getCurrentItem() == 0) {
+                                    float slop = AnimConstants.mediumOffset;
                                     if (!(dx <= slop)) {
                                         // The desktop shrinks by at most 14% per full screen width
                                         // dragged past the slop. For example, with width 1080,
@@ -555,20 +556,20 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                         // applied.
                                         float scale = 1.0F - (dx - slop) * 0.13999999F / AppContext.instance.getScreenWidth();
                                         if (!Float.isNaN(scale) && !Float.isInfinite(scale)) {
-                                            ((ConstraintLayout) Home.instance.views.e).setScaleX(scale);
-                                            ((ConstraintLayout) Home.instance.views.e).setScaleY(scale);
+                                            ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale);
+                                            ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale);
                                         }
                                         // Blur reaches full opacity after half a screen width past
                                         // the slop. It is not clamped here, so longer drags pass
                                         // values above 1, and the desktop alpha then goes below 0.
-                                        float blurAlpha = (dx - AnimConstants.touchSlop) / (AppContext.instance.getScreenWidth() / 2.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 0) {
-                                            ((BlurViewWallpaper) Home.instance.views.b).prepareBlur();
+                                        float blurAlpha = (dx - AnimConstants.mediumOffset) / (AppContext.instance.getScreenWidth() / 2.0F);
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                            ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                         }
-                                        ((BlurViewWallpaper) Home.instance.views.b).setAlpha(blurAlpha);
-                                        ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F - blurAlpha);
-                                        if (((SlideMenu) Home.instance.views.o).getVisibility() != 0) {
-                                            SlideMenu slideMenu = (SlideMenu) Home.instance.views.o;
+                                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
+                                        ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
+                                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() != 0) {
+                                            SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
                                             slideMenuInit:
                                             if (slideMenu.binding == null) {
                                                 long startTime = System.currentTimeMillis();
@@ -622,7 +623,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     if (Application.instance.isTablet) {
                                                         slideMenu.columnCount = 2;
                                                         int halfWidth = AppContext.instance.getScreenWidth() / 2;
-                                                        int width = LauncherSettings.getInstance().getSideMargin() + halfWidth;
+                                                        int width = LauncherSettings.getInstance().getSidePaddingPortrait() + halfWidth;
                                                         params = new FrameLayout.LayoutParams(width, -1);
                                                     }
                                                     k4_2 binding = slideMenu.binding;
@@ -655,54 +656,54 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                         // dx equal to touchSlop leaves the menu at -width, fully
                                         // off screen, and dx equal to width + touchSlop brings it
                                         // to 0. The menu therefore tracks the finger one to one.
-                                        float translation = -AppContext.instance.getScreenWidth() + dx - AnimConstants.touchSlop;
-                                        ((SlideMenu) Home.instance.views.o).setTranslationX(translation);
+                                        float translation = -AppContext.instance.getScreenWidth() + dx - AnimConstants.mediumOffset;
+                                        ((SlideMenu) Home.instance.views.slideMenu).setTranslationX(translation);
                                         consumed = true;
                                         break horizontal;
                                     }
-                                    ((ConstraintLayout) Home.instance.views.e).setScaleX(1.0F);
-                                    ((ConstraintLayout) Home.instance.views.e).setScaleY(1.0F);
-                                    ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setScaleX(1.0F);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setScaleY(1.0F);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F);
                                     // This branch runs whenever the slide menu cannot follow the
                                     // drag, including every horizontal move away from page 0. It
                                     // restores the desktop and hides the blur. The blur bitmap is
                                     // dropped only if the blur was not already GONE (8).
-                                    if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 8) {
-                                        ((BlurViewWallpaper) Home.instance.views.b).setAlpha(0.0F);
-                                        BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.b;
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
+                                        BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
                                         blurView.setVisibility(8);
-                                        blurView.bitmap = null;
+                                        blurView.blurredBitmap = null;
                                         blurView.invalidate();
                                     }
                                     // The menu is parked a full width to the left so that the next
                                     // drag starts it fully hidden.
-                                    SlideMenu slideMenu = (SlideMenu) Home.instance.views.o;
+                                    SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
                                     slideMenu.setTranslationX(-AppContext.instance.getScreenWidth());
                                     slideMenu.setVisibility(8);
                                 }
                                 // The app library opens only from the last page, with its
                                 // preference on (default true), and never in edit mode. It is not
                                 // reached when the slide-menu branch above consumed the move.
-                                if (((Desktop) Home.instance.views.f).isOnLastPage()
+                                if (((Desktop) Home.instance.views.desktop).isOnLastPage()
                                         && LauncherSettings.getInstance().get(R.string.pref_key__app_library, Boolean.TRUE).booleanValue()
                                         && !Home.instance.editMode) {
-                                    float slop = AnimConstants.touchSlop;
+                                    float slop = AnimConstants.mediumOffset;
                                     if (!(dx >= -slop)) {
                                         try {
                                             float scale = 1.0F - Math.abs(slop + dx) * 0.13999999F / AppContext.instance.getScreenWidth();
-                                            ((ConstraintLayout) Home.instance.views.e).setScaleX(scale);
-                                            ((ConstraintLayout) Home.instance.views.e).setScaleY(scale);
+                                            ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale);
+                                            ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale);
                                         } catch (Exception e) {
                                             Logger2.error(e);
                                         }
-                                        float blurAlpha = Math.abs(AnimConstants.touchSlop + dx) / (AppContext.instance.getScreenWidth() / 2.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 0) {
-                                            ((BlurViewWallpaper) Home.instance.views.b).prepareBlur();
+                                        float blurAlpha = Math.abs(AnimConstants.mediumOffset + dx) / (AppContext.instance.getScreenWidth() / 2.0F);
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                            ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                         }
-                                        ((BlurViewWallpaper) Home.instance.views.b).setAlpha(blurAlpha);
-                                        ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F - blurAlpha);
-                                        if (((AppLibrary) Home.instance.views.d).getVisibility() != 0) {
-                                            AppLibrary library = (AppLibrary) Home.instance.views.d;
+                                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
+                                        ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
+                                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() != 0) {
+                                            AppLibrary library = (AppLibrary) Home.instance.views.appLibrary;
                                             libraryInit:
                                             if (library.binding == null) {
                                                 long startTime = System.currentTimeMillis();
@@ -812,9 +813,9 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     // phones, for example 2 * 8 = 16. On tablets it is
                                                     // five margins plus two spacings, for example 5 * 8
                                                     // + 2 * 4 = 48.
-                                                    int margin = LauncherSettings.getInstance().getMargin() * 2;
+                                                    int margin = LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
                                                     if (Application.instance.isTablet) {
-                                                        margin = LauncherSettings.getInstance().getMargin() * 5 + LauncherSettings.getInstance().getSpacing() * 2;
+                                                        margin = LauncherSettings.getInstance().getSidePaddingPortrait() * 5 + LauncherSettings.getInstance().getIconSize() * 2;
                                                     }
                                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) library.binding.rlHeader.getLayoutParams();
                                                     layoutParams.leftMargin = margin;
@@ -822,19 +823,19 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     library.binding.rlHeader.setLayoutParams(layoutParams);
                                                     library.setOnClickListener(new HomeActionClickListener(7));
                                                     library.getContext();
-                                                    (library.categoryAdapter = new CategoryAdapter()).listener = new AppLibraryCallback(19, library);
-                                                    library.loadCategories();
+                                                    (library.appsAdapter = new CategoryAdapter()).listener = new AppLibraryCallback(19, library);
+                                                    library.changeAdapterCategory();
                                                     library.getContext();
                                                     library.searchAdapter = new AppResultAdapter();
-                                                    library.binding.fastScrollView.setFastScrollViewListener(new FastScrollCallback(21, library));
-                                                    library.binding.flPanel.setOnClickListener(new AppLibraryClickListener(library, 0));
+                                                    library.binding.fastScrollView.setFastScrollViewListener(new AppLibraryHolder(21, library));
+                                                    library.binding.folderView.setOnClickListener(new AppLibraryClickListener(library, 0));
                                                     library.binding.llPanel.setOnClickListener(new AppLibraryClickListener(library, 1));
-                                                    library.binding.flHeader.setOnClickListener(new AppLibraryClickListener(library, 2));
+                                                    library.binding.searchBarCollapsed.setOnClickListener(new AppLibraryClickListener(library, 2));
                                                     library.binding.searchIvDelete.setOnClickListener(new AppLibraryClickListener(library, 3));
-                                                    library.binding.tvCancel.setOnClickListener(new AppLibraryClickListener(library, 4));
-                                                    library.binding.etSearch.addTextChangedListener(new a3_2(library, 4));
+                                                    library.binding.cancelButton.setOnClickListener(new AppLibraryClickListener(library, 4));
+                                                    library.binding.searchInput.addTextChangedListener(new a3_2(library, 4));
                                                     if (LauncherSettings.getInstance().isDarkMode()) {
-                                                        library.binding.flHeader.setBackgroundResource(R.drawable.al_header_bg_dark);
+                                                        library.binding.searchBarCollapsed.setBackgroundResource(R.drawable.al_header_bg_dark);
                                                     }
                                                     if (!qc.d_2.b().e(library)) {
                                                         qc.d_2.b().j(library);
@@ -843,10 +844,10 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     // matching translationX +width at dx equal to
                                                     // -touchSlop.
                                                     library.setTranslationX(AppContext.instance.getScreenWidth());
-                                                    library.binding.tvCategoryName.setPadding(LauncherSettings.getInstance().getSideMargin() * 2, 0, 0, 0);
-                                                    library.binding.rcView.setPadding(0,
+                                                    library.binding.tvCategoryName.setPadding(LauncherSettings.getInstance().getSidePaddingPortrait() * 2, 0, 0, 0);
+                                                    library.binding.recyclerView.setPadding(0,
                                                             ViewFinder.dpToPx(library.getContext(), 20), 0,
-                                                            LauncherSettings.getInstance().getBottomInset());
+                                                            LauncherSettings.getInstance().getInsetsBottom());
                                                     Logger2.debug("init al " + (System.currentTimeMillis() - startTime));
                                                     TaskRunner.execute(new AppLibraryLoadTask(library, 2));
                                                     break libraryInit;
@@ -859,21 +860,21 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                         // This is the mirror of the slide menu. dx equal to
                                         // -touchSlop keeps the library at +width, off screen, and
                                         // dx equal to -(width + touchSlop) brings it to 0.
-                                        float translation = AppContext.instance.getScreenWidth() + dx + AnimConstants.touchSlop;
-                                        ((AppLibrary) Home.instance.views.d).setTranslationX(translation);
+                                        float translation = AppContext.instance.getScreenWidth() + dx + AnimConstants.mediumOffset;
+                                        ((AppLibrary) Home.instance.views.appLibrary).setTranslationX(translation);
                                         consumed = true;
                                     } else {
-                                        ((ConstraintLayout) Home.instance.views.e).setScaleX(1.0F);
-                                        ((ConstraintLayout) Home.instance.views.e).setScaleY(1.0F);
-                                        ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 8) {
-                                            ((BlurViewWallpaper) Home.instance.views.b).setAlpha(0.0F);
-                                            BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.b;
+                                        ((ConstraintLayout) Home.instance.views.clContent).setScaleX(1.0F);
+                                        ((ConstraintLayout) Home.instance.views.clContent).setScaleY(1.0F);
+                                        ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F);
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                            ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
+                                            BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
                                             blurView.setVisibility(8);
-                                            blurView.bitmap = null;
+                                            blurView.blurredBitmap = null;
                                             blurView.invalidate();
                                         }
-                                        AppLibrary library = (AppLibrary) Home.instance.views.d;
+                                        AppLibrary library = (AppLibrary) Home.instance.views.appLibrary;
                                         library.setTranslationX(AppContext.instance.getScreenWidth());
                                         library.setVisibility(8);
                                         consumed = false;
@@ -894,74 +895,74 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                         if (direction == 2 && !Home.instance.editMode) {
                             boolean consumed;
                             if (LauncherSettings.getInstance().get(R.string.pref_key__search_home, Boolean.TRUE).booleanValue()) {
-                                if (!(dy <= AnimConstants.touchSlop)) {
-                                    if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 0) {
-                                        ((BlurViewWallpaper) Home.instance.views.b).prepareBlur();
+                                if (!(dy <= AnimConstants.mediumOffset)) {
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                        ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                     }
                                     // The desktop follows the pull only up to maxPullDistance.
                                     // This keeps blurAlpha within 0..1, and the desktop fades
                                     // fully out at the cap.
-                                    float pull = Math.min(AnimConstants.maxPullDistance, dy - AnimConstants.touchSlop);
-                                    float blurAlpha = pull / AnimConstants.maxPullDistance;
-                                    ((BlurViewWallpaper) Home.instance.views.b).setAlpha(blurAlpha);
-                                    ((ConstraintLayout) Home.instance.views.e).setTranslationY(pull);
-                                    ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F - blurAlpha);
-                                    if (((SearchHome) Home.instance.views.n).getVisibility() != 0) {
-                                        ((SearchHome) Home.instance.views.n).prepare();
+                                    float pull = Math.min(AnimConstants.largeOffset, dy - AnimConstants.mediumOffset);
+                                    float blurAlpha = pull / AnimConstants.largeOffset;
+                                    ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setTranslationY(pull);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
+                                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() != 0) {
+                                        ((SearchHome) Home.instance.views.searchHome).initViews();
                                     }
-                                    SearchHome searchHome = (SearchHome) Home.instance.views.n;
-                                    float searchPull = dy - AnimConstants.touchSlop;
-                                    float revealStart = AnimConstants.searchRevealStart;
+                                    SearchHome searchHome = (SearchHome) Home.instance.views.searchHome;
+                                    float searchPull = dy - AnimConstants.mediumOffset;
+                                    float revealStart = AnimConstants.mediumDistance;
                                     // Search stays hidden until the pull passes searchRevealStart.
                                     // Its alpha then ramps over a distance equal to
                                     // -searchHiddenTranslationY. For example, if that constant
                                     // were -100 and revealStart 50, a searchPull of 100 gives
                                     // offset 50, progress 0.5 and translationY -50.
                                     if (searchPull <= revealStart) {
-                                        searchHome.setTranslationY(AnimConstants.searchHiddenTranslationY);
+                                        searchHome.setTranslationY(AnimConstants.negativeOffset);
                                         searchHome.setAlpha(0.0F);
                                     } else {
                                         float offset = searchPull - revealStart;
-                                        float progress = offset / -AnimConstants.searchHiddenTranslationY;
+                                        float progress = offset / -AnimConstants.negativeOffset;
                                         // Past full reveal the overshoot is damped to 20%. In the
                                         // example above, offset 150 gives translationY (150 - 100)
                                         // * 0.2 = 10.
                                         if (progress > 1.0F) {
                                             searchHome.setAlpha(1.0F);
-                                            searchHome.setTranslationY((offset + AnimConstants.searchHiddenTranslationY) * 0.2F);
+                                            searchHome.setTranslationY((offset + AnimConstants.negativeOffset) * 0.2F);
                                         } else {
                                             searchHome.setAlpha(progress);
-                                            searchHome.setTranslationY(offset + AnimConstants.searchHiddenTranslationY);
+                                            searchHome.setTranslationY(offset + AnimConstants.negativeOffset);
                                         }
                                     }
                                     // Between alpha 0.2 and 1 the keyboard is left as it is. This
                                     // gap stops it flickering while the user drags around one
                                     // threshold.
                                     if (searchHome.getAlpha() >= 1.0F) {
-                                        KeyboardHelper.showKeyboard(searchHome.getContext(), searchHome.binding.etSearch);
+                                        CommonUtils.showKeyboard(searchHome.getContext(), searchHome.views.searchInput);
                                     } else if (searchHome.getAlpha() < 0.2F) {
-                                        KeyboardHelper.hideKeyboard(searchHome.getContext(), searchHome.binding.etSearch);
+                                        CommonUtils.hideKeyboard(searchHome.getContext(), searchHome.views.searchInput);
                                     }
                                     consumed = true;
                                 } else {
-                                    if (((BlurViewWallpaper) Home.instance.views.b).getVisibility() != 8) {
-                                        ((BlurViewWallpaper) Home.instance.views.b).setAlpha(0.0F);
-                                        BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.b;
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                        ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
+                                        BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
                                         blurView.setVisibility(8);
-                                        blurView.bitmap = null;
+                                        blurView.blurredBitmap = null;
                                         blurView.invalidate();
                                     }
-                                    ((ConstraintLayout) Home.instance.views.e).setTranslationY(0.0F);
-                                    ((ConstraintLayout) Home.instance.views.e).setAlpha(1.0F);
-                                    SearchHome searchHome = (SearchHome) Home.instance.views.n;
-                                    searchHome.setTranslationY(AnimConstants.searchHiddenTranslationY);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setTranslationY(0.0F);
+                                    ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F);
+                                    SearchHome searchHome = (SearchHome) Home.instance.views.searchHome;
+                                    searchHome.setTranslationY(AnimConstants.negativeOffset);
                                     searchHome.setAlpha(0.0F);
                                     searchHome.setVisibility(8);
-                                    SearchHome searchHome2 = (SearchHome) Home.instance.views.n;
+                                    SearchHome searchHome2 = (SearchHome) Home.instance.views.searchHome;
                                     // The binding is checked because SearchHome may never have
                                     // been prepared if no pull went past the slop.
-                                    if (searchHome2.binding != null) {
-                                        KeyboardHelper.hideKeyboard(searchHome2.getContext(), ((SearchHome) Home.instance.views.n).binding.etSearch);
+                                    if (searchHome2.views != null) {
+                                        CommonUtils.hideKeyboard(searchHome2.getContext(), ((SearchHome) Home.instance.views.searchHome).views.searchInput);
                                     }
                                     consumed = false;
                                 }
@@ -998,34 +999,34 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 if (direction == 1) {
                     boolean isSwipeToLibrary;
                     boolean isSwipeToShow;
-                    if (getCurrentItem() == 0 && ((SlideMenu) Home.instance.views.o).getVisibility() == 0) {
+                    if (getCurrentItem() == 0 && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() == 0) {
                         isSwipeToShow = (ev.getRawX() - downX) / timeGesture > 1.0F;
                         isSwipeToLibrary = false;
                     } else {
-                        isSwipeToLibrary = isOnLastPage() && ((AppLibrary) Home.instance.views.d).getVisibility() == 0
+                        isSwipeToLibrary = isOnLastPage() && ((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 0
                                 && (downX - ev.getRawX()) / timeGesture > 1.0F;
                         isSwipeToShow = false;
                     }
                     if (getCurrentItem() == 0 || isOnLastPage()) {
-                        if (((SlideMenu) Home.instance.views.o).getVisibility() == 0
-                                && ((Desktop) Home.instance.views.f).getCurrentItem() == 0) {
+                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == 0
+                                && ((Desktop) Home.instance.views.desktop).getCurrentItem() == 0) {
                             // The slide menu snaps open on a fling or once it is dragged past 2/5
                             // of the screen. For a 1000 px width it stays open when translationX
                             // is -600 or more, which means at least 400 px is showing.
                             if (!isSwipeToShow
-                                    && !(((SlideMenu) Home.instance.views.o).getTranslationX() >= -AppContext.instance.getScreenWidth() * 3.0F / 5.0F)) {
+                                    && !(((SlideMenu) Home.instance.views.slideMenu).getTranslationX() >= -AppContext.instance.getScreenWidth() * 3.0F / 5.0F)) {
                                 DebugFlags.hideSlideMenu();
                             } else {
                                 DebugFlags.showSlideMenu();
                             }
                         }
-                        if (((AppLibrary) Home.instance.views.d).getVisibility() == 0 && ((Desktop) Home.instance.views.f).isOnLastPage()
+                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 0 && ((Desktop) Home.instance.views.desktop).isOnLastPage()
                                 && LauncherSettings.getInstance().get(R.string.pref_key__app_library, Boolean.TRUE).booleanValue()) {
                             // This mirrors the slide menu from the right. The library snaps open
                             // on a leftward fling or when its translationX is at most 3/5 of the
                             // width, for example 600 or less on a 1000 px screen.
                             if (!isSwipeToLibrary
-                                    && !(((AppLibrary) Home.instance.views.d).getTranslationX() <= AppContext.instance.getScreenWidth() * 3.0F / 5.0F)) {
+                                    && !(((AppLibrary) Home.instance.views.appLibrary).getTranslationX() <= AppContext.instance.getScreenWidth() * 3.0F / 5.0F)) {
                                 DebugFlags.hideAppLibrary();
                             } else {
                                 DebugFlags.showAppLibrary();
@@ -1034,10 +1035,10 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                     }
                 } else if (direction == 2) {
                     boolean isSwipeToShow = (ev.getRawY() - downY) / timeGesture > 1.0F;
-                    if (((SearchHome) Home.instance.views.n).getVisibility() == 0) {
+                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() == 0) {
                         // Search opens on a downward fling or once its alpha reached 0.2, the same
                         // level at which the keyboard is hidden during the drag.
-                        if (!isSwipeToShow && !(((SearchHome) Home.instance.views.n).getAlpha() >= 0.2F)) {
+                        if (!isSwipeToShow && !(((SearchHome) Home.instance.views.searchHome).getAlpha() >= 0.2F)) {
                             DebugFlags.hideSearchHome();
                         } else {
                             DebugFlags.showSearchHome();
@@ -1062,7 +1063,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
     }
 
     @Override
-    public final void r(float rate, int xMax, int xMin) {
+    public final void onPageScrolled(int xMax, float rate, int xMin) {
         // The wallpaper offset is the scroll position over the last page index, clamped to 0..1.
         // For example, with 5 pages, xMax 2 and rate 0.5 it is 2.5 / 4 = 0.625.
         float num = Math.min(Math.max(((float) xMax + rate) / (float) (pages.size() - 1), 0f), 1f);
@@ -1073,7 +1074,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         }
 
         TaskRunner.execute(new WallpaperOffsetEvent(num));
-        super.r(rate, xMax, xMin);
+        super.onPageScrolled(xMax, rate, xMin);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.launcher.model.LauncherSettings;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
 
-import helper.ViewFinder;
+import app.home.view.ItemViews;
 
 import java.util.Iterator;
 
@@ -51,7 +51,7 @@ public final class Dock extends CellLayout implements ItemDropTarget {
             if (isAreaOccupied(item.getSpanX(), item.getSpanY(), point)) {
                 return false;
             }
-            View child = ViewFinder.createItemView(getContext(), this, item, false);
+            View child = ItemViews.createItemView(getContext(), this, item, false);
             if (child == null) return false;
             item.setPage(0);
             item.setLocation(ItemLocation.Dock);
@@ -174,7 +174,7 @@ public final class Dock extends CellLayout implements ItemDropTarget {
             if (isAreaOccupied(item.getSpanX(), item.getSpanY(), point))
                 return;
 
-            View v = ViewFinder.createItemView(getContext(), this, item, false);
+            View v = ItemViews.createItemView(getContext(), this, item, false);
 
             if (v == null) return;
 

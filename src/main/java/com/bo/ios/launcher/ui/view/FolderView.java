@@ -38,7 +38,8 @@ import com.home.base.view.EditTextExt;
 
 import tasks.TaskRunner;
 
-import views.ViewFinder;
+import util.ViewFinder;
+import app.home.view.ItemViews;
 
 import java.util.Iterator;
 
@@ -215,7 +216,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
             binding = new FileItemBinding((RelativeLayout) view, indicator, layout, ext, pager, 10);
             this.addView(binding.getRoot(), new LayoutParams(-1, -1));
             ((PagerIndicator) binding.indicator).setViewPager((ViewPager) binding.pager);
-            ((ViewPager) binding.pager).d(new PagerListener(this, 3));
+            ((ViewPager) binding.pager).addOnPageChangeListener(new PagerListener(this, 3));
 
             ((RelativeLayout) binding.layout).setOnClickListener(new HomeActionClickListener(8));
             setOnClickListener(new ClickActionListener(17, this));
@@ -254,7 +255,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
             ((RelativeLayout) binding.layout).setScaleY(iconScaleY);
             ((EditTextExt) binding.ext).setAlpha(0);
             Logger2.debug("init folderView " + (System.currentTimeMillis() - l));
-            ((ItemOptionView) Home.instance.views.itemOptionView).addDragTarget(new PickWidgetCallback(3));
+            ((ItemOptionView) Home.instance.views.itemOptionView).addDragListener(new PickWidgetCallback(3));
         }
 
         DebugFlags.setFlags(true, true);
@@ -314,7 +315,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                         pagerAdapter.addPage();
                     }
 
-                    View applicationView = ViewFinder.createItemView(getContext(), this, next, true);
+                    View applicationView = ItemViews.createItemView(getContext(), this, next, true);
                     // An item whose view cannot be created keeps its coordinates, so the second
                     // pass skips it too.
                     if (applicationView == null) continue;
@@ -353,7 +354,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                     ++pos;
                 }
 
-                View applicationView = ViewFinder.createItemView(getContext(), this, folderItem, true);
+                View applicationView = ItemViews.createItemView(getContext(), this, folderItem, true);
                 // Without a view the item keeps its negative coordinates and is not saved, so it
                 // is retried on the next open.
                 if (applicationView == null) continue;
@@ -434,7 +435,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                 Logger2.warn("folder addItemToPage đã có item không add được " + item);
                 return false;
             }
-            final View view = ViewFinder.createItemView(getContext(), this, item, true);
+            final View view = ItemViews.createItemView(getContext(), this, item, true);
             if (view == null) return false;
             // The page is set only once the view exists, so a rejected item keeps its old page.
             item.setPage(position);

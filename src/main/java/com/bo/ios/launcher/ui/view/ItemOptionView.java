@@ -21,7 +21,7 @@ import com.future.ios.launcher.R;
 
 import anim.DragFlyListener;
 
-import base.AppContext;
+import core.AppContext;
 
 import app.launcher.drawable.FolderPreviewDrawable;
 
@@ -31,7 +31,7 @@ import app.home.view.AppItemView;
 import app.home.view.CellLayout;
 import app.home.view.ResizableItemView;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
@@ -43,7 +43,7 @@ import tasks.TaskRunner;
 
 import app.utils.CommonUtils;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import widget.HomeLayoutParams;
 

@@ -26,13 +26,13 @@ import databinding.SettingsBackupBinding;
 
 import app.drop.BlurCache;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import homescreen.OverlayFadeTask;
 import homescreen.OverlayClickListener;
 import homescreen.OverlayAnimationListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.utils.CommonUtils;
 
@@ -63,7 +63,7 @@ public class OverlayHome extends FrameLayout {
     public final void close() {
         Logger2.debug("close overlayHome");
         if (this.binding != null)
-            CommonUtils.hideKeyboard(getContext(), (EditTextExt) binding.label);
+            CommonUtils.hideKeyboard(getContext(), (EditTextExt) binding.labelInput);
 
         this.item = null;
         this.iconDrawable = null;

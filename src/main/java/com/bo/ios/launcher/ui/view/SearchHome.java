@@ -48,7 +48,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import library.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 import logging.Logger2;
 
@@ -61,9 +61,9 @@ import app.utils.CommonUtils;
 import app.launcher.model.AnimConstants;
 import app.launcher.model.LauncherSettings;
 
-import callbacks.ActivityRef;
+import refs.ActivityRef;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 
 import layout.CellLayoutParams;
 
@@ -341,7 +341,7 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         // RecyclerView's own size, so it can skip relayout
                                                                                                                                         // of itself on content updates.
                                                                                                                                         this.views.apps_rcView.setHasFixedSize(true);
-                                                                                                                                        this.views.apps_rcView.setLayoutManager(new GridLayoutManager(4));
+                                                                                                                                        this.views.apps_rcView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                                                                                                                                         this.views.apps_rcView.setAdapter(appsAdapter);
                                                                                                                                         contactsAdapter = new SearchResultAdapter(getContext(), 2);
                                                                                                                                         contactsAdapter.listener = new ActivityRef(24, this);
@@ -356,8 +356,8 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         this.views.files_rcView.setHasFixedSize(true);
                                                                                                                                         this.views.files_rcView.setLayoutManager(new LinearLayoutManagerSHContacts());
                                                                                                                                         this.views.files_rcView.setAdapter(autoCompleteAdapter);
-                                                                                                                                        this.views.etSearch.addTextChangedListener(new a3_2(this, 5));
-                                                                                                                                        this.views.etSearch.setOnEditorActionListener(new g3_2(this, 1));
+                                                                                                                                        this.views.searchInput.addTextChangedListener(new a3_2(this, 5));
+                                                                                                                                        this.views.searchInput.setOnEditorActionListener(new g3_2(this, 1));
                                                                                                                                         this.views.tvOpen.setOnClickListener(new ExternalSearchClickListener(this, 0));
                                                                                                                                         this.views.ivGG.setOnClickListener(new SearchClickListener(this, 2));
                                                                                                                                         // SRC_IN keeps the icon's shape and replaces its
@@ -509,7 +509,7 @@ public class SearchHome extends FrameLayout {
             // null check covers touches that arrive before initViews.
             case MotionEvent.ACTION_DOWN:
                 if (views != null) {
-                    CommonUtils.hideKeyboard(getContext(), views.etSearch);
+                    CommonUtils.hideKeyboard(getContext(), views.searchInput);
                 }
                 break;
         }

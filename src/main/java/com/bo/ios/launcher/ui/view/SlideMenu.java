@@ -18,18 +18,18 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.CellContainerScroll;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 
-import ha.AppContext;
+import core.AppContext;
 
 import app.drop.ItemDropTarget;
 
-import j6.ViewFinder;
+import app.home.view.ItemViews;
 
 import java.util.ArrayList;
 
 import homescreen.SlideMenuShow;
 import homescreen.SlideMenuUpdate;
 
-import n7.Logger2;
+import logging.Logger2;
 
 import app.home.view.CellLayout;
 import app.home.view.ResizableItemView;
@@ -48,6 +48,8 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
     public final e_2 runnable = new e_2(23, this);
     public final Point targetCell = new Point(-1, -1);
     public View lastItem;
+    // Signed scroll step in px that runnable applies while a drag hovers near the top or bottom edge; 0 stops it.
+    public int currentPage = 0;
     
     // Touch tracking state
     public float downX;
@@ -77,7 +79,7 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
             Logger2.log("SMChild addItemToPage đã có item không add được " + item);
             return false;
         }
-        View V = ViewFinder.createView(getContext(), this, item, true);
+        View V = ItemViews.createView(getContext(), this, item, true);
         if (V == null) {
             return false;
         }
@@ -153,7 +155,7 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
         Point p = new Point(x, y);
         if (cellLayout.isAreaOccupied(item.getSpanX(), item.getSpanY(), p)) {
             Logger2.log("SMChild addItemToCell đã có item không add được " + item);
-        } else if ((view = ViewFinder.createView(getContext(), this, item, true)) != null) {
+        } else if ((view = ItemViews.createView(getContext(), this, item, true)) != null) {
             item.setPage(0);
             item.setLocation(ItemLocation.SM);
             item.setX(x);
@@ -321,7 +323,7 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
         fi.setLocation(ItemLocation.SM);
         fi.setState(AppVisibility.Visible);
 
-        View w = ViewFinder.createView(getContext(), this, fi, true);
+        View w = ItemViews.createView(getContext(), this, fi, true);
         // The old view, its widget and its database record are removed only if a view for the new
         // item was created. Otherwise the new item's widget is released and the old item stays in
         // place.
@@ -467,11 +469,11 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
                 float offset = AnimConstants.mediumOffset;
                 if (deltaX <= offset && deltaX >= -offset) {
                     // Chưa vượt ngưỡng: giữ trạng thái ban đầu
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setScaleX(0.86f);
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setScaleY(0.86f);
+                    ((ConstraintLayout) Home.instance.views.clContent).setScaleX(0.86f);
+                    ((ConstraintLayout) Home.instance.views.clContent).setScaleY(0.86f);
 
-                    ((BlurViewWallpaper) Home.instance.views.blurWallpaper).setAlpha(1f);
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setAlpha(0);
+                    ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(1f);
+                    ((ConstraintLayout) Home.instance.views.clContent).setAlpha(0);
                     ((SlideMenu) Home.instance.views.slideMenu).setTranslationX(0);
                 } else if (deltaX > offset) {
                     // Vuốt sang phải: chỉ kéo nhẹ slide menu
@@ -479,15 +481,15 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
                 } else if (deltaX < -offset) {
                     // Vuốt sang trái: phóng to màn hình chính và làm mờ dần nền blur
                     float scale = Math.abs(offset + deltaX) * 0.13999999f / AppContext.instance.getScreenWidth() + 0.86f;
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setScaleX(scale);
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setScaleY(scale);
+                    ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale);
+                    ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale);
 
                     // Blur alpha is 2.0 right at the threshold and falls by 1.0 per half screen
                     // width dragged, reaching 0 after a full width. Home alpha is its complement,
                     // so it stays below zero until the drag passes half the width.
                     float blurAlpha = 2.0f - Math.abs(AnimConstants.mediumOffset + deltaX) / (AppContext.instance.getScreenWidth() / 2.0f);
-                    ((BlurViewWallpaper) Home.instance.views.blurWallpaper).setAlpha(blurAlpha);
-                    ((ConstraintLayout) Home.instance.views.homeLayout).setAlpha(1.0f - blurAlpha);
+                    ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
+                    ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0f - blurAlpha);
                     ((SlideMenu) Home.instance.views.slideMenu).setTranslationX(deltaX + AnimConstants.mediumOffset);
                 }
                 break;

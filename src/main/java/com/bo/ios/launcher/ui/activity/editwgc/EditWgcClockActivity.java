@@ -123,7 +123,7 @@ public class EditWgcClockActivity extends BaseThemedActivity {
         if (WidgetType.values()[item.getWidgetValue()] == WidgetType.ClockCity22) {
             ((TextViewExt) binding.tvFullName).setVisibility(View.VISIBLE);
             ((RecyclerView) binding.rcView).setVisibility(View.GONE);
-            String city = LauncherSettings.get().getClockCity(item.getId());
+            String city = LauncherSettings.getInstance().getClockCity(item.getId());
             // The stored value must hold two parts joined by "__", so "X__Y" shows as "X - Y". A
             // value without the separator makes split[1] throw.
             String[] split = city.split("__");
@@ -137,7 +137,7 @@ public class EditWgcClockActivity extends BaseThemedActivity {
             // the four slots.
             if (adapter == null) {
                 adapter = new MultiListAdapter(0);
-                ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), 1, false));
                 ((RecyclerView) binding.rcView).setHasFixedSize(true);
                 ((RecyclerView) binding.rcView).setAdapter(adapter);
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new DragCallback(adapter, 0));
@@ -146,11 +146,11 @@ public class EditWgcClockActivity extends BaseThemedActivity {
             }
             // Cleared before adding slots 0 to 3, so the list always holds exactly four rows.
             adapter.getItems().clear();
-            adapter.getItems().add(LauncherSettings.get().getClockCityAt(item.getId().intValue(), 0));
-            adapter.getItems().add(LauncherSettings.get().getClockCityAt(item.getId().intValue(), 1));
-            adapter.getItems().add(LauncherSettings.get().getClockCityAt(item.getId().intValue(), 2));
-            adapter.getItems().add(LauncherSettings.get().getClockCityAt(item.getId().intValue(), 3));
-            adapter.d();
+            adapter.getItems().add(LauncherSettings.getInstance().getClockCityAt(item.getId().intValue(), 0));
+            adapter.getItems().add(LauncherSettings.getInstance().getClockCityAt(item.getId().intValue(), 1));
+            adapter.getItems().add(LauncherSettings.getInstance().getClockCityAt(item.getId().intValue(), 2));
+            adapter.getItems().add(LauncherSettings.getInstance().getClockCityAt(item.getId().intValue(), 3));
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import bindings.SettingsWeatherListBinding;
+import bindings.PickCityBinding;
 
 import com.bo.ios.launcher.ui.view.widget.StatusView;
 import com.future.ios.launcher.R;
@@ -30,7 +30,7 @@ import app.launcher.model.LauncherSettings;
 
 import app.launcher.listener.ClickActionListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import refs.ActivityRef;
 
@@ -43,7 +43,7 @@ import util.ViewFinder;
  * the launching intent.
  */
 public class EditWgcClockPickCityActivity extends BaseActivity {
-    public SettingsWeatherListBinding binding;
+    public PickCityBinding binding;
     public PickCityAdapter adapter;
     public int itemId;
     public String currentValue;
@@ -95,7 +95,7 @@ public class EditWgcClockPickCityActivity extends BaseActivity {
                                             TextViewExt tvTitle = (TextViewExt) ViewFinder.findView(view,
                                                     R.id.tvTitle);
                                             if (tvTitle != null) {
-                                                binding = new SettingsWeatherListBinding((RelativeLayout) view,
+                                                binding = new PickCityBinding((RelativeLayout) view,
                                                         etSearch, ivDelete, ivSearch, pb, rcView, rlHeader, rlSearch,
                                                         statusView, tvCancel, tvTitle);
                                                 setContentView(binding.getRoot());
@@ -107,15 +107,15 @@ public class EditWgcClockPickCityActivity extends BaseActivity {
                                                 // for that widget or slot, and is kept for
                                                 // comparison while picking.
                                                 if (position == -1) {
-                                                    currentValue = LauncherSettings.get().getClockCity(itemId);
+                                                    currentValue = LauncherSettings.getInstance().getClockCity(itemId);
                                                 } else {
-                                                    currentValue = LauncherSettings.get().getClockCityAt(itemId,
+                                                    currentValue = LauncherSettings.getInstance().getClockCityAt(itemId,
                                                             position);
                                                 }
                                                 Logger2.logDebug("value " + currentValue + "  position " + position);
                                                 adapter = new PickCityAdapter(new ActivityRef(18, this));
                                                 ((RecyclerView) binding.rcView)
-                                                        .setLayoutManager(new LinearLayoutManager(1));
+                                                        .setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                 ((RecyclerView) binding.rcView).setHasFixedSize(true);
                                                 ((RecyclerView) binding.rcView).setAdapter(adapter);
                                                 return;

@@ -6,7 +6,7 @@ import app.ads.AppOpenManager;
 
 import app.compass.CompassActivity;
 
-import holders.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 public class CompassActivityExt extends CompassActivity {
     /**

@@ -25,9 +25,9 @@ import com.bo.ios.launcher.ui.view.widget.StatusView;
 import com.future.ios.launcher.R;
 import com.home.base.ads.Banner;
 
-import runner.TaskRunner;
+import tasks.TaskRunner;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import logging.Logger2;
 

@@ -25,7 +25,7 @@ import com.home.base.ads.Banner;
 
 import tasks.BackgroundTask;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 
 import listeners.CheckedChangeListener;
 

@@ -19,7 +19,7 @@ import com.home.base.view.TextViewExt;
 
 import bindings.SettingsBackupBinding;
 
-import viewutils.ViewFinder;
+import util.ViewFinder;
 
 import java.io.File;
 

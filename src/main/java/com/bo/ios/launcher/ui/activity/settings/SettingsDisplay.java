@@ -18,7 +18,7 @@ import app.settings.handlers.BaseSettingsActivity;
 import app.settings.handlers.DisplayClickListener;
 import app.settings.handlers.SliderChangeListener;
 
-import bindings.ViewFinder;
+import util.ViewFinder;
 
 import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
 import com.bo.ios.launcher.ui.view.widget.StatusView;
@@ -29,7 +29,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import databinding.SettingsDisplayBinding;
 
-import device.AppContext;
+import core.AppContext;
 
 import scrolling.ScrollUtils;
 

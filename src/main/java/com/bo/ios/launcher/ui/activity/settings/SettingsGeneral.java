@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 
-import bindings.ViewFinder;
+import util.ViewFinder;
 
 import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
 import com.future.ios.launcher.R;

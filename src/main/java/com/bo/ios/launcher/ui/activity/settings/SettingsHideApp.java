@@ -15,9 +15,9 @@ import app.adapter.SearchResultAdapter;
 import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 
-import bindings.ViewFinder;
+import util.ViewFinder;
 
-import callbacks.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -29,9 +29,9 @@ import com.future.ios.launcher.R;
 import com.home.base.ads.Banner;
 import com.home.base.view.TextViewExt;
 
-import databinding.HideAppBinding;
+import w2.HideAppBinding;
 
-import executor.TaskRunner;
+import tasks.TaskRunner;
 
 import logging.Logger2;
 
@@ -92,7 +92,7 @@ public class SettingsHideApp extends BaseSettingsActivity {
             adapter = new SearchResultAdapter(this, 4);
             adapter.itemListener = new AppLibraryHolder(17, this);
             // Four columns, matching the adapter's argument.
-            views.rcView.setLayoutManager(new GridLayoutManager(4));
+            views.rcView.setLayoutManager(new GridLayoutManager(views.rcView.getContext(), 4));
             views.rcView.setHasFixedSize(true);
             views.rcView.setAdapter(adapter);
             TaskRunner.execute(new b_2(10, this));

@@ -9,7 +9,7 @@ import android.widget.Switch;
 
 import androidx.cardview.widget.CardView;
 
-import actions.ActivityRef;
+import refs.ActivityRef;
 
 import app.launcher.model.LauncherSettings;
 import app.settings.handlers.ActivityTask;
@@ -18,9 +18,9 @@ import app.settings.handlers.PrefToggleListener;
 import app.settings.handlers.SliderChangeListener;
 import app.task.GenericHandler;
 
-import bindings.ViewFinder;
+import util.ViewFinder;
 
-import callbacks.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 import com.bo.ios.launcher.ui.view.widget.DemoHomeScreen;
 import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;

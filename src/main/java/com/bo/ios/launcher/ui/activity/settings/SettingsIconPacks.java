@@ -24,7 +24,7 @@ import app.ui.list.MultiListAdapter;
 
 import tasks.TaskRunner;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class SettingsIconPacks extends BaseSettingsActivity {
           adapter = new MultiListAdapter(2);
           adapter.callback = new ActivityRef(21, this);
 
-          ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(1));
+          ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), 1, false));
           ((RecyclerView) binding.rcView).setHasFixedSize(true);
           ((RecyclerView) binding.rcView).setAdapter(adapter);
           ((RecyclerView) binding.rcView).setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.settings_margin_tb_large));

@@ -36,7 +36,7 @@ import app.launcher.model.LauncherSettings;
 
 import tasks.TaskRunner;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 

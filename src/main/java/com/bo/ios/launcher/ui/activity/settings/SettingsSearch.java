@@ -22,7 +22,7 @@ import com.home.base.ads.Banner;
 
 import app.launcher.model.LauncherSettings;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import dialogs.AlertDialogs;
 

@@ -11,11 +11,11 @@ import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
 import g3.TransformerAdapter;
 import h3.TransformerViews;
-import j6.ViewFinder;
-import n7.Logger2;
+import util.ViewFinder;
+import logging.Logger2;
 import r8.ContactItemBinding;
 import w2.RenewListener;
-import w9.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -81,14 +81,14 @@ public class SettingsTransformers extends BaseSettingsActivity {
                             pagerAdapter = new TransformerViews(this);
                             ((ViewPager) binding.viewPagerDemo).setAdapter(pagerAdapter);
 
-                            ((ViewPager) binding.viewPagerDemo).d(new PagerListener(this, 2));
-                            ((ViewPager) binding.viewPagerDemo).D(LauncherSettings.getInstance().getTransformer());
+                            ((ViewPager) binding.viewPagerDemo).addOnPageChangeListener(new PagerListener(this, 2));
+                            ((ViewPager) binding.viewPagerDemo).D(LauncherSettings.getInstance().getPageTransformer());
 
                             // adapter and listener
                             adapter = new TransformerAdapter();
                             adapter.listener = new AppLibraryHolder(20, this);
 
-                            ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), 1, false));
                             ((RecyclerView) binding.rcView).setHasFixedSize(true);
                             ((RecyclerView) binding.rcView).setAdapter(adapter);
 
@@ -97,8 +97,8 @@ public class SettingsTransformers extends BaseSettingsActivity {
                             // Scrolls the list to the row whose typeId equals the saved
                             // transformer id. If no type matches, the list stays at its first row.
                             for (int i = 0; i < pageTransformerType.length; i++) {
-                                if (LauncherSettings.getInstance().getTransformerTypeId() == pageTransformerType[i].typeId) {
-                                    ((RecyclerView) binding.rcView).getLayoutManager().s0(i);
+                                if (LauncherSettings.getInstance().getDesktopTransformerId() == pageTransformerType[i].typeId) {
+                                    ((RecyclerView) binding.rcView).getLayoutManager().scrollToPosition(i);
                                     break;
                                 }
                             }
@@ -109,7 +109,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
                             // at all, it also stays true and the load is skipped.
                             boolean allEnabled = true;
                             for (PageTransformerType type : PageTransformerType.values()) {
-                                if (!settings.isTransformerEnabled(type.typeId)) {
+                                if (!settings.isAdsTransformerEnabled(type.typeId)) {
                                     allEnabled = false;
                                     break;
                                 }
@@ -117,7 +117,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
                             if (allEnabled) {
                                 Logger2.log("\u0111\u00e3 enable to\u00e0n b\u1ed9. b\u1ecf qua load rewarded");
                             } else {
-                                RewardedAdManager.getInstance().load(this);
+                                RewardedAdManager.getInstance().loadAd(this);
                             }
                             // Returning here is the only way past the missing-view exception
                             // below.
@@ -186,9 +186,9 @@ public class SettingsTransformers extends BaseSettingsActivity {
         animator.setDuration(600L);
         // A repeat count of 1 makes the animation play twice in total.
         animator.setRepeatCount(1);
-        // The animator is only started when the pager's f() returns true. Otherwise it is built
+        // The animator is only started when the pager's beginFakeDrag() returns true. Otherwise it is built
         // but never runs.
-        if (((ViewPager) binding.viewPagerDemo).f()) {
+        if (((ViewPager) binding.viewPagerDemo).beginFakeDrag()) {
             animator.start();
         }
     }
@@ -200,8 +200,8 @@ public class SettingsTransformers extends BaseSettingsActivity {
 
     /**
      * Saves the chosen transformer, resets the desktop's page transform, and applies the
-     * transformer to the demo pager. It optionally plays the preview, then calls the list
-     * adapter's d().
+     * transformer to the demo pager. It optionally plays the preview, then refreshes the list
+     * adapter.
      */
     public static void applyTransformer(SettingsTransformers act, PageTransformerType mPageTransformerType, boolean dispatchTransform) {
         LauncherSettings.getInstance().put(R.string.pref_key__desktop_transformer, mPageTransformerType.typeId);
@@ -233,6 +233,6 @@ public class SettingsTransformers extends BaseSettingsActivity {
             }
         }
 
-        act.adapter.d();
+        act.adapter.notifyDataSetChanged();
     }
 }

@@ -3,8 +3,8 @@ package com.bo.ios.launcher.ui.activity.settings;
 import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 import g3.WallpaperAdapter;
-import h8.TaskRunner;
-import j6.ViewFinder;
+import tasks.TaskRunner;
+import util.ViewFinder;
 import w2.HideAppBinding;
 import x7.ScrollUtils;
 
@@ -57,7 +57,7 @@ public class SettingsWallpapers extends BaseSettingsActivity {
                                 binding = new HideAppBinding(rootLayout, actionbar, bar, rcView, noData, 1);
                                 setContentView(rootLayout);
                                 adapter = new WallpaperAdapter(this);
-                                binding.rcView.setLayoutManager(new GridLayoutManager(3));
+                                binding.rcView.setLayoutManager(new GridLayoutManager(binding.rcView.getContext(), 3));
                                 binding.rcView.setHasFixedSize(true);
                                 binding.rcView.setAdapter(adapter);
                                 // Adds the large settings margin below the last grid row.

@@ -8,16 +8,15 @@ import app.settings.handlers.WallpaperDetailClickListener;
 import app.settings.handlers.WallpaperTargetClickListener;
 import app.settings.handlers.WallpaperTarget;
 import app.launcher.model.LauncherSettings;
-import e0.CacheSettings;
-import h8.TaskRunner;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import tasks.TaskRunner;
 import homescreen.IconLoadCallback;
-import i4.LoadOptions;
-import j6.ViewFinder;
-import m4.ContactThumbnailOptions;
-import n7.Logger2;
-import app.cache.strategy.TransitionFactory;
-import pb.AlertDialogs;
-import ua.ImageTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import util.ViewFinder;
+import com.bumptech.glide.request.RequestOptions;
+import logging.Logger2;
+import dialogs.AlertDialogs;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import w2.WallpaperDetailBinding;
 
 import android.app.DownloadManager;
@@ -191,27 +190,22 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
                                                                                             // The first request loads the full wallpaper as a
                                                                                             // Bitmap and hands it to IconLoadCallback. The
                                                                                             // second loads the thumbnail as a Drawable into
-                                                                                            // ivBgBlur, with ImageTransformation applied and a
-                                                                                            // transition taken from CacheSettings.
-                                                                                            RequestManager bitmapManager = Glide.b(this).c(this);
-                                                                                            RequestBuilder bitmapBuilder = new RequestBuilder(
-                                                                                                    bitmapManager.w, bitmapManager, Bitmap.class,
-                                                                                                    bitmapManager.x).w(RequestManager.G).C(wallpaperUrl);
-                                                                                            bitmapBuilder.B(new IconLoadCallback(this, 2), bitmapBuilder);
+                                                                                            // ivBgBlur, with BlurTransformation applied and a
+                                                                                            // cross-fade taken from DrawableCrossFadeFactory.
+                                                                                            RequestManager bitmapManager = Glide.with(this);
+                                                                                            RequestBuilder bitmapBuilder = bitmapManager.asBitmap().load(wallpaperUrl);
+                                                                                            bitmapBuilder.into(new IconLoadCallback(this, 2));
 
-                                                                                            RequestManager thumbManager = Glide.b(this).c(this);
-                                                                                            RequestBuilder thumbBuilder = new RequestBuilder(
-                                                                                                    thumbManager.w, thumbManager, Drawable.class,
-                                                                                                    thumbManager.x).C(thumbUrl);
-                                                                                            ImageTransformation transformation = new ImageTransformation();
-                                                                                            RequestBuilder transformedBuilder = thumbBuilder.w(
-                                                                                                    (ContactThumbnailOptions) new ContactThumbnailOptions()
-                                                                                                            .transform(transformation, true));
-                                                                                            LoadOptions loadOptions = new LoadOptions();
-                                                                                            CacheSettings cacheSettings = new CacheSettings(1);
-                                                                                            loadOptions.transitionFactory = new TransitionFactory(
-                                                                                                    cacheSettings.duration, cacheSettings.enabled);
-                                                                                            transformedBuilder.E(loadOptions).A(binding.ivBgBlur);
+                                                                                            RequestManager thumbManager = Glide.with(this);
+                                                                                            RequestBuilder thumbBuilder = thumbManager.load(thumbUrl);
+                                                                                            BlurTransformation transformation = new BlurTransformation();
+                                                                                            RequestBuilder transformedBuilder = thumbBuilder.apply(
+                                                                                                    new RequestOptions()
+                                                                                                            .transform(transformation));
+                                                                                            DrawableTransitionOptions loadOptions = new DrawableTransitionOptions();
+                                                                                            DrawableCrossFadeFactory.Builder cacheSettings = new DrawableCrossFadeFactory.Builder(1);
+                                                                                            loadOptions.crossFade(cacheSettings.build());
+                                                                                            transformedBuilder.transition(loadOptions).into(binding.ivBgBlur);
 
                                                                                             TaskRunner.execute(new WallpaperDownloadTask(SettingsWallpapersDetail.this, 0));
                                                                                             return;

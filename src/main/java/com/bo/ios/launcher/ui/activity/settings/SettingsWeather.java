@@ -22,7 +22,7 @@ import app.launcher.model.LauncherSettings;
 
 import databinding.SettingsWeatherBinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import utils.ScrollUtils;
 
@@ -218,7 +218,7 @@ public class SettingsWeather extends BaseSettingsActivity {
         LauncherSettings ls = LauncherSettings.getInstance();
         // The casts below require the plain left/right drawables to be shape drawables
         // (GradientDrawable); any other drawable type throws ClassCastException.
-        if (ls.isSpeedUnitRight()) {
+        if (ls.isWeatherCelsius()) {
             binding.speedUnitLeft.setBackgroundResource(R.drawable.settings_weather_bg_block_child_left);
             // getBackground must be read after setBackgroundResource so the tint lands on the
             // newly set drawable, not the previous one.
@@ -239,7 +239,7 @@ public class SettingsWeather extends BaseSettingsActivity {
      */
     public final void updateTemperatureUnitBackground() {
         LauncherSettings ls = LauncherSettings.getInstance();
-        if (ls.isTemperatureUnitRight()) {
+        if (ls.isWeatherDistanceUnit()) {
             binding.temperatureUnitLeft.setBackgroundResource(R.drawable.settings_weather_bg_block_child_left);
             GradientDrawable drawable = (GradientDrawable) binding.temperatureUnitLeft.getBackground();
             drawable.setColor(getCardBackgroundColor());
@@ -257,7 +257,7 @@ public class SettingsWeather extends BaseSettingsActivity {
      */
     public final void updateDistanceUnitBackground() {
         LauncherSettings ls = LauncherSettings.getInstance();
-        if (ls.isDistanceUnitRight()) {
+        if (ls.isWeatherAltitudeUnit()) {
             binding.distanceUnitLeft.setBackgroundResource(R.drawable.settings_weather_bg_block_child_left);
             GradientDrawable drawable = (GradientDrawable) binding.distanceUnitLeft.getBackground();
             drawable.setColor(getCardBackgroundColor());
@@ -280,7 +280,7 @@ public class SettingsWeather extends BaseSettingsActivity {
         binding.updateIvCheck4.setVisibility(View.INVISIBLE);
         // The stored interval maps to rows as 1 to row 1, 2 to row 2, 4 to row 3 and 12 to row 4.
         // Any other value matches no case and leaves every check hidden.
-        int checkPosition = LauncherSettings.getInstance().getWeatherUpdateInterval();
+        int checkPosition = LauncherSettings.getInstance().getWeatherUpdateTime();
         switch (checkPosition) {
             case 1:
                 binding.updateIvCheck1.setVisibility(View.VISIBLE);

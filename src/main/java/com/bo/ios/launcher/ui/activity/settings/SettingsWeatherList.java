@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.settings.handlers.BaseSettingsActivity;
 import app.settings.handlers.SearchClearClickListener;
@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.PrefsChangedEvent;
 
-import task.ActivityRef;
+import refs.ActivityRef;
 
 import databinding.SettingsWeatherListBinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Screen listing the saved weather locations, with a search field that shows location search
@@ -51,7 +51,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
     public static final int DEFAULT_VALUE = 0;
     public SettingsWeatherListBinding binding;
     public WeatherListAdapter adapter;
-    public z_2 wrapperAdapter;
+    public ItemTouchHelper wrapperAdapter;
     public WeatherLocationListAdapter searchResultAdapter;
 
     @Override
@@ -104,7 +104,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
                                                 // The drag wrapper wraps the saved-locations
                                                 // adapter, so reordering by drag acts on
                                                 // adapter.items.
-                                                wrapperAdapter = new z_2(new DragCallback(adapter, 2));
+                                                wrapperAdapter = new ItemTouchHelper(new DragCallback(adapter, 2));
 
                                                 // The search results adapter is created up front so
                                                 // refreshList can clear it even before any search
@@ -112,7 +112,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
                                                 searchResultAdapter = new WeatherLocationListAdapter();
                                                 searchResultAdapter.listener = new WeatherLocationCallback(this);
 
-                                                binding.rcView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                                                binding.rcView.setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), RecyclerView.VERTICAL, false));
                                                 // refreshList uses wrapperAdapter and
                                                 // searchResultAdapter, so it must run only after
                                                 // both have been created.
@@ -156,7 +156,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
             // adapter stays null until onCreate assigns it, so an event that arrives earlier is
             // skipped instead of throwing.
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -175,7 +175,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
      * Puts the saved-locations list back on screen, reloaded from the database.
      */
     public final void refreshList() {
-        wrapperAdapter.g(binding.rcView);
+        wrapperAdapter.attachToRecyclerView(binding.rcView);
         // The adapter is replaced only when a different one is attached, for example the search
         // results. Re-setting the same adapter would rebind the whole list.
         if (!(binding.rcView.getAdapter() instanceof WeatherListAdapter)) {
@@ -184,10 +184,10 @@ public class SettingsWeatherList extends BaseSettingsActivity {
         // The list is cleared before it is filled, so repeated calls do not duplicate entries.
         adapter.items.clear();
         adapter.items.addAll(DatabaseManager.get().weatherLocationsDB());
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Search results are dropped so they do not reappear the next time the search adapter is
         // shown.
         searchResultAdapter.items.clear();
-        searchResultAdapter.d();
+        searchResultAdapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import compat.ColorCompat;
 
 import com.future.ios.launcher.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import battery.BatteryState;
 

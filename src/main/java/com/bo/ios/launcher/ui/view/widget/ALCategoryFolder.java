@@ -36,7 +36,7 @@ public class ALCategoryFolder extends FrameLayout {
         }
 
         itemSize = LauncherSettings.getInstance().getIconSize();
-        itemPadding = LauncherSettings.getInstance().getCategoryPadding();
+        itemPadding = LauncherSettings.getInstance().getSidePaddingPortrait();
 
         topLeftIcon = new ImageView(getContext());
         LayoutParams topLeftParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -76,7 +76,7 @@ public class ALCategoryFolder extends FrameLayout {
         // Two icons and three paddings per side, for example icon 60 and padding 10 give 150 x
         // 150. The parent's measure specs are not consulted.
         int iconSize = LauncherSettings.getInstance().getIconSize();
-        int iconPadding = LauncherSettings.getInstance().getCategoryPadding();
+        int iconPadding = LauncherSettings.getInstance().getSidePaddingPortrait();
 
         int size = iconSize * 2 + iconPadding * 3;
 

@@ -17,7 +17,7 @@ import compat.ColorCompat;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseTypeface;
 
-import device.AppContext;
+import core.AppContext;
 
 import app.launcher.drawable.FolderIconDrawable;
 import app.launcher.drawable.FolderPreviewDrawable;
@@ -26,7 +26,7 @@ import app.utils.CommonUtils;
 
 import app.launcher.model.LauncherSettings;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Lightweight app cell that draws an optional rounded highlight, the label and the icon straight
@@ -50,7 +50,7 @@ public class AppItemViewLite extends View {
 
         labelPaint.setColor(Color.WHITE);
         labelPaint.setTypeface(BaseTypeface.getRegular());
-        labelPaint.setTextSize(LauncherSettings.getInstance().getLabelTextSize());
+        labelPaint.setTextSize(LauncherSettings.getInstance().getLabelSpacing());
         labelPaint.setShadowLayer(10, 0, 0, Color.BLACK);
 
         setRoundStyle(ColorCompat.getColor(getContext(), R.color.white40), ViewFinder.dpToPx(getContext(), 8));
@@ -75,7 +75,7 @@ public class AppItemViewLite extends View {
 
         int width = widthSize;
         if (widthMode != MeasureSpec.EXACTLY) {
-            width = iconSize + LauncherSettings.getInstance().getAppItemPadding() * 2;
+            width = iconSize + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
         }
 
         // Screens at least as wide as 9:16 fit five rows per page, taller ones six
@@ -90,7 +90,7 @@ public class AppItemViewLite extends View {
         if (heightMode != MeasureSpec.EXACTLY) {
             // Without an exact height the cell takes one row's share of the page, for example a
             // 1500 px page with 5 rows gives 300 px.
-            height = (int) (LauncherSettings.getInstance().getPageHeight() / numberPageApps);
+            height = (int) (LauncherSettings.getInstance().getDesktopHeight() / numberPageApps);
         }
         setMeasuredDimension(width, height);
     }
@@ -179,7 +179,7 @@ public class AppItemViewLite extends View {
      */
     public void setIconSize(int iconSize) {
         this.iconSize = iconSize;
-        labelPaint.setTextSize(LauncherSettings.getInstance().getLabelTextSize());
+        labelPaint.setTextSize(LauncherSettings.getInstance().getLabelSpacing());
         roundRect.set(0, 0, this.iconSize + roundStrokeWidth, this.iconSize + roundStrokeWidth);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import device.AppContext;
+import core.AppContext;
 
 import app.home.view.CellLayout;
 
@@ -33,7 +33,7 @@ public class CellContainerScroll extends CellLayout {
             numberPageApps = 5;
         }
 
-        return (int) (LauncherSettings.getInstance().getPageHeight() / numberPageApps);
+        return (int) (LauncherSettings.getInstance().getDesktopHeight() / numberPageApps);
     }
 
     @Override

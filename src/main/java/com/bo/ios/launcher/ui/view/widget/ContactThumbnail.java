@@ -18,13 +18,9 @@ import com.home.base.view.TextViewExt;
 
 import app.task.ContactThumbnailBinding;
 
-import transforms.ContactThumbnailTransform;
+import com.bumptech.glide.request.RequestOptions;
 
-import transforms.CacheStrategy;
-
-import options.ContactThumbnailOptions;
-
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Contact thumbnail that shows either the photo or the first letter of the name.
@@ -63,17 +59,15 @@ public class ContactThumbnail extends FrameLayout {
         // non-empty name.
         if (!TextUtils.isEmpty(contactItem.getThumbnailUri())) {
             RequestManager requestManager = Glide.with(getContext());
-            ContactThumbnailOptions options = (ContactThumbnailOptions) new ContactThumbnailOptions()
-                    .transform(CacheStrategy.DEFAULT, new ContactThumbnailTransform());
+            RequestOptions options = new RequestOptions()
+                    .circleCrop();
             synchronized (requestManager) {
-                requestManager.r(options);
+                requestManager.setDefaultRequestOptions(options);
             }
             String thumbnailUri = contactItem.getThumbnailUri();
-            Context requestContext = requestManager.context;
-            Glide glide = requestManager.glide;
-            // Glide loads asynchronously, so the photo appears later; the text is cleared straight
+// Glide loads asynchronously, so the photo appears later; the text is cleared straight
             // away.
-            new RequestBuilder(glide, requestManager, Drawable.class, requestContext)
+            requestManager.asDrawable()
                     .load(thumbnailUri)
                     .into((ImageView) binding.ivThumbnail);
 

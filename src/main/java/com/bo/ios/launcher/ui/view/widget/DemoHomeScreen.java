@@ -12,9 +12,9 @@ import com.future.ios.launcher.R;
 
 import app.launcher.model.LauncherSettings;
 
-import device.AppContext;
+import core.AppContext;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Home screen preview at a third of the screen size: an outline, the icon grid and the dock drawn
@@ -61,7 +61,7 @@ public class DemoHomeScreen extends View {
         float topMarginTT = LauncherSettings.getInstance().getIconSize() / 3f;
         // The dock is one scaled icon tall plus 10dp.
         float topTabletT = ViewFinder.dpToPx(getContext(), 10) + topMarginTT;
-        float bottomMarginT = LauncherSettings.getInstance().getNavigationBarHeight() / 3f;
+        float bottomMarginT = LauncherSettings.getInstance().getInsetsBottom() / 3f;
         float bottomMarginTabT = getResources().getDimension(R.dimen.home_dock_margin_bottom) / 3f;
         // The dock sits above the bottom padding, the scaled dock margin and the scaled navigation
         // bar.
@@ -71,13 +71,13 @@ public class DemoHomeScreen extends View {
         float topMarginT = LauncherSettings.getInstance().getHomeTopMargin() / 3f;
         float topY = topMarginT + padding;
         // Half of the vertical gap between two icon rows
-        float rowGap = ((dockTop - ViewFinder.dpToPx(getContext(), 20) - topY) / LauncherSettings.getInstance().getRowCount() - topMarginTT) / 2.0f;
+        float rowGap = ((dockTop - ViewFinder.dpToPx(getContext(), 20) - topY) / LauncherSettings.getInstance().getDesktopRowCount() - topMarginTT) / 2.0f;
 
-        float m = LauncherSettings.getInstance().getHomeHorizontalMargin() / 3f;
-        float m2 = LauncherSettings.getInstance().getDockHorizontalMargin() / 3f;
+        float m = LauncherSettings.getInstance().getSidePaddingByColumns() / 3f;
+        float m2 = LauncherSettings.getInstance().getSidePaddingByDockColumns() / 3f;
 
-        for (int row = 0; row < LauncherSettings.getInstance().getRowCount(); row++) {
-            for (int col = 0; col < LauncherSettings.getInstance().getColumnCount(); col++) {
+        for (int row = 0; row < LauncherSettings.getInstance().getDesktopRowCount(); row++) {
+            for (int col = 0; col < LauncherSettings.getInstance().getHomeColumnCount(); col++) {
                 // Columns start at padding plus two home margins and advance by one icon plus two
                 // margins. For example icon 20, margin 4 and padding 10 give x = 18, 46, 74.
                 float x = m * 2.0f * col + (topMarginTT * col + (padding + m + m));

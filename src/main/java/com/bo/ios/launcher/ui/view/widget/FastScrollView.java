@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.home.view.FastScrollListener;
 
-import listeners.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 /**
  * Letter index strip for the app library: the touch position picks a section letter and the list
@@ -55,7 +55,7 @@ public class FastScrollView extends TextViewExt {
                 // The listener must be an AppLibraryHolder whose target is an AppLibrary.
                 AppLibrary appLibrary = (AppLibrary) ((AppLibraryHolder) this.listener).target;
                 if (appLibrary.binding.recyclerView.getLayoutManager() != null) {
-                    appLibrary.binding.recyclerView.getLayoutManager().s0(0);
+                    appLibrary.binding.recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
 
@@ -69,7 +69,7 @@ public class FastScrollView extends TextViewExt {
                 AppLibrary appLibrary = (AppLibrary) ((AppLibraryHolder) this.listener).target;
                 if (appLibrary.binding.recyclerView.getAdapter() instanceof AppResultAdapter
                         && appLibrary.binding.recyclerView.getLayoutManager() != null) {
-                    appLibrary.binding.recyclerView.getLayoutManager().s0(appLibrary.adapter.apps.size() - 1);
+                    appLibrary.binding.recyclerView.getLayoutManager().scrollToPosition(appLibrary.searchAdapter.apps.size() - 1);
                 }
             }
 
@@ -90,11 +90,11 @@ public class FastScrollView extends TextViewExt {
             AppLibrary appLibrary = (AppLibrary) ((AppLibraryHolder) this.listener).target;
             if (appLibrary.binding.recyclerView.getAdapter() instanceof AppResultAdapter) {
                 // Scroll to the first app whose name starts with the touched letter
-                for (int i = 0; i < appLibrary.adapter.apps.size(); i++) {
+                for (int i = 0; i < appLibrary.searchAdapter.apps.size(); i++) {
                     // If no app starts with the letter, lastIndex is still updated and the list
                     // does not move.
-                    if (((App) appLibrary.adapter.apps.get(i)).getFirstChar().equals(letter)) {
-                        appLibrary.binding.recyclerView.getLayoutManager().s0(i);
+                    if (((App) appLibrary.searchAdapter.apps.get(i)).getFirstChar().equals(letter)) {
+                        appLibrary.binding.recyclerView.getLayoutManager().scrollToPosition(i);
                         return true;
                     }
                 }

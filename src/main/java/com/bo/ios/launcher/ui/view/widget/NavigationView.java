@@ -19,6 +19,6 @@ public class NavigationView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 
-        setMeasuredDimension(width, LauncherSettings.getInstance().getNavigationBarHeight());
+        setMeasuredDimension(width, LauncherSettings.getInstance().getInsetsBottom());
     }
 }

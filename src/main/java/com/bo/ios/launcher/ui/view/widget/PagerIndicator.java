@@ -14,7 +14,7 @@ import compat.ColorCompat;
 
 import com.future.ios.launcher.R;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import util.ViewFinder;
  * Draws one dot per adapter page, centred horizontally, with the current item in the selected
  * colour. Registering as a page listener lets a page selection trigger a redraw.
  */
-public final class PagerIndicator extends View implements PageChangeListener {
+public final class PagerIndicator extends View implements OnPageChangeListener {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -64,7 +64,7 @@ public final class PagerIndicator extends View implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -146,10 +146,7 @@ public final class PagerIndicator extends View implements PageChangeListener {
         // Detaching takes this view out of the pager's listener list before dropping the
         // reference, so the old pager no longer invalidates it.
         if (viewPager == null && this.viewPager != null) {
-            ArrayList<?> listeners = this.viewPager.mOnPageChangeListeners;
-            if (listeners != null) {
-                listeners.remove(this);
-            }
+            this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = null;
         } else {
             this.viewPager = viewPager;

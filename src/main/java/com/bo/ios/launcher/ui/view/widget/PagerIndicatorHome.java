@@ -25,7 +25,7 @@ import com.home.base.manager.BaseTypeface;
 import res.DrawableLoader;
 import res.ThreadLocalHolder;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import util.ViewFinder;
 
@@ -41,7 +41,7 @@ import app.launcher.model.AnimConstants;
  * Home-screen pill that shows a search icon and label at rest. While the pager scrolls or the pill
  * is dragged, it shows up to four page dots instead.
  */
-public final class PagerIndicatorHome extends BlurViewWallpaper implements PageChangeListener {
+public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPageChangeListener {
 
     public static final int DEFAULT_INDEX = 0;
     public ViewPager viewPager;
@@ -90,7 +90,7 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements PageC
     }
 
     @Override
-    public final void onPageScrolled() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -370,8 +370,8 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements PageC
                 long difTime = System.currentTimeMillis() - downTime;
                 // A short tap opens the search
                 if (difX < AnimConstants.mediumOffset && difY < AnimConstants.mediumOffset && difTime <= 280L) {
-                    ((BlurViewWallpaper) Home.sharedInstance.views.blurView).showBlurredBackground();
-                    ((SearchHome) Home.sharedInstance.views.searchHome).initViews();
+                    ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
+                    ((SearchHome) Home.instance.views.searchHome).initViews();
                     DebugFlags.onSearchOpened();
                 }
 
@@ -387,10 +387,7 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements PageC
 
     public void setViewPager(ViewPager viewPager) {
         if (viewPager == null && this.viewPager != null) {
-            ArrayList<?> listeners = this.viewPager.mOnPageChangeListeners;
-            if (listeners != null) {
-                listeners.remove(this);
-            }
+            this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = null;
         } else {
             this.viewPager = viewPager;

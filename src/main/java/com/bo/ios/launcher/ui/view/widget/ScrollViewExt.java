@@ -15,9 +15,9 @@ public class ScrollViewExt extends ScrollView {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While Home.sharedInstance.ready is set, this view neither intercepts nor handles
-        // touches, so scrolling is off. Home.sharedInstance must not be null.
-        if (Home.sharedInstance.ready) {
+        // While Home.instance.ready is set, this view neither intercepts nor handles
+        // touches, so scrolling is off. Home.instance must not be null.
+        if (Home.instance.ready) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
@@ -25,7 +25,7 @@ public class ScrollViewExt extends ScrollView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        if (Home.sharedInstance.ready) {
+        if (Home.instance.ready) {
             return false;
         }
         return super.onTouchEvent(ev);

@@ -9,7 +9,7 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.ItemOptionView;
 import com.google.android.gms.internal.measurement.m3_2;
 
-import app.core.AppContext;
+import core.AppContext;
 
 /**
  * Home-screen variant. It draws the whole shared blurred bitmap, not a per-view crop, and lays a

@@ -20,7 +20,7 @@ import app.graphics.RoundedDrawable;
 
 import app.drop.BlurCache;
 
-import app.res.LauncherStyleable;
+import attrs.LauncherStyleable;
 
 import app.launcher.model.LauncherSettings;
 
@@ -99,8 +99,8 @@ public class BlurViewWallpaper extends FrameLayout  {
         if (blurRegistered) {
             BlurCache mCache = BlurCache.getInstance();
             // The contains check stops duplicates when initBlur runs more than once.
-            if (!mCache.views.contains(this))
-                mCache.views.add(this);
+            if (!mCache.blurViews.contains(this))
+                mCache.blurViews.add(this);
         }
         paint.setAntiAlias(true);
         paint.setColor(overlayColor);

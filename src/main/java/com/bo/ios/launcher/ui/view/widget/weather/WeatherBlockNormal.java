@@ -21,9 +21,9 @@ import com.home.base.view.TextViewExt;
 
 import app.binding.ContactItemBinding;
 
-import app.res.LauncherStyleable;
+import attrs.LauncherStyleable;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Weather tile with a header icon and title, content text and status text, inflated from

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.k4_2;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Pressure tile inflated from weather_block_pressure, holding a WeatherBlockPressureCenter gauge.

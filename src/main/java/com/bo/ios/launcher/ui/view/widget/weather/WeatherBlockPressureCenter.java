@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bo.ios.launcher.manager.WeatherManager;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Gauge that draws a dashed 270 degree track and a 3 degree marker for the current pressure.

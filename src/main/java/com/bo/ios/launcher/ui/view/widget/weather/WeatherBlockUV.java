@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import app.databinding.WeatherUvBinding;
 

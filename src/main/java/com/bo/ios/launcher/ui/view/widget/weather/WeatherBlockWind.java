@@ -18,7 +18,7 @@ import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Wind tile with a direction arrow and a compass ring, inflated from weather_block_wind.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.home.base.manager.BaseTypeface;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Compass ring: a dim dashed ring, two brighter dash layers on the same circle, and E, S, W and N

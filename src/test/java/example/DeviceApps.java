@@ -1,0 +1,61 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The device's part: apps installed on the phone, as the package manager and LauncherApps report them. */
+public final class DeviceApps {
+    private DeviceApps() {}
+
+    /** Installs a package with one MAIN/LAUNCHER activity; notify tells running launchers, as the system does. */
+    public static void install(Context context, String packageName, String label, boolean notify) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.name = label;
+        app.nonLocalizedLabel = label;
+        app.flags = ApplicationInfo.FLAG_INSTALLED;
+        app.enabled = true;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".MainActivity";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = app;
+        activity.enabled = true;
+        activity.exported = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        info.activities = new ActivityInfo[] {activity};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(packageName, activity.name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+
+        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity,
+                new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+        shadowOf(launcherApps).addActivity(Process.myUserHandle(), launcherInfo);
+        shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), packageName);
+        if (notify) {
+            shadowOf(launcherApps).notifyPackageAdded(packageName);
+        }
+    }
+}
