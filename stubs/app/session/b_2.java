@@ -1,4 +1,4 @@
-// Stand-in for AdMob's AdRequest.Builder (R8 put it in app.session as b_2): the Banner's request builder.
+// Stand-in for AdMob's AdRequest.Builder (R8 put it in app.session as b_2): the request builder of every ad load.
 package app.session;
 
 public final class b_2 {

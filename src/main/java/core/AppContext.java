@@ -12,7 +12,8 @@ import android.view.WindowManager;
  * The Application fills it once in onCreate through init(), before any settings are read.
  */
 public class AppContext extends ContextWrapper {
-    public static Context context;
+    // Both name the same wrapper of the application
+    public static AppContext context;
     public static AppContext instance;
     public static Application app;
     public static Display screen;
@@ -27,8 +28,8 @@ public class AppContext extends ContextWrapper {
      */
     public static AppContext init(Application application) {
         app = application;
-        context = application;
         instance = new AppContext(application);
+        context = instance;
         screen = ((WindowManager) application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         return instance;
     }

@@ -15,7 +15,7 @@ import com.xw.repo.BubbleSeekBar;
 public final class HomeScreenBinding {
     public final RelativeLayout root;
     public final SettingsActionbar actionbar;
-    public final DemoHomeScreen preview;
+    public final DemoHomeScreen dhs;
     public final NumberPicker npDesktopColumn;
     public final NumberPicker npDockColumn;
     public final NumberPicker npRow;
@@ -27,10 +27,10 @@ public final class HomeScreenBinding {
     public final Switch swShowLabel;
     public final TextViewExt tvIconSize;
 
-    public HomeScreenBinding(RelativeLayout root, SettingsActionbar actionbar, DemoHomeScreen preview, NumberPicker npDesktopColumn, NumberPicker npDockColumn, NumberPicker npRow, BubbleSeekBar sbIconSize, ScrollView scrollView, Switch swDrop, Switch swRemove, Switch swRestart, Switch swShowLabel, TextViewExt tvIconSize) {
+    public HomeScreenBinding(RelativeLayout root, SettingsActionbar actionbar, DemoHomeScreen dhs, NumberPicker npDesktopColumn, NumberPicker npDockColumn, NumberPicker npRow, BubbleSeekBar sbIconSize, ScrollView scrollView, Switch swDrop, Switch swRemove, Switch swRestart, Switch swShowLabel, TextViewExt tvIconSize) {
         this.root = root;
         this.actionbar = actionbar;
-        this.preview = preview;
+        this.dhs = dhs;
         this.npDesktopColumn = npDesktopColumn;
         this.npDockColumn = npDockColumn;
         this.npRow = npRow;

@@ -17,6 +17,10 @@ import app.compat.ErrorLogger;
 import app.launcher.model.LauncherSettings;
 import logging.Logger2;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Mode 0 does network calls, so it must run off the main thread and post its results to the view.
  * Mode 1 hides the dictionary panel if the query is still current.
@@ -53,14 +57,14 @@ public final class SearchSuggestTask implements Runnable {
                             // Example: "new york" becomes "new%20york".
                             String apiUrl = "https://google.com/complete/search?client=chrome&q=" + URLEncoder.encode(str, "UTF-8").replace("+", "%20");
                             Logger2.logDebug("autoComplete " + apiUrl);
-                            bc.w_2 httpRequestBuilder = new bc.w_2();
-                            httpRequestBuilder.d(apiUrl);
-                            r8.b_2 request = new r8.b_2(httpRequestBuilder);
-                            bc.y_2 networkResponse = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request));
-                            if (networkResponse.K) {
+                            Request.Builder httpRequestBuilder = new Request.Builder();
+                            httpRequestBuilder.url(apiUrl);
+                            Request request = httpRequestBuilder.build();
+                            Response networkResponse = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+                            if (networkResponse.isSuccessful()) {
                                 // Element 1 of the reply is kept as JSON text, cached under the
                                 // query, and parsed again below.
-                                response = new JSONArray(networkResponse.C.j()).getString(1);
+                                response = new JSONArray(networkResponse.body().string()).getString(1);
                                 CacheManager.autoComplete(str, response);
                             }
                         }
@@ -95,16 +99,16 @@ public final class SearchSuggestTask implements Runnable {
                             if (TextUtils.isEmpty(response2)) {
                                 String apiUrl2 = "https://api.dictionaryapi.dev/api/v2/entries/en/" + URLEncoder.encode(str, "UTF-8").replace("+", "%20");
                                 Logger2.logDebug("dictionaryApi " + apiUrl2);
-                                bc.w_2 httpRequestBuilder2 = new bc.w_2();
-                                httpRequestBuilder2.d(apiUrl2);
-                                r8.b_2 request2 = new r8.b_2(httpRequestBuilder2);
-                                bc.y_2 networkResponse2 = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request2));
-                                if (networkResponse2.K) {
+                                Request.Builder httpRequestBuilder2 = new Request.Builder();
+                                httpRequestBuilder2.url(apiUrl2);
+                                Request request2 = httpRequestBuilder2.build();
+                                Response networkResponse2 = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request2));
+                                if (networkResponse2.isSuccessful()) {
                                     // Only the first dictionary entry is kept, as JSON text.
-                                    response2 = new JSONArray(networkResponse2.C.j()).getString(0);
+                                    response2 = new JSONArray(networkResponse2.body().string()).getString(0);
                                     CacheManager.dictionary(str, response2);
                                 } else {
-                                    Logger2.logError("dictionary fail " + networkResponse2.z + " " + str);
+                                    Logger2.logError("dictionary fail " + networkResponse2.code() + " " + str);
                                 }
                             }
                         } catch (Exception e2) {

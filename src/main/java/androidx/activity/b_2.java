@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import app.compat.v_2;
+import app.compat.ErrorLogger;
 
 import app.drop.BlurCache;
 import app.drop.WallpaperBlurTask;
@@ -9,7 +9,7 @@ import app.home.view.EditBarView;
 import app.home.view.RequestDefaultAnimatorListener;
 import app.home.view.RequestDefaultView;
 import app.launcher.model.LauncherSettings;
-import app.launcher.model.RecentAppAction;
+import app.launcher.model.FolderAction;
 import app.utils.CommonUtils;
 import app.weather.PickWidgetPreviewFragment;
 import app.home.weather.TimeDialogA;
@@ -20,7 +20,7 @@ import app.home.weather.WeatherCardView;
 import app.home.weather.WeatherHourlyCardView;
 import core.AppContext;
 import app.task.DispatchRunnable;
-import items.IconPackItem;
+import iconpack.IconPackItem;
 import items.WallpaperItem;
 import logging.Logger2;
 import app.utils.Intrinsics;
@@ -191,7 +191,7 @@ public final class b_2 implements Runnable {
             case 6:
                 App recentApp = (App) this.target;
                 Home homeInstance = Home.instance;
-                DatabaseManager.get().addRecentApp(recentApp, RecentAppAction.OPEN);
+                DatabaseManager.get().addRecentApp(recentApp, FolderAction.OPEN);
                 return;
             case 7:
                 SettingsALChild settingsALChild = (SettingsALChild) this.target;
@@ -336,7 +336,7 @@ public final class b_2 implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    v_2.z(e, new StringBuilder("get data wallpapers "));
+                    ErrorLogger.log(e, new StringBuilder("get data wallpapers "));
                 }
                 // Posted even after a failure, so the UI receives an empty or partial list rather
                 // than nothing.
@@ -436,7 +436,7 @@ public final class b_2 implements Runnable {
                     view.getContext().startActivity(batteryIntent, CommonUtils.getActivityOptionsBundle(view));
                     return;
                 } catch (Exception e) {
-                    v_2.z(e, new StringBuilder("wgc battery "));
+                    ErrorLogger.log(e, new StringBuilder("wgc battery "));
                     return;
                 }
             case 19:
@@ -456,7 +456,7 @@ public final class b_2 implements Runnable {
                     clockView.getContext().startActivity(alarmIntent, CommonUtils.getActivityOptionsBundle(clockView));
                     return;
                 } catch (Exception e) {
-                    v_2.z(e, new StringBuilder("wgc clock "));
+                    ErrorLogger.log(e, new StringBuilder("wgc clock "));
                     return;
                 }
             case 20:
@@ -476,7 +476,7 @@ public final class b_2 implements Runnable {
                     alarmView.getContext().startActivity(alarmsIntent, CommonUtils.getActivityOptionsBundle(alarmView));
                     return;
                 } catch (Exception e) {
-                    v_2.z(e, new StringBuilder("wgc clock "));
+                    ErrorLogger.log(e, new StringBuilder("wgc clock "));
                     return;
                 }
             case 21:

@@ -76,7 +76,7 @@ import app.scroll.NestedScrollHost;
 import app.scroll.ScrollerState;
 import app.menu.MenuBuilder;
 import app.drawable.AnimatedDrawable;
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.cache.ReferenceCleaner;
 import app.cache.ResourceReference;
 import work.WorkLogger;
@@ -412,7 +412,7 @@ public final class e_2 implements Runnable
                 }
                 break;
             case 6:
-                ((DragHelper)target).setDragState(0);
+                ((ViewDragHelper)target).abort();
                 break;
             case 7:
                 synchronized (this)

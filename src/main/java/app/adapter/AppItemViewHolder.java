@@ -16,9 +16,9 @@ public final class AppItemViewHolder extends ViewHolder {
         // The icon size is read once per holder, so a later change to the setting applies only to
         // new holders.
         int iconSize = LauncherSettings.getInstance().getIconSize();
-        binding.iconView.setIconSize(iconSize);
+        binding.appItemViewLite.setIconSize(iconSize);
         ActionClickListener removeListener = new ActionClickListener(this, 0);
-        binding.removeButton.setOnClickListener(removeListener);
+        binding.ivRemove.setOnClickListener(removeListener);
         // The whole row uses action 1, which only acts for positions past the app items.
         binding.root.setOnClickListener(new ActionClickListener(this, 1));
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
-import listbinding.ContactItemBinding;
+import itembinding.ContactItemBinding;
 
 /**
  * Row holder for PickWidgetAdapter's contact mode. Clicks on the whole row go to

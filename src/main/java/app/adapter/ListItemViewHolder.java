@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import listbinding.AutocompleteItemBinding;
+import itembinding.AutocompleteItemBinding;
 
 /**
  * Row holder for SearchResultAdapter's autocomplete entries. Clicks on the root pass code 2 and the binding to

@@ -25,9 +25,9 @@ import app.task.GenericHandler;
 
 import binding.FileItemBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import listbinding.ContactItemBinding;
+import itembinding.ContactItemBinding;
 
 import util.ViewFinder;
 
@@ -150,7 +150,7 @@ public final class PickWidgetAdapter extends Adapter {
                 contactItemBinding.icon.setImageResource(this.headerHidden ? R.drawable.search_home_contact_ic_phone_24_black : R.drawable.search_home_contact_ic_sms_24_black);
                 if (LauncherSettings.getInstance().isDarkMode()) {
                     // The Context cast holds only in mode 1, where data is Home.
-                    contactItemBinding.icon.setColorFilter(ColorCompat.getColor((Context) this.data, R.color.Dark_TextColor));
+                    contactItemBinding.icon.setColorFilter(ContextCompat.getColor((Context) this.data, R.color.Dark_TextColor));
                     return;
                 }
                 return;

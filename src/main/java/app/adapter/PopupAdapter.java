@@ -35,7 +35,7 @@ import appbinding.AppIconItemBinding;
 
 import binding.FileItemBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import util.ViewFinder;
 
@@ -177,7 +177,7 @@ public final class PopupAdapter extends Adapter {
         } else {
             // The Remove icon never gets the dark mode tint.
             if (popupItem.getType() != PopupAction.Remove && LauncherSettings.getInstance().isDarkMode()) {
-                ((ImageView) fileItemBinding.firstView).setColorFilter(ColorCompat.getColor(context, R.color.Dark_TextColor));
+                ((ImageView) fileItemBinding.firstView).setColorFilter(ContextCompat.getColor(context, R.color.Dark_TextColor));
             }
             ((ImageView) fileItemBinding.firstView).setImageResource(popupItem.getType().iconRes);
         }
@@ -185,9 +185,9 @@ public final class PopupAdapter extends Adapter {
         if (popupItem.getType() == PopupAction.Remove) {
             ((TextViewExt) fileItemBinding.fourthView).setTextColor(Color.parseColor("#F53634"));
         } else if (LauncherSettings.getInstance().isDarkMode()) {
-            ((TextViewExt) fileItemBinding.fourthView).setTextColor(ColorCompat.getColor(context, R.color.Dark_TextColor));
+            ((TextViewExt) fileItemBinding.fourthView).setTextColor(ContextCompat.getColor(context, R.color.Dark_TextColor));
         } else {
-            ((TextViewExt) fileItemBinding.fourthView).setTextColor(ColorCompat.getColor(context, R.color.Light_TextColor));
+            ((TextViewExt) fileItemBinding.fourthView).setTextColor(ContextCompat.getColor(context, R.color.Light_TextColor));
         }
         // The last row hides its bottom line.
         if (i == getItemCount() - 1) {

@@ -24,8 +24,8 @@ import com.future.ios.launcher.R;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import core.AppContext;
-import app.binding.AutocompleteItemBinding;
-import app.compat.ColorCompat;
+import itembinding.AutocompleteItemBinding;
+import androidx.core.content.ContextCompat;
 import app.drop.PopupDismissListener;
 import app.file.FileItemBinding;
 import app.home.actions.HomeActionClickListener;
@@ -157,11 +157,11 @@ public final class ResultClickListener implements View.OnClickListener {
                 final View view3 = Home.instance.getLayoutInflater().inflate(R.layout.popup_choose_icon, null);
 
                 if (LauncherSettings.getInstance().isDarkMode()) {
-                    ((BlurViewWallpaper) view3.findViewById(R.id.bvWallpaper)).setTintColor(ColorCompat.getColor(Home.instance, R.color.overlay_color_dialog_dark));
-                    ((ImageView) view3.findViewById(R.id.takeIvIcon)).setColorFilter(ColorCompat.getColor(Home.instance, R.color.Dark_TextColor));
-                    ((ImageView) view3.findViewById(R.id.fileIvIcon)).setColorFilter(ColorCompat.getColor(Home.instance, R.color.Dark_TextColor));
-                    ((ImageView) view3.findViewById(R.id.appIvIcon)).setColorFilter(ColorCompat.getColor(Home.instance, R.color.Dark_TextColor));
-                    ((ImageView) view3.findViewById(R.id.defaultIvIcon)).setColorFilter(ColorCompat.getColor(Home.instance, R.color.Dark_TextColor));
+                    ((BlurViewWallpaper) view3.findViewById(R.id.bvWallpaper)).setTintColor(ContextCompat.getColor(Home.instance, R.color.overlay_color_dialog_dark));
+                    ((ImageView) view3.findViewById(R.id.takeIvIcon)).setColorFilter(ContextCompat.getColor(Home.instance, R.color.Dark_TextColor));
+                    ((ImageView) view3.findViewById(R.id.fileIvIcon)).setColorFilter(ContextCompat.getColor(Home.instance, R.color.Dark_TextColor));
+                    ((ImageView) view3.findViewById(R.id.appIvIcon)).setColorFilter(ContextCompat.getColor(Home.instance, R.color.Dark_TextColor));
+                    ((ImageView) view3.findViewById(R.id.defaultIvIcon)).setColorFilter(ContextCompat.getColor(Home.instance, R.color.Dark_TextColor));
                 }
                 // -2 is WRAP_CONTENT for both height and width.
                 TaskRunner.popupWindow.setHeight(-2);

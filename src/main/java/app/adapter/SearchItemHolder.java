@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.file.FileItemBinding;
+import binding.FileItemBinding;
 import app.launcher.listener.ClickActionListener;
 import app.launcher.model.LauncherSettings;
 

@@ -20,8 +20,8 @@ import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
 import com.home.base.view.TextViewExt;
 
-import app.binding.AppItemBinding;
-import app.binding.AutocompleteItemBinding;
+import app.databinding.AppItemBinding;
+import itembinding.AutocompleteItemBinding;
 import app.contact.ContactItemBinding;
 import app.file.FileItemBinding;
 import util.ViewFinder;

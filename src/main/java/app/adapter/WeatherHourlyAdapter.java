@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.binding.AppIconItemBinding;
+import item.AppIconItemBinding;
 import util.ViewFinder;
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
@@ -45,9 +45,9 @@ public final class WeatherHourlyAdapter extends Adapter {
         String strDate =
                 ViewFinder.formatDate("kk", weather.EpochDateTime * 1000L);
 
-        ((TextViewExt) binding.timeView).setText(strDate);
-        ((ImageView) binding.iconView).setImageResource(WeatherManager.getIcon(weather.WeatherIcon));
-        ((TextViewExt) binding.temperatureView).setText(weather.getTemperature() + "°");
+        ((TextViewExt) binding.time).setText(strDate);
+        ((ImageView) binding.icon).setImageResource(WeatherManager.getIcon(weather.WeatherIcon));
+        ((TextViewExt) binding.temp).setText(weather.getTemperature() + "°");
 
     }
 

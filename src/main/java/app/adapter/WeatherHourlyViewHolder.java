@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.binding.AppIconItemBinding;
+import item.AppIconItemBinding;
 
 /**
  * One hour of the weather screen's 24-hour strip (WeatherHourlyAdapter).

@@ -19,9 +19,9 @@ public final class WidgetHeaderViewHolder extends ViewHolder {
     public final PickWidgetAdapter adapter;
 
     public WidgetHeaderViewHolder(PickWidgetAdapter pickWidgetAdapter, FileItemBinding fileItemBinding) {
-        super((LinearLayout) fileItemBinding.rootView);
+        super((LinearLayout) fileItemBinding.root);
         this.adapter = pickWidgetAdapter;
-        ((LinearLayout) fileItemBinding.rootView).setPadding((LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0, (LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0);
+        ((LinearLayout) fileItemBinding.root).setPadding((LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0, (LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0);
         ((LinearLayout) fileItemBinding.thirdView).setPadding(0, 0, LauncherSettings.getInstance().getSidePaddingPortrait(), 0);
         ((LinearLayout) fileItemBinding.fourthView).setPadding(LauncherSettings.getInstance().getSidePaddingPortrait(), 0, 0, 0);
         ((ImageView) fileItemBinding.secondView).setOnClickListener(new PickWidgetClickListener(this, 0));

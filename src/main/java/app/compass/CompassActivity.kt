@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import c.ResultContract
 import com.bobek.compass.preference.PreferenceStore
 import com.future.ios.launcher.R
-import app.task.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.task.DecorActionBar
 import app.task.DeepLinkRequest
 import app.task.ToolbarActionBar
@@ -27,7 +27,7 @@ import m1.AppBarConfiguration
 import n9.GraphUtils
 import t3.ActivityCompassBinding
 
-abstract class CompassActivity : BaseActivity() {
+abstract class CompassActivity : AppCompatActivity() {
     lateinit var binding: ActivityCompassBinding
 
     /**

@@ -9,9 +9,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.model.ItemExt;
@@ -21,7 +18,11 @@ import com.bo.ios.launcher.ui.view.SlideMenu;
 import com.bo.ios.launcher.ui.view.widget.CellContainerScroll;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
-import com.google.android.gms.internal.measurement.n3_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import app.task.GenericHandler;
@@ -33,14 +34,12 @@ import java.util.Iterator;
 
 import app.home.view.CellLayout;
 
-import stream.ByteSink;
 
 import app.launcher.model.ItemKind;
 
 import core.AppContext;
 import util.ViewFinder;
 import logging.Logger2;
-import net.HttpRequest;
 import settingsviews.IconStyleViews;
 import iconpack.AppIconEntry;
 
@@ -120,17 +119,17 @@ public final class IconDownloadTask implements Runnable {
                     Logger2.info("file vẫn không tồn tại, phải download");
                     try {
                         String url = entry.url;
-                        HttpRequestBuilder builder = new HttpRequestBuilder();
+                        Request.Builder builder = new Request.Builder();
                         builder.url(url);
-                        HttpRequest request = new HttpRequest(builder);
-                        HttpClient client = new HttpClient();
-                        HttpResponse response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                        Logger2.verbose(url + " response " + response.successful + "  " + response.status);
+                        Request request = builder.build();
+                        OkHttpClient client = new OkHttpClient();
+                        Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                        Logger2.verbose(url + " response " + response.isSuccessful() + "  " + response.code());
                         // An unsuccessful response writes nothing, so file0 stays missing and kind
                         // 3 reports failure.
-                        if(response.successful) {
-                                ByteSink sink = n3_2.d(n3_2.l(file0));
-                                sink.write(response.body.bytes());
+                        if(response.isSuccessful()) {
+                                BufferedSink sink = Okio.buffer(Okio.sink(file0));
+                                sink.write(response.body().bytes());
                                 sink.close();
                             Logger2.info("tải xong " + file0.getPath() + "  " + file0.exists());
                         }

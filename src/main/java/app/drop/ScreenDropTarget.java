@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.k4_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.FileItemBinding;
+import bindings.FileItemBinding;
 import app.dialog.AlertDialogs;
 import app.drag.ResizeMode;
 import homescreen.FolderPagerAdapter;
@@ -66,7 +66,7 @@ public final class ScreenDropTarget implements HomeDragListener {
             default:
                 // The folder binding can be null; no target view is reported then.
                 FileItemBinding b = ((FolderView) Home.instance.views.folderView).binding;
-                return b != null ? (ViewPager) b.viewPager : null;
+                return b != null ? (ViewPager) b.pager : null;
         }
     }
 
@@ -74,7 +74,7 @@ public final class ScreenDropTarget implements HomeDragListener {
     public final void cancelPending() {
         switch (type) {
             case 0:
-                for (var cell : ((Desktop) Home.instance.views.desktop).pages) {
+                for (CellLayout cell : (ArrayList<CellLayout>) ((Desktop) Home.instance.views.desktop).pages) {
                     cell.clearHighlight();
                 }
                 ((Desktop) Home.instance.views.desktop).resetIconRounding();
@@ -95,7 +95,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     synchronized (folderView) {
                         Home home = Home.instance;
                         if (home != null) {
-                            for (var cell : ((FolderView) home.views.folderView).pagerAdapter.pages) {
+                            for (CellLayout cell : (ArrayList<CellLayout>) ((FolderView) home.views.folderView).pagerAdapter.pages) {
                                 cell.clearHighlight();
                             }
                             // Take the held item out of the folder and hand it back to the desktop.
@@ -129,12 +129,12 @@ public final class ScreenDropTarget implements HomeDragListener {
                 // Clears highlights on the desktop pages, folder pages, dock and slide menu,
                 // then puts any item still held from a drag (desktop, folder, dock or
                 // slide menu) back into a free cell.
-                for (var cell : ((Desktop) Home.instance.views.desktop).pages) {
+                for (CellLayout cell : (ArrayList<CellLayout>) ((Desktop) Home.instance.views.desktop).pages) {
                     cell.clearHighlight();
                 }
                 FolderPagerAdapter pagerAdapter = ((FolderView) Home.instance.views.folderView).pagerAdapter;
                 if (pagerAdapter != null) {
-                    for (var cell : pagerAdapter.pages) {
+                    for (CellLayout cell : (ArrayList<CellLayout>) pagerAdapter.pages) {
                         cell.clearHighlight();
                     }
                 }
@@ -203,7 +203,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                 if (folderView.lastView != null && folderView.lastPage >= 0 && folderView.pagerAdapter.getCount() > folderView.lastPage) {
                     if (folderView.lastView.getTag() instanceof Item item) {
                         int pg = folderView.lastPage;
-                        CellLayout cellLayout = folderView.pagerAdapter.pages.get(pg);
+                        CellLayout cellLayout = (CellLayout) folderView.pagerAdapter.pages.get(pg);
                         Point point = cellLayout.findFreeCell(item.getSpanX(), item.getSpanY());
                         if (point != null) {
                             item.setPage(pg);
@@ -357,7 +357,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                             break;
                         case 0:
                             // Clear every page highlight, then round the icon under the finger.
-                            for (var cell : desktop.pages) {
+                            for (CellLayout cell : (ArrayList<CellLayout>) desktop.pages) {
                                 cell.clearHighlight();
                             }
                             Item it = dragItem;
@@ -473,7 +473,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     Item dragItem = ((ItemOptionView) holder.itemOptionView).getDragItem();
                     // While the folder container's alpha is below 1, nothing is highlighted and no
                     // page flip happens.
-                    if (((RelativeLayout) folderView.binding.container).getAlpha() == 1) {
+                    if (((RelativeLayout) folderView.binding.layout).getAlpha() == 1) {
                         CellLayout cellLayout = folderView.getCurrentPage();
                         if (cellLayout == null) {
                             // Returning here also skips the edge paging below.
@@ -486,7 +486,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                 break;
                             case 0:
                                 // Clear every folder page highlight.
-                                for (var cell : folderView.pagerAdapter.pages) {
+                                for (CellLayout cell : (ArrayList<CellLayout>) folderView.pagerAdapter.pages) {
                                     cell.clearHighlight();
                                 }
                                 break;
@@ -494,27 +494,27 @@ public final class ScreenDropTarget implements HomeDragListener {
                         // Near the left or right edge, flip the folder pager at most
                         // once a second; moving past the last page adds a new one.
                         if (System.currentTimeMillis() - folderView.lastOpenTime >= 1000) {
-                            int currentPage = ((ViewPager) folderView.binding.viewPager).getCurrentItem();
+                            int currentPage = ((ViewPager) folderView.binding.pager).getCurrentItem();
                             // Edge zones are cellSize * 2 px wide. With cellSize 20 and a pager
                             // 600 px wide, x in 0..40 flips back and x in 560..600 flips forward.
                             if (x >= 0 && x <= folderView.cellSize * 2) {
                                 if (currentPage > 0) {
                                     folderView.lastOpenTime = System.currentTimeMillis();
                                     currentPage--;
-                                    ((ViewPager) folderView.binding.viewPager).setCurrentItem(currentPage, true);
+                                    ((ViewPager) folderView.binding.pager).setCurrentItem(currentPage, true);
                                 }
-                            } else if (x <= ((ViewPager) folderView.binding.viewPager).getWidth() && x >= ((ViewPager) folderView.binding.viewPager).getWidth() - folderView.cellSize * 2) {
+                            } else if (x <= ((ViewPager) folderView.binding.pager).getWidth() && x >= ((ViewPager) folderView.binding.pager).getWidth() - folderView.cellSize * 2) {
                                 folderView.lastOpenTime = System.currentTimeMillis();
                                 currentPage++;
                                 // Past the last page a page is added and the adapter notified
                                 // before setCurrentItem, so the pager already counts the new page.
-                                if (currentPage >= ((ViewPager) folderView.binding.viewPager).getAdapter().getCount()) {
+                                if (currentPage >= ((ViewPager) folderView.binding.pager).getAdapter().getCount()) {
                                     folderView.pagerAdapter.addPage();
                                     folderView.pagerAdapter.notifyDataSetChanged();
                                     View indicator = (PagerIndicator) folderView.binding.indicator;
                                     indicator.post(new androidx.activity.b_2(27, indicator));
                                 }
-                                ((ViewPager) folderView.binding.viewPager).setCurrentItem(currentPage, true);
+                                ((ViewPager) folderView.binding.pager).setCurrentItem(currentPage, true);
                             }
                         }
                     }
@@ -694,7 +694,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                     item.setY(lp.y);
                                     // A folder item's page is the pager's current page at the
                                     // moment of the drop.
-                                    item.setPage(((ViewPager) folderView.binding.viewPager).getCurrentItem());
+                                    item.setPage(((ViewPager) folderView.binding.pager).getCurrentItem());
                                     item.setLocation(ItemLocation.Folder);
                                     item.setState(AppVisibility.InFolder);
 
@@ -732,6 +732,6 @@ public final class ScreenDropTarget implements HomeDragListener {
     }
 
     @Override
-    public final void onDragExit() {
+    public final void postPending() {
     }
 }

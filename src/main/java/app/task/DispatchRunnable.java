@@ -70,9 +70,6 @@ import util.executor.ThreadConfig;
 import util.executor.TaskFuture;
 import strictpolicy.PenaltyType;
 import strictpolicy.StrictModeConfig;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
 import pickcity.ResetCitiesTask;
 import inject.Result;
 import inject.ResultListener;
@@ -81,10 +78,12 @@ import components.PendingResult;
 import util.ViewFinder;
 import app.home.view.ItemViews;
 import homescreen.DesktopRefreshTask;
-import uitasks.FilterResultsTask;
+import applibrary.AppLibraryListSetter;
 import logging.Logger2;
 import holder.BaseItemHolder;
-import request.ContactItemBinding;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import layout.CellLayoutParams;
 import w2.WallpaperDetailBinding;
 import future.BaseFuture;
@@ -435,22 +434,22 @@ public final class DispatchRunnable implements Runnable {
                 // far are kept, so the list can be partial or empty.
                 try {
                     String locationSearchKey = ViewFinder.normalizeSearch(locationQuery, true, false);
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-                    requestBuilder.setUrl(WeatherManager.getUrlSearchLocation(locationSearchKey));
-                    ContactItemBinding contactItemBinding = new ContactItemBinding(requestBuilder);
-                    HttpClient httpClient = new HttpClient();
-                    HttpResponse response = FirebasePerfOkHttpClient.execute(httpClient.newCall(contactItemBinding));
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(WeatherManager.getUrlSearchLocation(locationSearchKey));
+                    Request contactItemBinding = requestBuilder.build();
+                    OkHttpClient httpClient = new OkHttpClient();
+                    Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(contactItemBinding));
                     // A response that is not successful leaves the list empty.
-                    if (response.successful) {
-                        JSONArray jsonArray = new JSONArray(response.body.string());
+                    if (response.isSuccessful()) {
+                        JSONArray jsonArray = new JSONArray(response.body().string());
                         for (int index = 0; index < jsonArray.length(); index++) {
                             // Each array element is taken back as a JSON string and parsed into a
                             // location on its own.
-                            locations.add((WeatherManager.WeatherLocation) new com.google.gson.j_2().b(WeatherManager.WeatherLocation.class, jsonArray.getString(index)));
+                            locations.add((WeatherManager.WeatherLocation) new com.google.gson.Gson().fromJson(jsonArray.getString(index), WeatherManager.WeatherLocation.class));
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError(e, new StringBuilder("searchLocations "));
+                    ErrorLogger.log(e, new StringBuilder("searchLocations "));
                 }
                 // The UI callback is always posted, even after a failure, so the screen always
                 // receives an answer.
@@ -467,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 // A narrower query can filter the current results instead of all apps.
-                List<App> candidates = appSearchKey.contains(appLibrary.searchText) ? new ArrayList<>(appLibrary.searchAdapter.items) : new ArrayList<>(AppManager.get().getAllApps(true));
+                List<App> candidates = appSearchKey.contains(appLibrary.searchText) ? new ArrayList<>(appLibrary.searchAdapter.apps) : new ArrayList<>(AppManager.get().getAllApps(true));
                 // The key is stored before filtering, so the next call compares against this
                 // query. For example, "ca" followed by "cam" filters the "ca" results.
                 appLibrary.searchText = appSearchKey;
@@ -478,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                         matches.add(app);
                     }
                 }
-                appLibrary.post(new FilterResultsTask(appLibrary, matches, 2));
+                appLibrary.post(new AppLibraryListSetter(appLibrary, matches, 2));
                 return;
             // Loads the dock from the database, drops entries whose apps are no longer installed,
             // and builds the views off the dock's thread.

@@ -25,7 +25,7 @@ import app.home.view.CategoryFolderListener;
 import app.launcher.model.IndexListener;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
-import app.library.AppLibraryTask;
+import applibrary.AppLibraryAction;
 import logging.Logger2;
 import app.pager.PickWidgetPagerAdapter;
 import app.settings.StorageSettingsCallback;
@@ -304,7 +304,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         // A new column count invalidates the preview, asks a running Home to recreate, and
         // requests another desktop auto-arrange.
         LauncherSettings.getInstance().put(R.string.pref_key__home_column, Integer.valueOf(value));
-        ((SettingsHomeScreen) target).views.preview.invalidate();
+        ((SettingsHomeScreen) target).views.dhs.invalidate();
         Home instance = Home.instance;
         // When Home.instance is null, only the flag update is skipped.
         if (instance != null) {
@@ -443,6 +443,6 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         ((AppLibrary) this.target).binding.folderView.setPivotY(py +
                 (float) folder.getHeight() * 3f / 4f);
         ((AppLibrary) this.target).binding.folderView.post(
-                new AppLibraryTask(((AppLibrary) this.target), 3));
+                new AppLibraryAction(((AppLibrary) this.target), 3));
     }
 }

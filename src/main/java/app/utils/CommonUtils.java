@@ -1,6 +1,6 @@
 package app.utils;
 
-import app.compat.CompatHelper;
+import android.view.Gravity;
 
 import android.app.ActivityOptions;
 import android.content.ComponentName;
@@ -843,8 +843,8 @@ public abstract class CommonUtils {
       height = drawable.getIntrinsicHeight();
     }
     if (Build.VERSION.SDK_INT >= 23) {
-      CompatHelper.setLayerSizeFor(layerDrawable, width, height);
-      CompatHelper.setLayerGravityCenter(layerDrawable);
+      layerDrawable.setLayerSize(1, width, height);
+      layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
     else {
       // Below API 23 the layer has no size or gravity, so equal insets center it: (100 - 100) / 2

@@ -1,5 +1,6 @@
 package app.weather;
 
+import android.os.Bundle;
 import android.appwidget.AppWidgetProviderInfo;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.activity.b_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.WidgetType;
@@ -17,7 +18,7 @@ import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import core.AppContext;
 
@@ -31,7 +32,7 @@ import util.ViewFinder;
  * Shows a preview image, label and description, either for a system widget (providerInfo) or for a
  * built-in widgetType.
  */
-public class PickWidgetPreviewFragment extends u_2 {
+public class PickWidgetPreviewFragment extends Fragment {
 
     public FileItemBinding binding;
     public AppWidgetProviderInfo providerInfo;
@@ -43,7 +44,7 @@ public class PickWidgetPreviewFragment extends u_2 {
      * it.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
             View view = inflater.inflate(R.layout.fragment_pick_widget_preview, container, false);
             // missingId follows each lookup in turn, so the exception names the first view that is
@@ -73,15 +74,15 @@ public class PickWidgetPreviewFragment extends u_2 {
     }
 
     @Override
-    public final void F() {
-        // Dropping the binding lets the next E call inflate fresh views.
+    public final void onDestroyView() {
+        // Dropping the binding lets the next onCreateView call inflate fresh views.
         binding = null;
 
-        a0_3 = true;
+        super.onDestroyView();
     }
 
     public final void updatePreview() {
-        if (o() == null || binding == null)
+        if (getContext() == null || binding == null)
             return;
 
         // When both providerInfo and widgetType are set, widgetType is applied last and its image
@@ -90,15 +91,15 @@ public class PickWidgetPreviewFragment extends u_2 {
             // If the preview fails to load, the error is logged, the previous image stays, and the
             // label is still set.
             try {
-                ((RoundedImageView) binding.second).setImageDrawable(providerInfo.loadPreviewImage(o(), 480));
+                ((RoundedImageView) binding.previewImage).setImageDrawable(providerInfo.loadPreviewImage(getContext(), 480));
             } catch (Throwable t) {
                 Logger2.logException(t);
             }
-            ((TextViewExt) binding.fifth).setText(providerInfo.loadLabel(o().getPackageManager()));
+            ((TextViewExt) binding.fifth).setText(providerInfo.loadLabel(getContext().getPackageManager()));
             // loadDescription needs API 31 (S); older versions leave the description text
             // unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ((TextViewExt) binding.fourth).setText(providerInfo.loadDescription(o()));
+                ((TextViewExt) binding.fourth).setText(providerInfo.loadDescription(getContext()));
             }
         }
 
@@ -137,19 +138,19 @@ public class PickWidgetPreviewFragment extends u_2 {
                 default:
                     break;
             }
-            ((RoundedImageView) binding.second).setImageResource(drRes);
+            ((RoundedImageView) binding.previewImage).setImageResource(drRes);
             ((TextViewExt) binding.fifth).setText(widgetType.getLabelRes());
             ((TextViewExt) binding.fourth).setText(getDes(widgetType));
             // Photo previews also post extra work that runs later from the image view's message
             // queue.
             if (widgetType == WidgetType.Photo) {
-                ((RoundedImageView) binding.second).post(new b_2(14, this));
+                ((RoundedImageView) binding.previewImage).post(new b_2(14, this));
             }
         }
 
         // Only dark mode recolors the description; light mode does not reset the colour.
         if (LauncherSettings.getInstance().isDarkMode()) {
-            ((TextViewExt) binding.fourth).setTextColor(ColorCompat.getColor(o(), R.color.white40));
+            ((TextViewExt) binding.fourth).setTextColor(ContextCompat.getColor(getContext(), R.color.white40));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.o_2;
 import app.home.weather.TimeDialogD;
 import app.home.weather.TimeDialogTask;
 import app.launcher.model.LauncherSettings;
-import app.task.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculator.CalculatorActivity;
 
@@ -24,7 +24,7 @@ import com.bo.ios.launcher.ui.view.FolderView;
 import com.future.ios.launcher.R;
 import com.home.base.view.EditTextExt;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import core.AppContext;
 
@@ -111,21 +111,21 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 FolderView folderView = (FolderView) target;
 
-                ((RelativeLayout) folderView.binding.container).setX(folderView.location[0]);
-                ((RelativeLayout) folderView.binding.container).setY(folderView.location[1]);
+                ((RelativeLayout) folderView.binding.layout).setX(folderView.location[0]);
+                ((RelativeLayout) folderView.binding.layout).setY(folderView.location[1]);
 
                 // In landscape the screen's width and height swap places.
                 AppContext appContext = Application.appContext;
-                BaseActivity home = Home.instance;
+                AppCompatActivity home = Home.instance;
                 // A missing Home activity is treated as portrait.
                 boolean landscape = home != null
                         && home.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-                ((RelativeLayout) folderView.binding.container).animate().
-                        x(((landscape ? appContext.getScreenHeight() : appContext.getScreenWidth()) - ((RelativeLayout) folderView.binding.container).getWidth()) / 2f).
-                        y(((landscape ? appContext.getScreenWidth() : appContext.getScreenHeight()) - ((RelativeLayout) folderView.binding.container).getHeight()) / 2f).
+                ((RelativeLayout) folderView.binding.layout).animate().
+                        x(((landscape ? appContext.getScreenHeight() : appContext.getScreenWidth()) - ((RelativeLayout) folderView.binding.layout).getWidth()) / 2f).
+                        y(((landscape ? appContext.getScreenWidth() : appContext.getScreenHeight()) - ((RelativeLayout) folderView.binding.layout).getHeight()) / 2f).
                         scaleX(1).scaleY(1).alpha(1).setListener(null).start();
-                ((EditTextExt) folderView.binding.editText).animate().alpha(1).setListener(new o_2(folderView, flag)).start();
+                ((EditTextExt) folderView.binding.ext).animate().alpha(1).setListener(new o_2(folderView, flag)).start();
                 break;
             case 0:
                 // The request receives the inverse of flag.
@@ -138,11 +138,11 @@ public final class TaskRunnable implements Runnable {
                 // flag does nothing. true selects the error colours.
                 if (flag != calculator.showingError) {
                     if (flag) {
-                        calculator.getBinding().mainText.setTextColor(ColorCompat.getColor(calculator, R.color.calculation_error_color));
-                        calculator.getBinding().secondText.setTextColor(ColorCompat.getColor(calculator, R.color.calculation_error_color));
+                        calculator.getBinding().mainText.setTextColor(ContextCompat.getColor(calculator, R.color.calculation_error_color));
+                        calculator.getBinding().secondText.setTextColor(ContextCompat.getColor(calculator, R.color.calculation_error_color));
                     } else {
-                        calculator.getBinding().mainText.setTextColor(ColorCompat.getColor(calculator, R.color.text_color));
-                        calculator.getBinding().secondText.setTextColor(ColorCompat.getColor(calculator, R.color.text_second_color));
+                        calculator.getBinding().mainText.setTextColor(ContextCompat.getColor(calculator, R.color.text_color));
+                        calculator.getBinding().secondText.setTextColor(ContextCompat.getColor(calculator, R.color.text_second_color));
                     }
                     calculator.showingError = flag;
                 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +38,14 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.EventBus;
-import qc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.PrefsChangedEvent;
 
 import w2.IconStyleViews;
 
-public class WeatherFragment extends u_2 {
+public class WeatherFragment extends Fragment {
     public static final int INITIAL_STATE = 0;
     public IconStyleViews binding;
     public FrameLayout weatherContainer;
@@ -58,24 +58,24 @@ public class WeatherFragment extends u_2 {
     public WeatherDailyAdapter dailyAdapter;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        dbId = C.getLong("idDB");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dbId = getArguments().getLong("idDB");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        // The view group from an earlier E call is emptied so the reused binding root loses its
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view group from an earlier onCreateView call is emptied so the reused binding root loses its
         // old parent; Android throws on addView of a view that already has one, which the addView
         // below would do.
         if (weatherContainer != null) {
             weatherContainer.removeAllViews();
             weatherContainer = null;
         }
-        weatherContainer = new FrameLayout(m());
+        weatherContainer = new FrameLayout(requireContext());
         // The binding is kept across view recreations, so the lookups, layout managers and
         // adapters are set up only once per fragment instance.
         if (binding == null) {
@@ -150,7 +150,7 @@ public class WeatherFragment extends u_2 {
                                                                                                     currentTvMaxMin, currentTvTemp, currentTvWeatherText,
                                                                                                     llBlock, llCurrent, llDaily, llHourly, pb, rcDaily, rcHourly, tvLocation);
 
-                                                                                            o();
+                                                                                            getContext();
                                                                                             RecyclerView r = rcHourly;
                                                                                             r.setLayoutManager(new LinearLayoutManager(r.getContext(), LinearLayoutManager.HORIZONTAL, false));
                                                                                             ((RecyclerView) binding.rcHourly).setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class WeatherFragment extends u_2 {
                                                                                             ((RecyclerView) binding.rcHourly).setAdapter(hourlyAdapter);
 
                                                                                             RecyclerView rcd = (RecyclerView) binding.rcDaily;
-                                                                                            o();
+                                                                                            getContext();
                                                                                             rcd.setLayoutManager(new LinearLayoutManager(rcd.getContext(), LinearLayoutManager.VERTICAL, false));
                                                                                             ((RecyclerView) binding.rcDaily).setHasFixedSize(true);
                                                                                             dailyAdapter = new WeatherDailyAdapter();
@@ -197,7 +197,7 @@ public class WeatherFragment extends u_2 {
         boolean isDone = refreshWeather();
         // The background task starts only when locationWeatherCheck passes; otherwise only cached
         // data is shown.
-        if (PermissionManager.locationWeatherCheck(o()))
+        if (PermissionManager.locationWeatherCheck(getContext()))
             TaskRunner.execute(new TaskRunnable(0, this, isDone));
         // The same root goes into a new container on every call, which is why the old one was
         // emptied above.
@@ -206,18 +206,18 @@ public class WeatherFragment extends u_2 {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // Stops PrefsChangedEvent delivery so refreshWeather is no longer called through this
-        // subscriber after F.
+        // subscriber after onDestroyView.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        a0_3 = true;
+        super.onDestroyView();
     }
 
     public final boolean refreshWeather() {
-        // Returns false without touching any view when o() is null, the binding is not built yet
+        // Returns false without touching any view when getContext() is null, the binding is not built yet
         // or no location id was set.
-        if (o() == null || binding == null || dbId == -2L) return false;
+        if (getContext() == null || binding == null || dbId == -2L) return false;
         WeatherManager.WeatherLocation currentLocation = CacheManager.weatherLocation(
                 DatabaseManager.get().weatherLocationDB(dbId).getKey());
         // Location not cached: views keep whatever they showed before.
@@ -230,9 +230,9 @@ public class WeatherFragment extends u_2 {
         if (current != null) {
             ((LinearLayout) binding.llCurrent).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.llBlock).setVisibility(View.VISIBLE);
-            ((TextViewExt) binding.currentTvTemp).setText(current.getTemperature() + s(R.string.wgc_weather_o_symbol));
+            ((TextViewExt) binding.currentTvTemp).setText(current.getTemperature() + getString(R.string.wgc_weather_o_symbol));
             ((TextViewExt) binding.currentTvWeatherText).setText(current.WeatherText);
-            ((TextViewExt) binding.currentTvMaxMin).setText(s(R.string.wgc_weather_max_min)
+            ((TextViewExt) binding.currentTvMaxMin).setText(getString(R.string.wgc_weather_max_min)
                     .replace("xxxxxx", "" + current.TemperatureSummary.Past24HourRange.getMaximum())
                     .replace("yyyyyy", "" + current.TemperatureSummary.Past24HourRange.getMinimum())
             );
@@ -245,11 +245,11 @@ public class WeatherFragment extends u_2 {
             // above.
             uvBlock.post(new StorageSettingsCallback(uvBlock, uvIndex, 6));
             ((WeatherBlockNormal) binding.blockPrecipitation).setContent(current.PrecipitationSummary.getPast24Hours());
-            ((WeatherBlockNormal) binding.blockPrecipitation).setStatus(s(R.string.weather_prec_status));
+            ((WeatherBlockNormal) binding.blockPrecipitation).setStatus(getString(R.string.weather_prec_status));
 
             ((WeatherBlockWind) binding.blockWind).setContent(current.Wind);
             ((WeatherBlockNormal) binding.blockHumidity).setContent(current.IndoorRelativeHumidity + " %");
-            ((WeatherBlockNormal) binding.blockHumidity).setStatus(s(R.string.weather_humidity_msg)
+            ((WeatherBlockNormal) binding.blockHumidity).setStatus(getString(R.string.weather_humidity_msg)
                     .replace("xxxxxx", "" + current.getDewPoint()));
             ((WeatherBlockNormal) binding.blockFeel).setContent(current.getRealFeelTemperature());
             ((WeatherBlockNormal) binding.blockFeel).setStatus(current.getRealFeelTemperaturePhrase());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import core.AppContext;
 import app.launcher.model.LauncherSettings;
 import logging.Logger2;
@@ -67,7 +67,7 @@ public final class AppLoader implements Runnable {
                     }
                     final AppItemViewLite itemView = ItemViews.createItemView(activity, null, i, LauncherSettings.getInstance().getIconSize());
                     if (activity.multiMode) {
-                        itemView.setRoundStyle(ColorCompat.getColor(AppContext.context, R.color.colorAccent), ViewFinder.dpToPx(AppContext.context, 10));
+                        itemView.setRoundStyle(ContextCompat.getColor(AppContext.context, R.color.colorAccent), ViewFinder.dpToPx(AppContext.context, 10));
                     }
                     final AppItemHolder itemHolder = new AppItemHolder(itemView, column, row, i);
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.home.view.CellLayout;
 import app.task.DispatchRunnable;
-import event.ActionEvent;
+import events.ActionEvent;
 import homescreen.DesktopPagerAdapter;
 import homescreen.DesktopReloadTask;
 import logging.Logger2;

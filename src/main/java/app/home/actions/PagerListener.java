@@ -106,8 +106,8 @@ public final class PagerListener implements OnPageChangeListener {
                 Home self = Home.instance;
                 if (self != null && self.editMode) {
                     FolderView folderView = (FolderView) target;
-                    if (((ViewPager) folderView.binding.viewPager).getAdapter() instanceof FolderPagerAdapter) {
-                        FolderPagerAdapter adapter = (FolderPagerAdapter) ((ViewPager) folderView.binding.viewPager).getAdapter();
+                    if (((ViewPager) folderView.binding.pager).getAdapter() instanceof FolderPagerAdapter) {
+                        FolderPagerAdapter adapter = (FolderPagerAdapter) ((ViewPager) folderView.binding.pager).getAdapter();
                         // A position past the end of adapter.pages is ignored rather than indexed.
                         if (adapter.pages.size() > position) {
                             CellLayout page = (CellLayout) adapter.pages.get(position);

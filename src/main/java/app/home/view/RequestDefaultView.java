@@ -12,7 +12,7 @@ import androidx.activity.b_2;
 import app.home.actions.HomeActionClickListener;
 import app.launcher.model.LauncherSettings;
 import app.task.ContactThumbnailBinding;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
@@ -33,7 +33,7 @@ public final class RequestDefaultView extends FrameLayout {
         super(home);
 
         setAlpha(0f);
-        setBackgroundColor(ColorCompat.getColor(getContext(), R.color.black50));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black50));
 
         View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_home_request_default, null, false);
 

@@ -27,7 +27,7 @@ import com.bo.ios.launcher.ui.view.widget.ScrollViewExt;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseTypeface;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.home.weather.CellView;
 import app.launcher.model.AnimConstants;
 import app.launcher.model.ItemKind;
@@ -135,7 +135,7 @@ public final class ResizableItemView extends FrameLayout {
         this.labelPaint.setShadowLayer(10.0f, 0.0f, 0.0f, -16777216);
         this.selectionPaint.setColor(-1);
         this.selectionPaint.setStrokeWidth(ViewFinder.dpToPx(getContext(), 1));
-        this.borderPaint.setColor(ColorCompat.getColor(getContext(), R.color.white60));
+        this.borderPaint.setColor(ContextCompat.getColor(getContext(), R.color.white60));
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(ViewFinder.dpToPx(getContext(), 2));
         // The framework long click is swallowed; dispatchTouchEvent times the long press instead.
@@ -253,9 +253,9 @@ public final class ResizableItemView extends FrameLayout {
             float centerX = Math.max(contentInset + badgeOffset, iconSize);
             float centerY = Math.max(this.cellLeft + badgeOffset, iconSize);
             Paint paint = this.dotPaint;
-            paint.setColor(ColorCompat.getColor(getContext(), R.color.white90));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.white90));
             canvas.drawCircle(centerX, centerY, iconSize, paint);
-            paint.setColor(ColorCompat.getColor(getContext(), R.color.black50));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.black50));
             float barHalfWidth = iconSize * 0.52f;
             // The minus bar is 3.2 px tall and spans 1.04 radii.
             canvas.drawRect(centerX - barHalfWidth, centerY - 1.6f, centerX + barHalfWidth, centerY + 1.6f, paint);

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import b0.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseTypeface;
@@ -147,9 +147,9 @@ public final class AnalogClockDrawable extends Drawable {
             }
             textPaint.setTextSize(getSize() / 10f);
             if (day) {
-                textPaint.setColor(i_2.b(context, R.color.black50));
+                textPaint.setColor(ContextCompat.getColor(context, R.color.black50));
             } else {
-                textPaint.setColor(i_2.b(context, R.color.white50));
+                textPaint.setColor(ContextCompat.getColor(context, R.color.white50));
             }
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
             canvas.drawText(text, (getSize() - textBounds.width()) / 2f, getSize() / 2f - textPaint.getTextSize(), textPaint);

@@ -9,7 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import b0.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -40,9 +40,9 @@ public final class FolderIconDrawable extends Drawable {
         super();
         this.folder = folder;
         if (LauncherSettings.getInstance().isDarkMode()) {
-            bgPaint.setColor(i_2.b(AppContext.context, R.color.app_item_default_bg_folder_dark));
+            bgPaint.setColor(ContextCompat.getColor(AppContext.context, R.color.app_item_default_bg_folder_dark));
         } else {
-            bgPaint.setColor(i_2.b(AppContext.context, R.color.app_item_default_bg_folder));
+            bgPaint.setColor(ContextCompat.getColor(AppContext.context, R.color.app_item_default_bg_folder));
         }
         // The preview is rendered once here. Changes to the folder's children need a new drawable.
         previewBitmap = CommonUtils.drawableToBitmap(new FolderPreviewDrawable(folder, true));

@@ -17,7 +17,7 @@ import app.ads.RewardedAdManager;
 import app.home.actions.AppItemHolder;
 import app.home.actions.ShortcutUtils;
 
-import binding.AppIconItemBinding;
+import appbinding.AppIconItemBinding;
 
 import app.launcher.model.HomeTarget;
 import app.launcher.model.ItemKind;
@@ -44,7 +44,7 @@ import app.settings.handlers.SettingsAlTask;
 import app.settings.handlers.WeatherLocationCallback;
 import app.settings.handlers.WeatherRefreshTask;
 
-import items.IconPackItem;
+import iconpack.IconPackItem;
 import items.WallpaperItem;
 
 import app.library.AppLibraryHolder;
@@ -164,6 +164,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View click listener that runs one of several actions chosen by [action].
@@ -208,14 +209,14 @@ public final class ClickActionListener implements View.OnClickListener {
         // search field.
         switch (action) {
             case 0: {
-                DarkModeToggle view = (DarkModeToggle) target;
+                ImageView view = (ImageView) target;
                 Logger2.debug("onClick TestButton");
                 // Flips the stored mode: passes 0 when dark mode is on now, and 1 when it is off.
                 // The isDarkMode check below therefore sees the new state.
                 LauncherSettings.getInstance().setDarkMode(!LauncherSettings.getInstance().isDarkMode() ? 1 : 0);
                 // The event is posted before the button tint changes. Listeners react to the new
                 // mode regardless of this view.
-                qc.d_2.b().f(new ActionEvent("action_change_dark_mode"));
+                EventBus.getDefault().post(new ActionEvent("action_change_dark_mode"));
                 if (LauncherSettings.getInstance().isDarkMode()) {
                     // A black tint marks dark mode as on, and white marks it as off.
                     view.setColorFilter(Color.BLACK);
@@ -578,7 +579,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                         // nudge below happen on a visible desktop.
                                         home3.closeOverlays(false, false);
                                         ((Desktop) Home.instance.views.desktop).addItem((Item) listener.item);
-                                        ((Desktop) Home.instance.views.desktop).scrollToPage(((Item) listener.item).getPage(), true);
+                                        ((Desktop) Home.instance.views.desktop).setCurrentItem(((Item) listener.item).getPage(), true);
                                         try {
                                             // The view is looked up at the item's page and x,y
                                             // cell after addItem has placed it. Any failure here
@@ -725,7 +726,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             if (home6 != null) {
                                 home6.needsRecreate = true;
                             }
-                            qc.d_2.b().f(new ActionEvent("action_change_language"));
+                            EventBus.getDefault().post(new ActionEvent("action_change_language"));
                         }
                     }
                 }

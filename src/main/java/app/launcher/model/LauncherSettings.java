@@ -11,7 +11,7 @@ import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseSettings;
 import core.AppContext;
-import qc.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 
 /**
@@ -242,7 +242,7 @@ public final class LauncherSettings extends BaseSettings {
         return get(R.string.pref_key__desktop_show_label, Boolean.TRUE);
     }
 
-    public final com.bumptech.glide.c_2 getPageTransformer() {
+    public final androidx.viewpager.widget.ViewPager.PageTransformer getPageTransformer() {
         // Unknown ids fall back to DefaultTransformer. The Random id yields a fresh random pick on
         // each call.
         for (PageTransformerType transformer : PageTransformerType.values())

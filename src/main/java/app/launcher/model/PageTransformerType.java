@@ -1,5 +1,6 @@
 package app.launcher.model;
 
+import androidx.viewpager.widget.ViewPager;
 import com.future.ios.launcher.R;
 import l3.PageTransformer;
 import l3.TabletPageTransformer;
@@ -52,16 +53,16 @@ public enum PageTransformerType {
     Random(R.string.viewpager_transformers_random, new PageTransformer(10), 100);
 
     public final int titleRes;
-    public final com.bumptech.glide.c_2 transformer;
+    public final ViewPager.PageTransformer transformer;
     public final int typeId;
 
-    PageTransformerType(final int titleRes, final com.bumptech.glide.c_2 transformer, final int typeId) {
+    PageTransformerType(final int titleRes, final ViewPager.PageTransformer transformer, final int typeId) {
         this.titleRes = titleRes;
         this.transformer = transformer;
         this.typeId = typeId;
     }
 
-    public final com.bumptech.glide.c_2 pickTransformer() {
+    public final ViewPager.PageTransformer pickTransformer() {
         if (typeId == Random.typeId) {
             // nextInt(length - 1) returns 0..length - 2, so Random never picks itself and the
             // recursion stops after one step.

@@ -16,10 +16,12 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 import app.launcher.model.LauncherSettings;
 import events.ActionEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for settings screens. It sets the theme and system bar flags, the slide transitions, a
@@ -81,16 +83,16 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 			}
 		}
 		// The check prevents registering twice; onDestroy undoes it.
-		if (!qc.d_2.b().e(this)) {
-			qc.d_2.b().j(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
 	public final int getCardBackgroundColor() {
 		if (LauncherSettings.getInstance().isDarkMode()) {
-			return ColorCompat.getColor(this, R.color.settings_background_block_dark);
+			return ContextCompat.getColor(this, R.color.settings_background_block_dark);
 		} else {
-			return ColorCompat.getColor(this, R.color.settings_background_block);
+			return ContextCompat.getColor(this, R.color.settings_background_block);
 		}
 	}
 
@@ -111,7 +113,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 		}
 	}
 
-	@qc.j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(ActionEvent event) {
 		// Both changes recreate the screen so the theme and strings are applied again.
 		if (event.action.equals("action_change_dark_mode")) {
@@ -123,8 +125,8 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 
 	@Override
 	public final void onDestroy() {
-		if (qc.d_2.b().e(this)) {
-			qc.d_2.b().l(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 	}

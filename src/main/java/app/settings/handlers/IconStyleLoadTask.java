@@ -10,7 +10,7 @@ import settingsviews.IconStyleViews;
 import app.compat.ErrorLogger;
 import icons.AppIconEntry;
 import logging.Logger2;
-import tasks.DispatchRunnable;
+import app.task.DispatchRunnable;
 import util.ViewFinder;
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.IconPackManager;
@@ -19,7 +19,11 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsIconStyle;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.i81;
-import com.google.android.gms.internal.measurement.n3_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.File;
@@ -125,16 +129,16 @@ public final class IconStyleLoadTask implements Runnable {
                 //thì download về
                 Logger2.logDebug("file vẫn không tồn tại, phải download");
                 try {
-                  bc.w_2 requestBuilder = new bc.w_2();
-                  requestBuilder.d(entry.iconUrl);
-                  r8.b_2 request = new r8.b_2(requestBuilder);
-                  bc.y_2 response = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request));
-                  Logger2.logVerbose(entry.iconUrl + " response " + response.K + "  " + response.z);
+                  Request.Builder requestBuilder = new Request.Builder();
+                  requestBuilder.url(entry.iconUrl);
+                  Request request = requestBuilder.build();
+                  Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+                  Logger2.logVerbose(entry.iconUrl + " response " + response.isSuccessful() + "  " + response.code());
                   // The file is written only for a successful response. Otherwise no file is
                   // created, and a later run tries that icon again.
-                  if (response.K) {
-                    oc.n_2 bufferedSink = n3_2.d(n3_2.l(toFile));
-                    bufferedSink.e(response.C.e());
+                  if (response.isSuccessful()) {
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(toFile));
+                    bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
 
                     Logger2.logDebug("tải xong " + toFile.getPath() + "  " + toFile.exists());

@@ -51,7 +51,7 @@ public final class SliderChangeListener extends com.bumptech.glide.c_2 {
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__icon_size_percent, progress);
           SettingsHomeScreen screen = (SettingsHomeScreen) owner;
-          screen.views.preview.invalidate();
+          screen.views.dhs.invalidate();
           screen.views.tvIconSize.setText(screen.getString(R.string.settings_home_screen_icon_size) + " " + LauncherSettings.getInstance().getIconSizePercent() + "%");
         }
         break;

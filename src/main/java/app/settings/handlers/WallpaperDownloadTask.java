@@ -5,10 +5,14 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.compat.ErrorLogger;
-import tasks.DispatchRunnable;
+import app.task.DispatchRunnable;
 import util.ViewFinder;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Kind 0 fetches the wallpaper detail text off the UI thread. Any other kind opens this app's page
@@ -30,14 +34,14 @@ public final class WallpaperDownloadTask implements Runnable {
       case 0:
         detail  = this.detail;
         try {
-          bc.w_2 requestBuilder
-                  = new bc.w_2();
-          requestBuilder.d(detail.wallpaperUrl);
-          r8.b_2 request = new r8.b_2(requestBuilder);
-          bc.y_2 response = FirebasePerfOkHttpClient.execute(new bc.u_2().a(request));
+          Request.Builder requestBuilder
+                  = new Request.Builder();
+          requestBuilder.url(detail.wallpaperUrl);
+          Request request = requestBuilder.build();
+          Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
           // Only a successful response body is read and handed to the UI thread. Other responses
           // change nothing, and exceptions are only logged.
-          if (response.K) {
+          if (response.isSuccessful()) {
             String s = ViewFinder.readText(response.C.a());
             detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
           }

@@ -6,6 +6,7 @@ import events.PrefsChangedEvent;
 import app.launcher.model.LauncherSettings;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWeather;
 import com.future.ios.launcher.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Kinds 0 to 5 set boolean unit preferences. Kinds 6 and up set the update interval, and any kind
@@ -38,7 +39,7 @@ public final class WeatherUnitClickListener
           instance.updateSpeedUnitBackground();
           // Only the unit kinds 0 to 5 post a PrefsChangedEvent. The interval kinds store the
           // value and refresh the check icons.
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 1:
@@ -47,7 +48,7 @@ public final class WeatherUnitClickListener
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__weather_unit_oC, true);
           instance.updateSpeedUnitBackground();
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 2:
@@ -56,7 +57,7 @@ public final class WeatherUnitClickListener
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__weather_unit_distance, false);
           instance.updateTemperatureUnitBackground();
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 3:
@@ -65,7 +66,7 @@ public final class WeatherUnitClickListener
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__weather_unit_distance, true);
           instance.updateTemperatureUnitBackground();
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 4:
@@ -74,7 +75,7 @@ public final class WeatherUnitClickListener
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__weather_unit_altitude, false);
           instance.updateDistanceUnitBackground();
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 5:
@@ -83,7 +84,7 @@ public final class WeatherUnitClickListener
           LauncherSettings.getInstance()
                   .put(R.string.pref_key__weather_unit_altitude, true);
           instance.updateDistanceUnitBackground();
-          qc.d_2.b().f(new PrefsChangedEvent());
+          EventBus.getDefault().post(new PrefsChangedEvent());
         }
         break;
       case 6:

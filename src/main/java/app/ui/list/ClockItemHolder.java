@@ -21,6 +21,6 @@ public final class ClockItemHolder extends ViewHolder {
         this.adapter = adapter;
         this.binding = binding;
         binding.root.setOnClickListener(new ClickActionListener(8, this));
-        binding.dragIcon.setOnTouchListener(new ItemTouchListener(0, this));
+        binding.icon.setOnTouchListener(new ItemTouchListener(0, this));
     }
 }

@@ -289,7 +289,7 @@ public final class MultiListAdapter extends Adapter {
                 // Each clock entry must contain "__" with text after it: "A__B" shows as "A - B".
                 // An entry without a second part throws ArrayIndexOutOfBoundsException.
                 String[] str = ((ArrayList<String>)items).get(position).split("__");
-                clockHolder.binding.fullName.setText(str[0] + " - " + str[1]);
+                clockHolder.binding.text.setText(str[0] + " - " + str[1]);
                 break;
             case 1:
                 SettingsHolder settingsHolder = (SettingsHolder)holder;

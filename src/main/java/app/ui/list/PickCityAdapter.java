@@ -58,9 +58,9 @@ public final class PickCityAdapter extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         PickCityHolder cityHolder = (PickCityHolder)holder;
-        cityHolder.binding.fullName.setText(cities.get(position).getFullName());
+        cityHolder.binding.label.setText(cities.get(position).getFullName());
         // Only the row at selectedIndex shows its check mark. The GONE branch clears the mark left
         // on a recycled row.
-        cityHolder.binding.checkIcon.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
+        cityHolder.binding.icon.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
     }
 }

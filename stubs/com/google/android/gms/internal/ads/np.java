@@ -1,4 +1,4 @@
-// Stand-in for AdMob's RewardedAd (internal ads.np). Loads never fill, so the app never holds one; a shown one grants nothing.
+// Stand-in for AdMob's RewardedAd (internal ads.np). Loads never fill, so the app never holds one; showing one grants nothing.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -8,14 +8,12 @@ import android.os.Looper;
 
 import adsapi.AdLoadError;
 import adsapi.AdRequestSpec;
-import adsapi.AdShowError;
-import app.ads.RewardedFullScreenCallback;
 import app.ads.RewardedLoadCallback;
 
 public final class np {
     /** Carries the full-screen callback that a show reports to. */
     public static final class Events {
-        public RewardedFullScreenCallback w;
+        public Object w;
     }
 
     public final Events c = new Events();
@@ -25,8 +23,7 @@ public final class np {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(AdLoadError.noFill()));
     }
 
-    /** Nothing can be shown here, so the reward listener is never called and the show fails. */
+    /** Nothing can be shown here: neither the reward listener nor the full-screen callback is ever called. */
     public void b(Activity activity, Object rewardListener) {
-        if (c.w != null) c.w.O(new AdShowError(1, "The ad can't be shown."));
     }
 }

@@ -16,7 +16,7 @@ import app.launcher.model.LauncherSettings;
 
 import logging.Logger2;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -90,9 +90,9 @@ public class CacheManager {
      */
     public static WeatherManager.WeatherCurrent weatherCurrent(String key) {
         try {
-            return (WeatherManager.WeatherCurrent) new Gson().b(WeatherManager.WeatherCurrent.class, ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/current.txt")));
+            return (WeatherManager.WeatherCurrent) new Gson().fromJson(ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/current.txt")), WeatherManager.WeatherCurrent.class);
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("weatherCurrent "));
+            ErrorLogger.log(e, new StringBuilder("weatherCurrent "));
 
             return null;
         }
@@ -109,10 +109,10 @@ public class CacheManager {
     public static ArrayList<WeatherManager.WeatherDaily> weatherDaily(String key) {
         try {
 
-            Type listType = new TypeHolder<ArrayList<WeatherManager.WeatherDaily>>() {
+            Type listType = new TypeToken<ArrayList<WeatherManager.WeatherDaily>>() {
             }.getType();
             JSONObject jsonObject = new JSONObject(ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/daily10.txt")));
-            return (ArrayList<WeatherManager.WeatherDaily>) new Gson().c(jsonObject.getString("DailyForecasts"), TypeHolder.get(listType));
+            return (ArrayList<WeatherManager.WeatherDaily>) new Gson().fromJson(jsonObject.getString("DailyForecasts"), TypeToken.get(listType));
         } catch (Exception e) {
             Logger2.warn("weatherDaily " + e.getMessage());
         }
@@ -126,11 +126,11 @@ public class CacheManager {
 
     public static ArrayList<WeatherManager.WeatherHourly> weatherHourly(String key) {
         try {
-            Type listType = new TypeHolder<ArrayList<WeatherManager.WeatherHourly>>() {
+            Type listType = new TypeToken<ArrayList<WeatherManager.WeatherHourly>>() {
             }.getType();
 
             // The hourly file is a bare JSON array. Any failure gives an empty list.
-            return (ArrayList<WeatherManager.WeatherHourly>) new Gson().c(ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/hourly24.txt")), TypeHolder.get(listType));
+            return (ArrayList<WeatherManager.WeatherHourly>) new Gson().fromJson(ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/hourly24.txt")), TypeToken.get(listType));
         } catch (Exception e) {
             Logger2.warn("weatherHourly " + e.getMessage());
         }
@@ -144,9 +144,9 @@ public class CacheManager {
 
     public static WeatherManager.WeatherLocation weatherLocation(String key) {
         try {
-            return (WeatherManager.WeatherLocation) new Gson().b(WeatherManager.WeatherLocation.class, ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/location.txt")));
+            return (WeatherManager.WeatherLocation) new Gson().fromJson(ViewFinder.readFile(new File(AppContext.context.getCacheDir().getPath() + "/app/weather/" + key + "/location.txt")), WeatherManager.WeatherLocation.class);
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("weatherLocation "));
+            ErrorLogger.log(e, new StringBuilder("weatherLocation "));
         }
 
         return null;

@@ -19,7 +19,7 @@ import app.launcher.drawable.BaseIconDrawable;
 import app.launcher.model.LauncherSettings;
 import app.utils.CommonUtils;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import core.AppContext;
 
@@ -384,7 +384,7 @@ public class IconPackManager {
 
                 int id_drawable = iconPackResources.getIdentifier(drawableDateItem + Calendar.getInstance().get(Calendar.DATE), "drawable", LauncherSettings.getInstance().getIconPackPackage());
                 if (id_drawable != 0) {
-                    return DrawableLoader.load(iconPackResources, id_drawable, null);
+                    return ResourcesCompat.getDrawable(iconPackResources, id_drawable, null);
                 }
             }
 
@@ -398,7 +398,7 @@ public class IconPackManager {
             if (!TextUtils.isEmpty(drawable)) {
                 int id_drawable = iconPackResources.getIdentifier(drawable, "drawable", LauncherSettings.getInstance().getIconPackPackage()); // lấy từ iconpack được choice trong setting
                 if (id_drawable != 0) {
-                    return DrawableLoader.load(iconPackResources, id_drawable, null);
+                    return ResourcesCompat.getDrawable(iconPackResources, id_drawable, null);
                 } else {
                     if (customIconPack() == ICONPACK_DEFAULT) {
                         BitmapDrawable iconPack = CommonUtils.loadIconDrawable(AppContext.context, "iconPacks/" + app.getPackageName() + "_" + app.getClassName());

@@ -1,12 +1,12 @@
 package com.bo.ios.launcher.manager;
 
-import app.compat.v_2;
+import app.compat.ErrorLogger;
 
 import android.net.Uri;
 import android.os.Build;
 
-import bc.u_2;
-import bc.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.home.base.manager.BaseSettings;
@@ -93,17 +93,17 @@ public class TrackingManager {
 
             n7.e_2.R(url);
 
-            w_2 httpRequestBuilder = new w_2();
-            httpRequestBuilder.d(url);
-            r8.b_2 request = new r8.b_2(httpRequestBuilder);
+            Request.Builder httpRequestBuilder = new Request.Builder();
+            httpRequestBuilder.url(url);
+            Request request = httpRequestBuilder.build();
 
             // This call blocks the calling thread until the response arrives, so this method must
             // not run on the main thread.
-            FirebasePerfOkHttpClient.execute(new u_2().a(request));
+            FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
         }  catch (Exception ex) {
             // Any exception ends the attempt here. Nothing is retried, and no fields are reset
             // apart from initFirst.
-            v_2.z(ex, new StringBuilder("trackingTimeStart "));
+            ErrorLogger.log(ex, new StringBuilder("trackingTimeStart "));
         }
     }
 

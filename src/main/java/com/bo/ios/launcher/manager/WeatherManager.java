@@ -7,50 +7,31 @@ import tasks.TaskRunner;
 
 import android.app.Activity;
 import android.location.Location;
-import android.os.WorkSource;
 import android.text.TextUtils;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
 
-import binding.ContactItemBinding;
-import bus.EventBus;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import events.PrefsChangedEvent;
 import core.AppContext;
 
-import api.ApiClient;
-import fused.FusedLocationClient;
-import common.ApiCallBuilder;
-import common.LifecycleHost;
-import location.CurrentLocationCall;
-import request.LocationDefaults;
-import request.LocationRequestParams;
-import app.utils.GmsHelpers;
-import token.CancelToken;
-import app.thread.MainThreadExecutor;
-
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.future.ios.launcher.R;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.ads.b41;
-import com.google.android.gms.internal.ads.eu0;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tasks.CancellationSource;
-import tasks.CompletionSource;
-import tasks.FailureListener;
-import tasks.ListenerExecutors;
-import tasks.PendingTask;
-import tasks.StopCallback;
-import tasks.SuccessListener;
-import tasks.SuccessListenerEntry;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 public class WeatherManager {
 
@@ -217,12 +198,12 @@ public class WeatherManager {
 		// main thread, so the work is handed to TaskRunner.
 		TaskRunner.execute(() -> {
             try {
-                final HttpRequestBuilder request = new HttpRequestBuilder();
+                final Request.Builder request = new Request.Builder();
                 request.url(getUrlLocationLatLon());
-                final ContactItemBinding call = new ContactItemBinding(request);
-                final HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpClient().newCall(call));
-                if (response.successful) {
-                    String data = response.body.string();
+                final Request call = request.build();
+                final Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(call));
+                if (response.isSuccessful()) {
+                    String data = response.body().string();
                     JSONObject json = new JSONObject(data);
                     // A response without "Key" leaves the previously stored key in place, so the
                     // weather fetch below still uses the last known city.
@@ -310,12 +291,12 @@ public class WeatherManager {
 		// current
 		boolean update = true;
 		try {
-			final HttpRequestBuilder request = new HttpRequestBuilder();
+			final Request.Builder request = new Request.Builder();
 			request.url(getUrlCurrent(key));
-			final ContactItemBinding call = new ContactItemBinding(request);
-			final HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpClient().newCall(call));
-			if (response.successful) {
-				String data = response.body.string();
+			final Request call = request.build();
+			final Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(call));
+			if (response.isSuccessful()) {
+				String data = response.body().string();
 
 				JSONArray json = new JSONArray(data);
 		        // An empty array caches nothing for the current conditions.
@@ -328,12 +309,12 @@ public class WeatherManager {
 		}
 		//hour
 		try {
-			final HttpRequestBuilder request = new HttpRequestBuilder();
+			final Request.Builder request = new Request.Builder();
 			request.url(getUrlHourly24(key));
-			final ContactItemBinding call = new ContactItemBinding(request);
-			final HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpClient().newCall(call));
-			if (response.successful) {
-				CacheManager.weatherHourly(key, response.body.string());
+			final Request call = request.build();
+			final Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(call));
+			if (response.isSuccessful()) {
+				CacheManager.weatherHourly(key, response.body().string());
 			} else update = false;
 
 		} catch (Exception e) {
@@ -342,12 +323,12 @@ public class WeatherManager {
 		}
 		//Daily
 		try {
-			final HttpRequestBuilder request = new HttpRequestBuilder();
+			final Request.Builder request = new Request.Builder();
 			request.url(getUrlDaily10(key));
-			final ContactItemBinding call = new ContactItemBinding(request);
-			final HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpClient().newCall(call));
-			if (response.successful) {
-				CacheManager.weatherDaily(key, response.body.string());
+			final Request call = request.build();
+			final Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(call));
+			if (response.isSuccessful()) {
+				CacheManager.weatherDaily(key, response.body().string());
 			} else {
 				update = false;
 			}
@@ -369,7 +350,7 @@ public class WeatherManager {
 	/**
 	 * Kept static so that each new request cancels the one still pending before it.
 	 */
-	private static CancellationSource cancellationTokenSource; // token mới
+	private static CancellationTokenSource cancellationTokenSource; // token mới
 
 	public static void requestNewCurrent(Activity act, boolean force) {
 		Logger2.verbose("update weather force = " + force + "   " + LauncherSettings.getInstance().getWeatherUpdateTime());
@@ -382,15 +363,11 @@ public class WeatherManager {
 		Logger2.info("requestNewCurrent ---");
 		// -1 is the id used throughout for the current-location entry.
 		EventBus.getDefault().post(new PrefsChangedEvent("action_loading_weather", -1L));
-		int defaultValue = LocationDefaults.DEFAULT;
 
-		ApiClient client = new FusedLocationClient(act);
-		ApiCallBuilder builder = new ApiCallBuilder();
-		builder.execute = b41.I;
-		builder.methodKey = 2414;
-		PendingTask locationTask = client.call(0, builder.build());
+		FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(act);
+		Task locationTask = client.getLastLocation();
 
-		SuccessListener lastLocationListener = new SuccessListener() {
+		OnSuccessListener lastLocationListener = new OnSuccessListener() {
 			public void onSuccess(Location location) {
 				Logger2.verbose("last location " + location);
 				if (location != null) {
@@ -414,19 +391,8 @@ public class WeatherManager {
 			}
 		};
 		// run the listener on the main thread and drop it when the activity stops
-		MainThreadExecutor mainThreadExecutor = ListenerExecutors.mainThread;
-		SuccessListenerEntry entry = new SuccessListenerEntry(mainThreadExecutor, lastLocationListener);
-		locationTask.listenerQueue.add(entry);
-		LifecycleHost host = LifecycleCallback.b(act);
-		StopCallback stopCallback = (StopCallback) host.getCallback(StopCallback.class, "TaskOnStopCallback");
-		if (stopCallback == null) {
-			stopCallback = new StopCallback(host);
-		}
-		synchronized (stopCallback.listeners) {
-			stopCallback.listeners.add(new WeakReference(entry));
-		}
-		locationTask.flushListeners();
-		locationTask.addFailureListener(act, new FailureListener() {
+		locationTask.addOnSuccessListener(act, lastLocationListener);
+		locationTask.addOnFailureListener(act, new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
 				ErrorLogger.log(e, new StringBuilder("onFailure last location "));
@@ -439,31 +405,13 @@ public class WeatherManager {
 			cancellationTokenSource.cancel();
 			cancellationTokenSource = null;
 		}
-		cancellationTokenSource = new CancellationSource();
+		cancellationTokenSource = new CancellationTokenSource();
 		{
+			// 102 is the balanced-power priority; a fix up to a minute old is accepted.
 			int requestCode = 102;
-			GmsHelpers.setRequestCode(requestCode);
-			long millis = 60000;
-			LocationRequestParams params = new LocationRequestParams(millis, 0, requestCode, Long.MAX_VALUE, false, 0, null, new WorkSource(null), null);
-			CancelToken token = cancellationTokenSource.token;
-			if (token != null) {
-				PendingTask tokenTask = (PendingTask) token.task;
-				// The source was created just above, so its token is not cancelled at this point.
-				GmsHelpers.checkArgument("cancellationToken may not be already canceled", !tokenTask.isComplete());
-			}
-			ApiCallBuilder currentBuilder = new ApiCallBuilder();
-			currentBuilder.execute = new CurrentLocationCall(params, 1, token);
-			currentBuilder.methodKey = 2415;
-			locationTask = client.call(0, currentBuilder.build());
-			// With a token, listeners are attached to the completion task that is tied to the
-			// token, not to the raw call.
-			if (token != null) {
-				CompletionSource completion = new CompletionSource(token);
-				locationTask.continueWith(mainThreadExecutor, new eu0(1, completion));
-				locationTask = completion.task;
-			}
+			locationTask = client.getCurrentLocation(requestCode, cancellationTokenSource.getToken());
 		}
-		locationTask.addSuccessListener(act, new SuccessListener() {
+		locationTask.addOnSuccessListener(act, new OnSuccessListener() {
 			public void onSuccess(Location location) {
 				Logger2.verbose("current location " + location);
 				if (location != null) {
@@ -479,7 +427,7 @@ public class WeatherManager {
 				onSuccess((Location) o);
 			}
 		});
-		locationTask.addFailureListener(act, new FailureListener() {
+		locationTask.addOnFailureListener(act, new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
 				ErrorLogger.log(e, new StringBuilder("onFailure getCurrentLocation "));

@@ -19,8 +19,7 @@ import com.bo.ios.launcher.ui.activity.ios.CalculatorActivityExt;
 import com.bo.ios.launcher.ui.activity.ios.CompassActivityExt;
 import com.future.ios.launcher.R;
 
-import d0.i_2;
-import d0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import core.AppContext;
 
@@ -65,9 +64,7 @@ public class App extends SelectableItem {
   private Drawable getIconAppInit() {
     if (getPackageName().equals(LauncherSettings.getInstance().getClockPackageName())) {
       Resources resources = AppContext.context.getResources();
-      // Reads the helper's static cache so its class is initialised before loading
-      ThreadLocal typedValueCache = p_2.a;
-      return i_2.a(resources, R.drawable.clock, null);
+      return ResourcesCompat.getDrawable(resources, R.drawable.clock, null);
     } else {
       BitmapDrawable bitmapDrawable =
           CommonUtils.loadIconDrawable(AppContext.context, getPackageName() + "_" + getClassName());

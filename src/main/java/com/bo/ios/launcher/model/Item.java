@@ -494,7 +494,7 @@ public class Item {
         Gson gson = new Gson();
         // The copy is made through a JSON round trip, so children are copied as new objects. The
         // intent is then set to this item's own Intent instance, which both share.
-        Item item = (Item) gson.b(Item.class, gson.toJson(this));
+        Item item = (Item) gson.fromJson(gson.toJson(this), Item.class);
         item.setIntent(getIntent());
 
         return item;

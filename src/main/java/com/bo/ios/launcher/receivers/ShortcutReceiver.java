@@ -15,8 +15,7 @@ import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseSettings;
 
-import drawables.DrawableLoader;
-import drawables.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import core.AppContext;
 
@@ -69,8 +68,7 @@ public class ShortcutReceiver extends BroadcastReceiver {
                     Resources resources = context.getPackageManager().getResourcesForApplication(iconResource.packageName);
                     int id =
                             resources.getIdentifier(iconResource.resourceName, null, null);
-                    ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-                    icon = DrawableLoader.getDrawable(resources, id, null);
+                    icon = ResourcesCompat.getDrawable(resources, id, null);
                 }
 
                 // The bitmap extra is used when the resource path gives no drawable or the parcel

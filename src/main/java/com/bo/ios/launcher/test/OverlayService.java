@@ -83,7 +83,7 @@ public class OverlayService extends Service {
             // If construction fails, the error is logged and overlayView stays null.
             overlayView = new TouchOverlayView(OverlayService.this);
         } catch (Exception e) {
-            ErrorLogger.logWithPrefix(e, new StringBuilder("draw touch: "));
+            ErrorLogger.log(e, new StringBuilder("draw touch: "));
         }
 
 

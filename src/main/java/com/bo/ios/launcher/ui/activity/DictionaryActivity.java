@@ -22,7 +22,7 @@ import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.model.DictionaryMeaning;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 import com.future.ios.launcher.R;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.home.base.ads.Banner;
 import com.home.base.view.TextViewExt;
 
@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scrolling.ScrollUtils;
+import scroll.ScrollUtils;
 
 import util.ViewFinder;
 
@@ -230,7 +230,7 @@ public class DictionaryActivity extends BaseActivity {
             // still appear.
             try {
               // The element's JSON text is parsed into a DictionaryMeaning.
-              var meaning = (DictionaryMeaning)new j_2().b(DictionaryMeaning.class, meanings.getString(i));
+              var meaning = (DictionaryMeaning)new Gson().fromJson(meanings.getString(i), DictionaryMeaning.class);
               var view = new DictionaryMeaningView(this);
               view.setData(meaning);
               

@@ -61,7 +61,7 @@ import battery.BatteryState;
 
 import binding.AppLibraryHolder;
 
-import bindingutil.ViewLookup;
+import util.ViewFinder;
 
 import refs.ActivityRef;
 
@@ -99,7 +99,7 @@ import app.launcher.model.ItemKind;
 import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
 
-import logging.LogUtils;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,47 +148,47 @@ public class Home extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         } catch (Exception exception) {
-            LogUtils.error(exception);
+            Logger2.error(exception);
         }
         View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Bind the required child views; the id of the first missing one is reported
         AppLibraryHolder binding = null;
         int id = R.id.appLibrary;
-        AppLibrary appLibrary = (AppLibrary) ViewLookup.findChildViewById(rootView, R.id.appLibrary);
+        AppLibrary appLibrary = (AppLibrary) ViewFinder.findChildViewById(rootView, R.id.appLibrary);
         if (appLibrary != null) {
             id = R.id.bvDock;
-            BlurViewWallpaper bvDock = (BlurViewWallpaper) ViewLookup.findChildViewById(rootView, R.id.bvDock);
+            BlurViewWallpaper bvDock = (BlurViewWallpaper) ViewFinder.findChildViewById(rootView, R.id.bvDock);
             if (bvDock != null) {
                 id = R.id.bvHome;
-                BlurViewWallpaper bvHome = (BlurViewWallpaper) ViewLookup.findChildViewById(rootView, R.id.bvHome);
+                BlurViewWallpaper bvHome = (BlurViewWallpaper) ViewFinder.findChildViewById(rootView, R.id.bvHome);
                 if (bvHome != null) {
                     id = R.id.clContent;
-                    ConstraintLayout clContent = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.clContent);
+                    ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clContent);
                     if (clContent != null) {
                         id = R.id.desktop;
-                        Desktop desktop = (Desktop) ViewLookup.findChildViewById(rootView, R.id.desktop);
+                        Desktop desktop = (Desktop) ViewFinder.findChildViewById(rootView, R.id.desktop);
                         if (desktop != null) {
                             id = R.id.dock;
-                            Dock dock = (Dock) ViewLookup.findChildViewById(rootView, R.id.dock);
+                            Dock dock = (Dock) ViewFinder.findChildViewById(rootView, R.id.dock);
                             if (dock != null) {
                                 id = R.id.folderView;
-                                FolderView folderView = (FolderView) ViewLookup.findChildViewById(rootView, R.id.folderView);
+                                FolderView folderView = (FolderView) ViewFinder.findChildViewById(rootView, R.id.folderView);
                                 if (folderView != null) {
                                     // The root is cast rather than looked up, so a root of another
                                     // type fails with ClassCastException instead of the
                                     // missing-view message.
                                     ItemOptionView itemOptionView = (ItemOptionView) rootView;
-                                    View leftDragHandle = ViewLookup.findChildViewById(rootView, R.id.leftDragHandle);
+                                    View leftDragHandle = ViewFinder.findChildViewById(rootView, R.id.leftDragHandle);
                                     if (leftDragHandle != null) {
-                                        OverlayHome overlayHome = (OverlayHome) ViewLookup.findChildViewById(rootView, R.id.overlayHome);
+                                        OverlayHome overlayHome = (OverlayHome) ViewFinder.findChildViewById(rootView, R.id.overlayHome);
                                         if (overlayHome != null) {
-                                            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) ViewLookup.findChildViewById(rootView, R.id.pagerIndicatorHome);
+                                            PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) ViewFinder.findChildViewById(rootView, R.id.pagerIndicatorHome);
                                             if (pagerIndicatorHome != null) {
-                                                View rightDragHandle = ViewLookup.findChildViewById(rootView, R.id.rightDragHandle);
+                                                View rightDragHandle = ViewFinder.findChildViewById(rootView, R.id.rightDragHandle);
                                                 if (rightDragHandle != null) {
-                                                    SearchHome searchHome = (SearchHome) ViewLookup.findChildViewById(rootView, R.id.searchHome);
+                                                    SearchHome searchHome = (SearchHome) ViewFinder.findChildViewById(rootView, R.id.searchHome);
                                                     if (searchHome != null) {
-                                                        SlideMenu slideMenu = (SlideMenu) ViewLookup.findChildViewById(rootView, R.id.slideMenu);
+                                                        SlideMenu slideMenu = (SlideMenu) ViewFinder.findChildViewById(rootView, R.id.slideMenu);
                                                         if (slideMenu != null) {
                                                             binding = new AppLibraryHolder(itemOptionView, appLibrary, bvDock, bvHome,
                                                                     clContent, desktop, dock, folderView, itemOptionView, leftDragHandle,
@@ -242,7 +242,7 @@ public class Home extends BaseActivity {
         ((ItemOptionView) Home.instance.views.itemOptionView).addDragListener(new ScreenDropTarget(1));
         ((ItemOptionView) Home.instance.views.itemOptionView).addDragListener(new ScreenDropTarget(2));
         ((ConstraintLayout) this.views.clContent).setOnClickListener(new ClickActionListener(1, this));
-        ((Desktop) this.views.desktop).addPageListener(new PagerListener(this, 0));
+        ((Desktop) this.views.desktop).addOnPageChangeListener(new PagerListener(this, 0));
         ViewGroup.MarginLayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) ((BlurViewWallpaper) views.bvDock).getLayoutParams();
         // The same side margin goes on the left and right of the dock blur, derived from the dock
         // column count.
@@ -254,7 +254,7 @@ public class Home extends BaseActivity {
         // Called only for its effect; the returned instance is not kept.
         WidgetManager.get();
         TrackingManager.get().doneCreate = System.currentTimeMillis() - this.createStartTime;
-        LogUtils.trace("doneCreate all " + TrackingManager.get().doneCreate);
+        Logger2.debug("doneCreate all " + TrackingManager.get().doneCreate);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class Home extends BaseActivity {
         this.isStopped = false;
         // 0 means not stopped; onNewIntent reads these two fields together.
         this.lastStopTimestamp = 0;
-        LogUtils.debug("onResume " + instance + "  " + isStopped);
+        Logger2.debug("onResume " + instance + "  " + isStopped);
         updateSystemUi();
         // Recreation happens before any resume animation or event, and returns early so none of
         // them run on the instance being replaced.
@@ -303,7 +303,7 @@ public class Home extends BaseActivity {
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         TrackingManager.get().postCreate = System.currentTimeMillis() - createStartTime;
-        LogUtils.trace("postCreate " + TrackingManager.get().postCreate);
+        Logger2.debug("postCreate " + TrackingManager.get().postCreate);
         // Registered after onCreate so the listener finds the views bound.
         AppManager.get().setAppManagerListener(new HomeAppListener(this));
     }
@@ -311,20 +311,20 @@ public class Home extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.debug("onNewIntent " + this + "  " + isStopped);
+        Logger2.debug("onNewIntent " + this + "  " + isStopped);
         if (doneLoading) {
             RewardedAdManager rewardedAdManager = RewardedAdManager.getInstance();
-            LogUtils.debug("checkExpired ads rewarded");
+            Logger2.debug("checkExpired ads rewarded");
             // Rewarded ad references older than 3,600,000 ms (1 hour) are dropped.
             if (rewardedAdManager.ad != null && System.currentTimeMillis() - rewardedAdManager.loadTime >= 3600000L) {
-                LogUtils.info("rewardedAd \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
+                Logger2.info("rewardedAd \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
                 rewardedAdManager.ad = null;
             }
             AppOpenManager appOpenManager = AppOpenManager.getInstance();
-            LogUtils.debug("checkExpired ads appOpen");
+            Logger2.debug("checkExpired ads appOpen");
             // App-open ad references older than 14,400,000 ms (4 hours) are dropped.
             if (appOpenManager.ad != null && System.currentTimeMillis() - appOpenManager.loadTime >= 14400000L) {
-                LogUtils.info("app open ads \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
+                Logger2.info("app open ads \u0111\u00e3 h\u1ebft h\u1ea1n. \u0111\u1eb7t v\u1ec1 = null");
                 appOpenManager.ad = null;
             }
             CacheManager.clearAutoComplete();
@@ -344,13 +344,13 @@ public class Home extends BaseActivity {
                 closeOverlays(true, true);
             }
         } else {
-            LogUtils.debug("doneloading false -------");
+            Logger2.debug("doneloading false -------");
         }
     }
 
     @Override
     public final void onDestroy() {
-        LogUtils.info("onDestroy --- " + instance);
+        Logger2.info("onDestroy --- " + instance);
         // Posted first, while views and handler still exist.
         EventBus.getDefault().post(new ActionEvent("action_home_destroy"));
         try {
@@ -386,7 +386,7 @@ public class Home extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LogUtils.debug("onRequestPermissionsResult " + requestCode);
+        Logger2.debug("onRequestPermissionsResult " + requestCode);
         if (requestCode == 12340) {
             // Cancels the retry that homeWallpaperRequest may have posted, so no second request
             // follows this answer.
@@ -443,7 +443,7 @@ public class Home extends BaseActivity {
                 return;
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger2.error(e);
         }
         try {
             ((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE)).startMainActivity(apps.getComponentName(), apps.getUserHandle(), null, CommonUtils.getActivityOptionsBundle(v));
@@ -455,7 +455,7 @@ public class Home extends BaseActivity {
                 appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(appIntent, CommonUtils.getActivityOptionsBundle(v));
             } catch (Exception e2) {
-                LogUtils.error(e2);
+                Logger2.error(e2);
             }
         }
     }
@@ -563,14 +563,14 @@ public class Home extends BaseActivity {
         // When backPressed is true this is reached only if no layer was open, so a back press
         // returns to page 0 only from a clean screen.
         if (resetPage && ((Desktop) views.desktop).getCurrentItem() != 0) {
-            ((Desktop) views.desktop).scrollToPage(0, true);
+            ((Desktop) views.desktop).setCurrentItem(0, true);
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.info("onActivityResult requestCode: " + requestCode + "  resultCode: " + resultCode + " data: " + data);
+        Logger2.info("onActivityResult requestCode: " + requestCode + "  resultCode: " + resultCode + " data: " + data);
 
         if (requestCode == 1238) {
             if (resultCode == RESULT_OK && data != null) {
@@ -599,7 +599,7 @@ public class Home extends BaseActivity {
             if (resultCode == RESULT_OK && data != null) {
                 String packageName = data.getStringExtra("packageName");
                 String className = data.getStringExtra("className");
-                LogUtils.verbose("onActivityResult " + packageName + " / " + className);
+                Logger2.verbose("onActivityResult " + packageName + " / " + className);
                 App apps = AppManager.get().findApp(packageName, className);
                 if (apps != null) {
                     OverlayHome overlayHome = (OverlayHome) views.overlayHome;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n_2;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bo.ios.launcher.model.PickWidgetItem;
 import com.bo.ios.launcher.ui.view.widget.PagerIndicator;
@@ -162,10 +162,10 @@ public class PickWidgetActivity extends BaseThemedActivity {
         binding.flHeader.setBackgroundResource(R.drawable.pick_widget_header_bg_dark);
         // -1 is 0xFFFFFFFF, opaque white.
         binding.maskIv.setColorFilter(-1);
-        binding.maskTv.setTextColor(ColorCompat.getColor(this, R.color.widget_textColorSecondary_dark));
+        binding.maskTv.setTextColor(ContextCompat.getColor(this, R.color.widget_textColorSecondary_dark));
 
         binding.ivSearch.setColorFilter(-1);
-        binding.etSearch.setHintTextColor(ColorCompat.getColor(this, R.color.widget_textColorSecondary_dark));
+        binding.etSearch.setHintTextColor(ContextCompat.getColor(this, R.color.widget_textColorSecondary_dark));
         binding.searchIvDelete.setColorFilter(-1);
 
         binding.llList.setBackgroundResource(R.drawable.pick_widget_bg_dark);
@@ -180,7 +180,7 @@ public class PickWidgetActivity extends BaseThemedActivity {
 
         binding.pagerIndicator.setSelectedColor(-1);
 
-        binding.pagerIndicator.setUnselectColor(ColorCompat.getColor(this, R.color.white20));
+        binding.pagerIndicator.setUnselectColor(ContextCompat.getColor(this, R.color.white20));
     }
 
     @Override

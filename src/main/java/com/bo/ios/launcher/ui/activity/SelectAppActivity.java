@@ -2,7 +2,7 @@ package com.bo.ios.launcher.ui.activity;
 
 import app.home.actions.AppLoader;
 import app.launcher.listener.ClickActionListener;
-import utils.ScrollUtils;
+import scroll.ScrollUtils;
 
 import android.os.Bundle;
 import android.view.View;

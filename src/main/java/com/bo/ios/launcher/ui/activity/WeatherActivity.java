@@ -48,8 +48,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import dialog.AppDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.PrefsChangedEvent;
 
@@ -157,7 +157,7 @@ public class WeatherActivity extends BaseActivity {
                                                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                                                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                                                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                                                adapter = new WeatherPagerAdapter(m());
+                                                adapter = new WeatherPagerAdapter(getSupportFragmentManager());
                                                 for (WeatherLocationDB item : DatabaseManager.get()
                                                         .weatherLocationsDB()) {
                                                     adapter.locationIds.add(item.getId());
@@ -171,8 +171,8 @@ public class WeatherActivity extends BaseActivity {
                                                 loadBackground(0);
                                                 // Registers only when not already registered, so a
                                                 // repeat onCreate cannot subscribe twice.
-                                                if (!EventBus.b().e(this)) {
-                                                    EventBus.b().j(this);
+                                                if (!EventBus.getDefault().isRegistered(this)) {
+                                                    EventBus.getDefault().register(this);
                                                 }
                                                 // 12350 is the code matched in
                                                 // onRequestPermissionsResult. When location is
@@ -207,8 +207,8 @@ public class WeatherActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Unregisters only when registered, matching the guarded registration in onCreate.
-        if (EventBus.b().e(this)) {
-            EventBus.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AppLibrary extends FrameLayout {
 
@@ -293,7 +294,7 @@ public class AppLibrary extends FrameLayout {
         return true;
     }
 
-    @qc.j_2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(final ActionEvent event) {
 
         switch (event.action) {

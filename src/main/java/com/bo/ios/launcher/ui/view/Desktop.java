@@ -25,10 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.AppResultAdapter;
 import app.adapter.CategoryAdapter;
 import databinding.SearchViewHolder;
-import app.callback.AppLibraryCallback;
+import app.task.GenericHandler;
 import app.compat.ErrorLogger;
 import app.desktop.AppLibraryClickListener;
-import app.desktop.AppLibraryLoadTask;
+import applibrary.AppLibraryAction;
 import homescreen.DesktopPagerAdapter;
 import homescreen.SlideMenuShow;
 import homescreen.WallpaperOffsetEvent;
@@ -47,7 +47,7 @@ import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
 import logging.Logger2;
 import app.panel.DebugFlags;
-import app.scroll.ScrollUtils;
+import scroll.ScrollUtils;
 import tasks.TaskRunner;
 import util.ViewFinder;
 import app.home.view.ItemViews;
@@ -71,6 +71,7 @@ import com.home.base.view.TextViewExt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.greenrobot.eventbus.EventBus;
 
 public final class Desktop extends ViewPager implements ItemDropTarget {
     public static final int PAGE_NONE = 0;
@@ -349,9 +350,9 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
     public final void resetPageTransform(boolean disable) {
         resetPageViews();
         if (disable) {
-            D(PageTransformerType.DefaultTransformer.pickTransformer());
+            setPageTransformer(false, PageTransformerType.DefaultTransformer.pickTransformer());
         } else {
-            D(LauncherSettings.getInstance().getPageTransformer());
+            setPageTransformer(false, LauncherSettings.getInstance().getPageTransformer());
         }
     }
 
@@ -823,7 +824,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     library.binding.rlHeader.setLayoutParams(layoutParams);
                                                     library.setOnClickListener(new HomeActionClickListener(7));
                                                     library.getContext();
-                                                    (library.appsAdapter = new CategoryAdapter()).listener = new AppLibraryCallback(19, library);
+                                                    (library.appsAdapter = new CategoryAdapter()).listener = new GenericHandler(19, library);
                                                     library.changeAdapterCategory();
                                                     library.getContext();
                                                     library.searchAdapter = new AppResultAdapter();
@@ -837,8 +838,8 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     if (LauncherSettings.getInstance().isDarkMode()) {
                                                         library.binding.searchBarCollapsed.setBackgroundResource(R.drawable.al_header_bg_dark);
                                                     }
-                                                    if (!qc.d_2.b().e(library)) {
-                                                        qc.d_2.b().j(library);
+                                                    if (!EventBus.getDefault().isRegistered(library)) {
+                                                        EventBus.getDefault().register(library);
                                                     }
                                                     // The library starts parked off the right edge,
                                                     // matching translationX +width at dx equal to
@@ -849,7 +850,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                             ViewFinder.dpToPx(library.getContext(), 20), 0,
                                                             LauncherSettings.getInstance().getInsetsBottom());
                                                     Logger2.debug("init al " + (System.currentTimeMillis() - startTime));
-                                                    TaskRunner.execute(new AppLibraryLoadTask(library, 2));
+                                                    TaskRunner.execute(new AppLibraryAction(library, 2));
                                                     break libraryInit;
                                                 }
                                                 throw new NullPointerException("Missing required view with ID: "

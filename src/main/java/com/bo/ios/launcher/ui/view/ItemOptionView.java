@@ -45,7 +45,7 @@ import app.utils.CommonUtils;
 
 import util.ViewFinder;
 
-import widget.HomeLayoutParams;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -347,14 +347,14 @@ public final class ItemOptionView extends FrameLayout {
 
         if (Home.instance != null) {
             if (LauncherSettings.getInstance().getInsetsTop() > 0) {
-                HomeLayoutParams desktopLayoutParams = (HomeLayoutParams) ((Desktop) Home.instance.views.desktop).getLayoutParams();
+                ViewGroup.MarginLayoutParams desktopLayoutParams = (ViewGroup.MarginLayoutParams) ((Desktop) Home.instance.views.desktop).getLayoutParams();
                 int startTopMargin = Home.instance.getResources().getDimensionPixelSize(R.dimen.home_desktop_margin);
                 desktopLayoutParams.topMargin = startTopMargin + LauncherSettings.getInstance().getInsetsTop();
                 ((Desktop) Home.instance.views.desktop).setLayoutParams(desktopLayoutParams);
             }
 
             if (LauncherSettings.getInstance().getInsetsBottom() > 0) {
-                HomeLayoutParams dockLayoutParams = (HomeLayoutParams) ((Dock) Home.instance.views.dock).getLayoutParams();
+                ViewGroup.MarginLayoutParams dockLayoutParams = (ViewGroup.MarginLayoutParams) ((Dock) Home.instance.views.dock).getLayoutParams();
                 int startBottomMargin = Home.instance.getResources().getDimensionPixelSize(R.dimen.home_dock_margin_bottom);
                 dockLayoutParams.bottomMargin = startBottomMargin + LauncherSettings.getInstance().getInsetsBottom();
                 ((Dock) Home.instance.views.dock).setLayoutParams(dockLayoutParams);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -121,7 +121,7 @@ public class OverlayHome extends FrameLayout {
                                         ((BlurViewWallpaper) binding.editOverlay).setOnClickListener(new HomeActionClickListener(9));
 
                                         if (LauncherSettings.getInstance().isDarkMode())
-                                            ((BlurViewOverlayHome) binding.blurOverlay).setOverlayColor(ColorCompat.getColor(getContext(), R.color.black20));
+                                            ((BlurViewOverlayHome) binding.blurOverlay).setOverlayColor(ContextCompat.getColor(getContext(), R.color.black20));
                                         long duration = System.currentTimeMillis() - startTime;
                                         Logger2.info("init overlayHome " + duration);
                                     } else {

@@ -24,7 +24,7 @@ import androidx.emoji2.text.n_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.FileProviderRoots;
 
 import com.bo.ios.launcher.Application;
@@ -362,7 +362,7 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         this.views.ivGG.setOnClickListener(new SearchClickListener(this, 2));
                                                                                                                                         // SRC_IN keeps the icon's shape and replaces its
                                                                                                                                         // colors with the secondary text color.
-                                                                                                                                        this.views.ivGG.setColorFilter(ColorCompat.getColor(getContext(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
+                                                                                                                                        this.views.ivGG.setColorFilter(ContextCompat.getColor(getContext(), R.color.textColorSecondary), PorterDuff.Mode.SRC_IN);
                                                                                                                                         this.views.llDictionary.setOnClickListener(new SearchClickListener(this, 3));
                                                                                                                                         this.views.ext_llGG.setOnClickListener(new ExternalSearchClickListener(this, 1));
                                                                                                                                         this.views.ext_llStore.setOnClickListener(new ExternalSearchClickListener(this, 2));

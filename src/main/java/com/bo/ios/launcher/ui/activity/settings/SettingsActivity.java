@@ -14,7 +14,7 @@ import android.widget.Switch;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.settings.handlers.BaseSettingsActivity;
 import app.settings.handlers.SettingsMenuListener;
@@ -287,9 +287,9 @@ public class SettingsActivity extends BaseSettingsActivity {
         if (LauncherSettings.getInstance().isDarkMode()) {
             int cardColor = getCardBackgroundColor();
             binding.requestDefault.setBackgroundColor(cardColor);
-            binding.requestDefault.binding.textView.setTextColor(ColorCompat.getColor(this, R.color.Dark_TextColor));
+            binding.requestDefault.binding.label.setTextColor(ContextCompat.getColor(this, R.color.Dark_TextColor));
         } else {
-            binding.requestDefault.binding.textView.setTextColor(ColorCompat.getColor(this, R.color.Light_TextColor));
+            binding.requestDefault.binding.label.setTextColor(ContextCompat.getColor(this, R.color.Light_TextColor));
         }
     }
 

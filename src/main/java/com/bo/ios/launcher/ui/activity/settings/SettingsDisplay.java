@@ -31,7 +31,7 @@ import databinding.SettingsDisplayBinding;
 
 import core.AppContext;
 
-import scrolling.ScrollUtils;
+import scroll.ScrollUtils;
 
 /**
  * Settings screen for the light, dark and auto theme choice and the blur down-sample value, with a

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import scrolling.ScrollUtils;
+import scroll.ScrollUtils;
 
 /**
  * Shows hidden apps in a four-column grid and hides apps returned by the picker.

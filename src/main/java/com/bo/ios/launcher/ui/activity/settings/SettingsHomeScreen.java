@@ -31,11 +31,11 @@ import com.home.base.view.TextViewExt;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.xw.repo.BubbleSeekBar;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.HomeScreenBinding;
 
-import scrolling.ScrollUtils;
+import scroll.ScrollUtils;
 
 /**
  * Home screen settings: row and column counts, label visibility, auto-arrange toggles and icon
@@ -153,7 +153,7 @@ public class SettingsHomeScreen extends BaseSettingsActivity {
         if (LauncherSettings.getInstance().isDarkMode()) {
             // One colour is used for both selected and unselected picker text. This method reads
             // views, so it relies on the binding being set.
-            int tc = ColorCompat.getColor(this, R.color.Dark_TextColor);
+            int tc = ContextCompat.getColor(this, R.color.Dark_TextColor);
             views.npRow.setSelectedTextColor(tc);
             views.npRow.setTextColor(tc);
             views.npDesktopColumn.setSelectedTextColor(tc);

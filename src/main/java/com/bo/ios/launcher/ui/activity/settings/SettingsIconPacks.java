@@ -11,7 +11,7 @@ import androidx.activity.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ActionbarListener;
+import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 
 import com.bo.ios.launcher.manager.AppManager;
@@ -103,7 +103,7 @@ public class SettingsIconPacks extends BaseSettingsActivity {
 
   @Override
   public final void initListeners() {
-    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActionbarListener(this, 7));
+    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActivityTask(this, 7));
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.RewardedAdManager;
 
-import handlers.ActionbarListener;
+import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 import app.settings.handlers.IconStyleClickListener;
 import app.settings.handlers.IconStyleLoadTask;
@@ -200,7 +200,7 @@ public class SettingsIconStyle extends BaseSettingsActivity {
 
   @Override
   public final void initListeners() {
-    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActionbarListener(this, 8));
+    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActivityTask(this, 8));
     ((RelativeLayout) binding.rlIconPack).setOnClickListener(new IconStyleClickListener(this, 0));
     ((LinearLayout) binding.llApplyAll).setOnClickListener(new IconStyleClickListener(this, 1));
   }

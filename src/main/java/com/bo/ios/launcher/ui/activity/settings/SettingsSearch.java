@@ -10,9 +10,9 @@ import android.widget.Switch;
 
 import androidx.activity.b_2;
 
-import handlers.ActionbarListener;
+import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
-import handlers.SettingsSearchOnCheckedChange;
+import app.settings.handlers.SearchToggleListener;
 
 import com.bo.ios.launcher.manager.PermissionManager;
 import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
@@ -171,18 +171,18 @@ public class SettingsSearch extends BaseSettingsActivity {
   }
 
   /**
-   * The listener index 0 to 5 selects which switch a SettingsSearchOnCheckedChange handles. Keep
+   * The listener index 0 to 5 selects which switch a SearchToggleListener handles. Keep
    * each index paired with its switch.
    */
   @Override
   public final void initListeners() {
-    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActionbarListener(this, 10));
-    ((Switch) binding.swSearch).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 0));
-    ((Switch) binding.swApp).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 1));
-    ((Switch) binding.swContact).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 2));
-    ((Switch) binding.swWeb).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 3));
-    ((Switch) binding.swDictionary).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 4));
-    ((Switch) binding.swFiles).setOnCheckedChangeListener(new SettingsSearchOnCheckedChange(this, 5));
+    ((SettingsActionbar) binding.actionbar).setSettingsChildActionbarListener(new ActivityTask(this, 10));
+    ((Switch) binding.swSearch).setOnCheckedChangeListener(new SearchToggleListener(this, 0));
+    ((Switch) binding.swApp).setOnCheckedChangeListener(new SearchToggleListener(this, 1));
+    ((Switch) binding.swContact).setOnCheckedChangeListener(new SearchToggleListener(this, 2));
+    ((Switch) binding.swWeb).setOnCheckedChangeListener(new SearchToggleListener(this, 3));
+    ((Switch) binding.swDictionary).setOnCheckedChangeListener(new SearchToggleListener(this, 4));
+    ((Switch) binding.swFiles).setOnCheckedChangeListener(new SearchToggleListener(this, 5));
   }
 
 }

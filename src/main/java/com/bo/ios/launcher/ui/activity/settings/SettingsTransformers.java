@@ -1,7 +1,7 @@
 package com.bo.ios.launcher.ui.activity.settings;
 
 import app.home.actions.PagerListener;
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
 import app.settings.handlers.TransformerAnimatorListener;
@@ -82,7 +82,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
                             ((ViewPager) binding.viewPagerDemo).setAdapter(pagerAdapter);
 
                             ((ViewPager) binding.viewPagerDemo).addOnPageChangeListener(new PagerListener(this, 2));
-                            ((ViewPager) binding.viewPagerDemo).D(LauncherSettings.getInstance().getPageTransformer());
+                            ((ViewPager) binding.viewPagerDemo).setPageTransformer(false, LauncherSettings.getInstance().getPageTransformer());
 
                             // adapter and listener
                             adapter = new TransformerAdapter();
@@ -140,7 +140,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
         // is kept.
         if (LauncherSettings.getInstance().isDarkMode()) {
             ((RecyclerView) binding.rcView)
-                    .setBackgroundColor(ColorCompat.getColor(this, R.color.settings_background_block_dark));
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.settings_background_block_dark));
         }
     }
 
@@ -222,7 +222,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
         act.resetPageView(act.pagerAdapter.firstPage);
         act.resetPageView(act.pagerAdapter.secondPage);
 
-        ((ViewPager) act.binding.viewPagerDemo).D(mPageTransformerType.pickTransformer());
+        ((ViewPager) act.binding.viewPagerDemo).setPageTransformer(false, mPageTransformerType.pickTransformer());
         if (dispatchTransform) {
             // On page 0 the preview plays with forward true; on any other page it plays with
             // forward false.

@@ -6,7 +6,7 @@ import g3.WallpaperAdapter;
 import tasks.TaskRunner;
 import util.ViewFinder;
 import w2.HideAppBinding;
-import x7.ScrollUtils;
+import scroll.ScrollUtils;
 
 import android.os.Bundle;
 import android.view.View;

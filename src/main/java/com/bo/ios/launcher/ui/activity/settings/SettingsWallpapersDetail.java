@@ -38,7 +38,7 @@ import android.widget.Toast;
 import androidx.activity.e_2;
 import androidx.appcompat.widget.j_2;
 
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bo.ios.launcher.manager.PermissionManager;
 import com.bumptech.glide.Glide;
@@ -311,11 +311,11 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
 
         // Only dark mode recolours the screen. In light mode the colours from the layout are kept.
         if (LauncherSettings.getInstance().isDarkMode()) {
-            binding.root.setBackgroundColor(ColorCompat.getColor(this, R.color.black));
+            binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
 
-            binding.setIvBoth.setColorFilter(ColorCompat.getColor(this, R.color.Dark_TextColor));
-            binding.setIvHome.setColorFilter(ColorCompat.getColor(this, R.color.Dark_TextColor));
-            binding.setIvLock.setColorFilter(ColorCompat.getColor(this, R.color.Dark_TextColor));
+            binding.setIvBoth.setColorFilter(ContextCompat.getColor(this, R.color.Dark_TextColor));
+            binding.setIvHome.setColorFilter(ContextCompat.getColor(this, R.color.Dark_TextColor));
+            binding.setIvLock.setColorFilter(ContextCompat.getColor(this, R.color.Dark_TextColor));
         }
     }
 

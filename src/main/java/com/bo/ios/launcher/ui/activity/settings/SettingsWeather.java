@@ -24,7 +24,7 @@ import databinding.SettingsWeatherBinding;
 
 import util.ViewFinder;
 
-import utils.ScrollUtils;
+import scroll.ScrollUtils;
 
 /**
  * Settings screen for weather units (speed, temperature, distance) and the weather update

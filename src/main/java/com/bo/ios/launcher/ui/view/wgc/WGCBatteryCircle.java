@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 
@@ -39,7 +39,7 @@ public class WGCBatteryCircle extends FrameLayout {
 
         // The same paint draws the track and the arc, so its color is set again before each of
         // them on every draw.
-        strokePaint.setColor(ColorCompat.getColor(getContext(), R.color.black30));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.black30));
         // The radius is inset by half the stroke width so the stroke stays inside the view instead
         // of being clipped at the edges.
         canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, getWidth() / 2.0f - strokePaint.getStrokeWidth() / 2.0f, strokePaint);
@@ -47,10 +47,10 @@ public class WGCBatteryCircle extends FrameLayout {
         // Charging is always green. Otherwise the arc is green at 20 and above, yellow from 10 to
         // 19 and red below 10.
         if (BatteryState.charging) {
-            strokePaint.setColor(ColorCompat.getColor(getContext(), R.color.wgc_battery_green));
+            strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.wgc_battery_green));
         } else {
             if (BatteryState.level >= 20) {
-                strokePaint.setColor(ColorCompat.getColor(getContext(), R.color.wgc_battery_green));
+                strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.wgc_battery_green));
             } else if (BatteryState.level >= 10) {
                 strokePaint.setColor(0xFFFFFF00);
             } else {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseTypeface;
@@ -53,7 +53,7 @@ public class AppItemViewLite extends View {
         labelPaint.setTextSize(LauncherSettings.getInstance().getLabelSpacing());
         labelPaint.setShadowLayer(10, 0, 0, Color.BLACK);
 
-        setRoundStyle(ColorCompat.getColor(getContext(), R.color.white40), ViewFinder.dpToPx(getContext(), 8));
+        setRoundStyle(ContextCompat.getColor(getContext(), R.color.white40), ViewFinder.dpToPx(getContext(), 8));
     }
 
     /**

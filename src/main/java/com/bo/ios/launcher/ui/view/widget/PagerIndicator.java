@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.activity.b_2;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 
@@ -60,7 +60,7 @@ public final class PagerIndicator extends View implements OnPageChangeListener {
 
     private void setAttributes(TypedArray attr) {
         selectedColor = attr.getColor(0, -1);
-        unselectColor = attr.getColor(1, ColorCompat.getColor(getContext(), R.color.white50));
+        unselectColor = attr.getColor(1, ContextCompat.getColor(getContext(), R.color.white50));
     }
 
     @Override

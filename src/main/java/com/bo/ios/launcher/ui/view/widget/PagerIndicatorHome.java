@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 import androidx.activity.b_2;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.SearchHome;
@@ -22,8 +22,7 @@ import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseTypeface;
 
-import res.DrawableLoader;
-import res.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
@@ -109,11 +108,10 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
         super.initBlur();
 
         this.selectedColor = Color.WHITE;
-        this.unselectColor = ColorCompat.getColor(getContext(), R.color.black30);
+        this.unselectColor = ContextCompat.getColor(getContext(), R.color.black30);
 
         Resources resources = getResources();
-        ThreadLocal<?> threadLocal = ThreadLocalHolder.threadLocal;
-        searchIcon = DrawableLoader.getDrawable(resources, R.drawable.ic_baseline_search_24_white, null);
+        searchIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_baseline_search_24_white, null);
         // The icon is a square whose side is half the pill height.
         searchIcon.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.pager_indicator_height_home) / 2, getResources().getDimensionPixelSize(R.dimen.pager_indicator_height_home) / 2);
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 
@@ -71,12 +71,12 @@ public class BlurViewWallpaper extends FrameLayout  {
         if (LauncherSettings.getInstance().isDarkMode()) {
             overlayColor = attributes.getColor(
                     2,
-                    ColorCompat.getColor(getContext(), R.color.overlay_color_default_dark));
+                    ContextCompat.getColor(getContext(), R.color.overlay_color_default_dark));
             fallbackColor = Color.BLACK;
         } else {
             overlayColor = attributes.getColor(
                     2,
-                    ColorCompat.getColor(getContext(), R.color.overlay_color_default));
+                    ContextCompat.getColor(getContext(), R.color.overlay_color_default));
             fallbackColor = Color.WHITE;
         }
         fallbackEnabled = attributes.getBoolean(3,
