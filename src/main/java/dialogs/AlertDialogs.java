@@ -3,6 +3,18 @@ package dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
+
+import com.bo.ios.launcher.manager.DatabaseManager;
+import com.bo.ios.launcher.model.Item;
+
+import app.drop.ItemDropTarget;
+import app.home.view.CellLayout;
+import app.home.view.ItemViews;
+import app.launcher.model.AppVisibility;
+import app.launcher.model.ItemKind;
+import app.launcher.model.ItemLocation;
+import app.launcher.model.LauncherSettings;
 
 /**
  * The app's yes/no dialogs: a title, a message, an OK button (or one with the given text) that
@@ -44,5 +56,50 @@ public final class AlertDialogs {
 
     public static AlertDialog showDialog(Activity activity, String title, String message, String okText, Runnable onOk, boolean mustAnswer) {
         return show(activity, title, message, okText, onOk, mustAnswer);
+    }
+
+    /**
+     * Drops item onto the item shown by targetView in page: an app or shortcut dropped on another
+     * app or shortcut makes a new folder of the two in the target's cell, and one dropped on a
+     * folder joins it. Any other pair (a widget, a folder being dragged, the item onto itself)
+     * changes nothing and gives false, so the caller can put the dragged view back.
+     */
+    public static boolean confirmDrop(Item item, View targetView, CellLayout page, int pageIndex, ItemLocation location, ItemDropTarget dropTarget) {
+        if (item.getType() != ItemKind.APP && item.getType() != ItemKind.SHORTCUT) {
+            return false;
+        }
+        Item target = (Item) targetView.getTag();
+        if (target.equals(item)) {
+            return false;
+        }
+        Item folder;
+        if (target.getType() == ItemKind.FOLDER) {
+            folder = target;
+            if (!folder.addChildItem(item)) {
+                return false;
+            }
+        } else if (target.getType() == ItemKind.APP || target.getType() == ItemKind.SHORTCUT) {
+            folder = Item.newFolderItem();
+            folder.setX(target.getX());
+            folder.setY(target.getY());
+            folder.setPage(pageIndex);
+            folder.setLocation(location);
+            folder.setState(AppVisibility.Visible);
+            folder.addChildItem(target);
+            folder.addChildItem(item);
+        } else {
+            return false;
+        }
+        // Dock icons carry no label; desktop ones follow the setting
+        boolean showLabel = location != ItemLocation.Dock && LauncherSettings.getInstance().isDesktopLabelShown();
+        View folderView = ItemViews.createItemView(page.getContext(), dropTarget, folder, showLabel);
+        if (folderView == null) {
+            return false;
+        }
+        page.removeView(targetView);
+        page.addViewInCell(folderView, folder.getX(), folder.getY(), folder.getSpanX(), folder.getSpanY());
+        // saveItem writes the folder row and moves its children into the folder
+        DatabaseManager.get().saveItemAsync(folder);
+        return true;
     }
 }

@@ -14,7 +14,7 @@ import com.future.ios.launcher.R;
 
 import lists.TransformerHolder;
 
-import w9.AppLibraryHolder;
+import app.library.AppLibraryHolder;
 
 /**
  * The page transformers of SettingsTransformers, one row per PageTransformerType in enum order

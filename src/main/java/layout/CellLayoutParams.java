@@ -31,7 +31,9 @@ public final class CellLayoutParams {
     public final ImageView ivGG;
     public final LinearLayout llAll;
     public final LinearLayout llAutoComplete;
+    public final LinearLayout llContacts;
     public final LinearLayout llDictionary;
+    public final LinearLayout llFiles;
     public final NestedScrollView nestedScrollView;
     public final RequestDefault requestDefault;
     public final RelativeLayout rlSearch;
@@ -55,7 +57,9 @@ public final class CellLayoutParams {
         this.ivGG = ivGG;
         this.llAll = llAll;
         this.llAutoComplete = llAutoComplete;
+        this.llContacts = llContacts;
         this.llDictionary = llDictionary;
+        this.llFiles = llFiles;
         this.nestedScrollView = nestedScrollView;
         this.requestDefault = requestDefault;
         this.rlSearch = rlSearch;

@@ -4,26 +4,30 @@ import android.widget.CompoundButton;
 
 import app.launcher.model.LauncherSettings;
 
-import com.bo.ios.launcher.ui.activity.settings.SettingsActivity;
 import com.future.ios.launcher.R;
 
 /**
- * Switch listener of the settings main screen; kind picks the switch.
+ * Switch listener of settings screens; kind picks the switch (and the screen in target).
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final SettingsActivity activity;
+    public final Object target;
 
-    public CheckedChangeListener(int kind, SettingsActivity activity) {
+    public CheckedChangeListener(int kind, Object target) {
         this.kind = kind;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
+            case 3:
+                // App Library switch (SettingsAL): the desktop reads it when a swipe passes the
+                // last page
+                LauncherSettings.getInstance().put(R.string.pref_key__app_library, isChecked);
+                return;
             case 4:
-                // Haptic feedback switch: CommonUtils.vibrateHaptic reads this preference
+                // Haptic feedback switch (SettingsActivity): CommonUtils.vibrateHaptic reads it
                 LauncherSettings.getInstance().put(R.string.pref_key__haptic_feedback, isChecked);
                 return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import adsruntime.AdsRuntime;
-import adsutil.AdLog;
+import adutil.AdLogger;
 
 import com.google.android.gms.internal.ads.ab_2;
 import com.google.android.gms.internal.ads.ak;
@@ -279,11 +279,11 @@ public final class WorkLogger implements com.google.android.gms.internal.ads.f_2
     @Override
     public void h(Object obj) {
         ak akVar = (ak) obj;
-        AdLog.log("Ending javascript session.");
+        AdLogger.log("Ending javascript session.");
         bk bkVar = (bk) akVar;
         HashSet hashSet = bkVar.x;
         for (Map.Entry entry : (HashSet<Map.Entry>) hashSet) {
-            AdLog.log("Unregistering eventhandler: ".concat(String.valueOf(((gi) entry.getValue()).toString())));
+            AdLogger.log("Unregistering eventhandler: ".concat(String.valueOf(((gi) entry.getValue()).toString())));
             bkVar.w.h((String) entry.getKey(), (gi) entry.getValue());
         }
         hashSet.clear();

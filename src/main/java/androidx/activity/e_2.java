@@ -273,7 +273,7 @@ public final class e_2 implements Runnable
     public final HashSet queryInvalidatedTables()
     {
         HashSet set = new HashSet();
-        m3_2 query = new m3_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
+        androidx.sqlite.db.SimpleSQLiteQuery query = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         Cursor cursor = ((InvalidationTrackerHost)target).database.query(query);
         try {
             while (cursor.moveToNext()) {

@@ -96,11 +96,11 @@ public final class ResultClickListener implements View.OnClickListener {
                 FileItemBinding binding_1 = (FileItemBinding) extra;
                 int fileViewType = FileItemHolder.viewType;
                 // Same guard as the autocomplete branch, so items.get cannot go out of range.
-                if (viewHolder1.d() < 0 || viewHolder1.adapter.items.size() <= viewHolder1.d() || viewHolder1.adapter.source == null)
+                if (viewHolder1.getAdapterPosition() < 0 || viewHolder1.adapter.items.size() <= viewHolder1.getAdapterPosition() || viewHolder1.adapter.source == null)
                     return;
                 // click for open in any file opener
                 final AppLibraryHolder libraryHolder = (AppLibraryHolder) viewHolder1.adapter.source;
-                final FileSearch f = (FileSearch) viewHolder1.adapter.getItems().get(viewHolder1.d());
+                final FileSearch f = (FileSearch) viewHolder1.adapter.getItems().get(viewHolder1.getAdapterPosition());
                 try {
                     Intent intentopenfile = new Intent();
                     intentopenfile.setAction(Intent.ACTION_VIEW);

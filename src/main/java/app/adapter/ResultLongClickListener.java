@@ -10,7 +10,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import app.icon.AppIconItemBinding;
-import app.items.BaseItemHolder;
+import holders.BaseItemHolder;
 import app.launcher.model.HomeTarget;
 import tasks.TaskRunner;
 

@@ -12,12 +12,16 @@ import com.home.base.view.TextViewExt;
  */
 public final class WeatherUvBinding {
     public final RelativeLayout root;
+    public final FrameLayout flUvLine;
     public final TextViewExt tvIndex;
     public final TextViewExt tvIndexText;
+    public final View uvDot;
 
     public WeatherUvBinding(RelativeLayout root, FrameLayout flUvLine, ImageView ivIcon, TextViewExt tvTitle, LinearLayout llHeader, TextViewExt tvIndex, TextViewExt tvIndexText, View uvDot) {
         this.root = root;
+        this.flUvLine = flUvLine;
         this.tvIndex = tvIndex;
         this.tvIndexText = tvIndexText;
+        this.uvDot = uvDot;
     }
 }

@@ -12,8 +12,8 @@ import com.home.base.view.EditTextExt;
 
 import app.category.CategoryEntry;
 import app.home.view.AppItemHolder;
-import app.settings.BaseItemHolder;
-import app.task.AppDialog;
+import com.google.android.gms.internal.measurement.m3_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The constructor fixes the mode: 0 renames a category from a dialog, and 1 opens a folder for an
@@ -26,7 +26,7 @@ implements View.OnClickListener {
     public final Object holder;
     public final Object input;
 
-    public ClickHandler(AppDialog dialog, CategoryEntry holder, EditTextExt input) {
+    public ClickHandler(AlertDialog dialog, CategoryEntry holder, EditTextExt input) {
         this.mode = 0;
         this.dialog = dialog;
         this.holder = holder;
@@ -48,7 +48,7 @@ implements View.OnClickListener {
     public void onClick(View v) {
         switch(this.mode) {
             case 0: {
-                AppDialog dialog = (AppDialog)this.dialog;
+                AlertDialog dialog = (AlertDialog)this.dialog;
                 CategoryEntry holder = (CategoryEntry)this.holder;
                 EditTextExt editTextExt = (EditTextExt)this.input;
                 // The dialog closes before any check, so an empty or unchanged name only dismisses
@@ -62,7 +62,7 @@ implements View.OnClickListener {
                         // category's row.
                         if (!text.equals(categoryItem.getName())) {
                             categoryItem.setName(text);
-                            SettingsAL settingsAL = (SettingsAL)((BaseItemHolder) holder.parent).activity;
+                            SettingsAL settingsAL = (SettingsAL)((m3_2) holder.parent).y;
                             settingsAL.changed = true;
                             settingsAL.categoryAdapter.notifyItemChanged(holder.position);
                         }

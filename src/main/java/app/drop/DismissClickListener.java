@@ -2,18 +2,18 @@ package app.drop;
 
 import android.view.View;
 
-import app.task.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both modes behave the same way: they dismiss the dialog and then run the optional action.
  */
 public final class DismissClickListener
 implements View.OnClickListener {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final Runnable action;
     public final int mode;
 
-    public DismissClickListener(AppDialog dialog, Runnable action, int mode) {
+    public DismissClickListener(AlertDialog dialog, Runnable action, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.action = action;
@@ -21,7 +21,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppDialog dialog;
+        AlertDialog dialog;
         switch (this.mode) {
             case 0: {
                 dialog = this.dialog;

@@ -17,9 +17,9 @@ import com.future.ios.launcher.R;
 import com.home.base.view.EditTextExt;
 
 import app.launcher.model.AppVisibility;
-import app.task.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.actions.AlertDialogs;
-import app.drag.DragInfo;
+import drag.DragInfo;
 import tasks.TaskRunner;
 
 /**
@@ -36,7 +36,7 @@ implements View.OnClickListener {
     public final Item item;
 
     /**
-     * The types of view and extra depend on mode: an AppDialog and a Context for mode 0, and an
+     * The types of view and extra depend on mode: an AlertDialog and a Context for mode 0, and an
      * OverlayHome and a DragInfo otherwise.
      */
     public ItemClickListener(KeyEvent.Callback view, Item item, Object extra, int mode) {
@@ -50,7 +50,7 @@ implements View.OnClickListener {
     public void onClick(View v) {
         switch(this.mode) {
             case 0: {
-                AppDialog dialog = (AppDialog)view;
+                AlertDialog dialog = (AlertDialog)view;
                 Context context = (Context) extra;
                 dialog.dismiss();
                 // Only items of the weather, calculator or compass activity skip removeApp. They

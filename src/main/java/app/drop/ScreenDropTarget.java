@@ -9,7 +9,7 @@ import androidx.appcompat.widget.k4_2;
 import androidx.viewpager.widget.ViewPager;
 
 import bindings.FileItemBinding;
-import app.dialog.AlertDialogs;
+import dialogs.AlertDialogs;
 import app.drag.ResizeMode;
 import homescreen.FolderPagerAdapter;
 import homescreen.FolderSaveTask;

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
-
+import kotlinx.coroutines.android.asCoroutineDispatcher
 abstract class MainThreadHandler {
     companion object {
         @Volatile
@@ -15,7 +15,7 @@ abstract class MainThreadHandler {
             // Any failure while building the handler is swallowed, so class initialisation never
             // throws from here.
             runCatching {
-                HandlerWrapper(Looper.getMainLooper().createHandler())
+                Looper.getMainLooper().createHandler().asCoroutineDispatcher()
             }.getOrNull()
         }
 

@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import debug.DebugFlags;
 
 /**
  * Process-wide singleton that finds Initializer classes in manifest metadata and creates each one
@@ -32,7 +31,7 @@ public final class AppInitializer {
 	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public final Object initialize(Class<?> component, HashSet<Class<?>> initializing) {
-		boolean tracing = DebugFlags.isTraceEnabled();
+		boolean tracing = androidx.tracing.Trace.isEnabled();
 		try {
 			if (tracing) {
 				Trace.beginSection(component.getSimpleName());

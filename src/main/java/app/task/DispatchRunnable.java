@@ -80,7 +80,7 @@ import app.home.view.ItemViews;
 import homescreen.DesktopRefreshTask;
 import applibrary.AppLibraryListSetter;
 import logging.Logger2;
-import holder.BaseItemHolder;
+import holders.BaseItemHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -348,9 +348,9 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 EditWgcClockPickCityActivity pickCityActivity = (EditWgcClockPickCityActivity) this.target;
                 ArrayList cityList = (ArrayList) this.argument;
-                pickCityActivity.searchAdapter.items.clear();
-                pickCityActivity.searchAdapter.items.addAll(cityList);
-                pickCityActivity.searchAdapter.notifyDataSetChanged();
+                pickCityActivity.adapter.cities.clear();
+                pickCityActivity.adapter.cities.addAll(cityList);
+                pickCityActivity.adapter.notifyDataSetChanged();
                 return;
             case 10:
                 SettingsALChild settingsALChild = (SettingsALChild) this.target;

@@ -28,7 +28,7 @@ import app.launcher.model.PageTransformerType;
 import applibrary.AppLibraryAction;
 import logging.Logger2;
 import app.pager.PickWidgetPagerAdapter;
-import app.settings.StorageSettingsCallback;
+import app.callback.StorageSettingsCallback;
 import util.ViewFinder;
 import app.home.view.ItemViews;
 

@@ -7,7 +7,6 @@ import app.task.ContactThumbnailBinding;
 
 import java.util.concurrent.Executor;
 
-import handler.MainHandler;
 
 import runner.WrappedRunnable;
 
@@ -25,7 +24,7 @@ public final class MainThreadExecutor implements Executor {
     public MainThreadExecutor() {
         super();
         this.kind = 2;
-        this.target = new MainHandler(Looper.getMainLooper());
+        this.target = new Handler(Looper.getMainLooper());
     }
 
     public MainThreadExecutor(int kind, Object target) {

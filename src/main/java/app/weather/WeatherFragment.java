@@ -25,7 +25,7 @@ import com.bo.ios.launcher.ui.view.widget.weather.WeatherBlockWind;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import d0.StorageSettingsCallback;
+import app.callback.StorageSettingsCallback;
 
 import app.adapter.WeatherDailyAdapter;
 import app.adapter.WeatherHourlyAdapter;

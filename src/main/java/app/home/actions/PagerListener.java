@@ -53,7 +53,7 @@ public final class PagerListener implements OnPageChangeListener {
                     // Random.pickTransformer() goes to the desktop after each settled swipe. This
                     // is skipped while Home is in edit mode.
                     if (LauncherSettings.getInstance().getDesktopTransformerId() == PageTransformerType.Random.typeId && !home.editMode) {
-                        ((Desktop) home.views.desktop).D(PageTransformerType.Random.pickTransformer());
+                        ((Desktop) home.views.desktop).setPageTransformer(false, PageTransformerType.Random.pickTransformer());
                     }
                 }
                 break;
@@ -69,7 +69,7 @@ public final class PagerListener implements OnPageChangeListener {
                     // This follows the desktop transformer setting, like case 0, but has no
                     // edit-mode check.
                     if (LauncherSettings.getInstance().getDesktopTransformerId() == PageTransformerType.Random.typeId) {
-                        ((ViewPager) self.binding.viewPagerDemo).D(PageTransformerType.Random.pickTransformer());
+                        ((ViewPager) self.binding.viewPagerDemo).setPageTransformer(false, PageTransformerType.Random.pickTransformer());
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
 import app.drop.ItemDropTarget;
 import app.launcher.listener.ClickActionListener;
-import resize.ResizeMode;
+import app.drag.ResizeMode;
 import util.ViewFinder;
 
 /**

@@ -28,13 +28,13 @@ import app.launcher.model.WidgetType;
 
 import core.BaseApp;
 
-import debug.DebugFlags;
+import app.panel.DebugFlags;
 
 import dialogs.AlertDialogs;
 
 import drag.DragInfo;
 
-import edit.RenameClickListener;
+import app.drop.ItemClickListener;
 
 import events.ActionEvent;
 
@@ -90,7 +90,7 @@ import app.home.weather.TimeDialogB;
 import app.home.weather.TimeDialogC;
 import app.home.weather.TimeDialogD;
 import app.home.weather.TimeDialogG;
-import widgets.TimeDialogTask;
+import app.home.weather.TimeDialogTask;
 import app.home.weather.WeatherCardView;
 import app.home.weather.WeatherHourlyCardView;
 
@@ -410,7 +410,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                         ((ImageView) overlay.binding.iconView).setVisibility(8);
                                     }
                                     ((TextViewExt) overlay.binding.cancelButton).setOnClickListener(new OverlayClickListener(overlay, 1));
-                                    ((TextViewExt) overlay.binding.doneButton).setOnClickListener(new RenameClickListener(overlay, editItem, dragInfo, 1));
+                                    ((TextViewExt) overlay.binding.doneButton).setOnClickListener(new ItemClickListener(overlay, editItem, dragInfo, 1));
                                     ((BlurViewWallpaper) overlay.binding.editOverlay).post(new OverlayFadeTask(overlay, 1));
                                 }
                                 return;

@@ -6,12 +6,12 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsDisplay;
 import com.bo.ios.launcher.ui.activity.settings.SettingsHomeScreen;
 import com.future.ios.launcher.R;
-
+import com.xw.repo.BubbleSeekBar;
 /**
  * Slider callback shared by two screens. Kind 0 casts owner to SettingsDisplay and any other kind
  * to SettingsHomeScreen, so a mismatched owner throws ClassCastException.
  */
-public final class SliderChangeListener extends com.bumptech.glide.c_2 {
+public final class SliderChangeListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
   public final BaseSettingsActivity owner;
   public final int kind;
 
@@ -21,7 +21,7 @@ public final class SliderChangeListener extends com.bumptech.glide.c_2 {
   }
 
   @Override
-  public final void f(int progress, boolean fromUser) {
+  public final void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     switch (this.kind) {
       case 0:
         // Only user-driven changes are handled; updates made with fromUser false change nothing.
@@ -59,12 +59,12 @@ public final class SliderChangeListener extends com.bumptech.glide.c_2 {
   }
 
   @Override
-  public final void d() {
+  public final void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
   }
 
   @Override
-  public final void e() {
+  public final void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
   }
 }

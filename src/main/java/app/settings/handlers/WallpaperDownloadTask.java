@@ -42,7 +42,7 @@ public final class WallpaperDownloadTask implements Runnable {
           // Only a successful response body is read and handed to the UI thread. Other responses
           // change nothing, and exceptions are only logged.
           if (response.isSuccessful()) {
-            String s = ViewFinder.readText(response.C.a());
+            String s = ViewFinder.readText(response.body().byteStream());
             detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
           }
         } catch (Exception e) {

@@ -11,8 +11,6 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import holder.SettingsHolder;
 
-import callback.BaseItemHolder;
-
 /**
  * Starts a drag as soon as a finger touches a row's drag handle. Mode 0 expects a ClockItemHolder
  * row, any other mode a SettingsHolder row.
@@ -43,12 +41,12 @@ public final class ItemTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     SettingsHolder mHolder = (SettingsHolder) holder;
-                    BaseItemHolder baseItemHolder = (BaseItemHolder) mHolder.adapter.host;
+                    m3_2 baseItemHolder = (m3_2) mHolder.adapter.host;
                     // The settings activity is marked as changed as soon as a drag starts, even if
                     // the row ends up where it was.
                     if (baseItemHolder != null) {
-                        ((ItemTouchHelper) baseItemHolder.touchHelper).startDrag(mHolder);
-                        ((SettingsAL) baseItemHolder.activity).changed = true;
+                        ((ItemTouchHelper) baseItemHolder.x).startDrag(mHolder);
+                        ((SettingsAL) baseItemHolder.y).changed = true;
                     }
                 }
                 break;

@@ -1,18 +1,25 @@
 // Stands in for com.google.android.gms.location.FusedLocationProviderClient of Google Play services
 // Location (play-services-location), which the registry does not serve. Without Play services there
-// is no fused provider: both calls answer with the newest fix the platform's own location providers
-// hold (null when none has one), the way the real client answers when it has no better fix.
+// is no fused provider: the calls hand on to the platform's LocationManager (its last known fixes, or one new
+// fix); no position is made up.
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 public class FusedLocationProviderClient {
+
+    private static final int PRIORITY_HIGH_ACCURACY = 100;
+    private static final long MAX_FIX_AGE_MS = 60000;
 
     private final Context context;
 
@@ -29,12 +36,38 @@ public class FusedLocationProviderClient {
         }
     }
 
-    /** The priority only chooses among fixes the real service would compute; here none is computed. */
+    /**
+     * A platform fix up to a minute old answers at once; otherwise the platform is asked for one new fix
+     * (GPS for high accuracy, priority 100, else the network provider), and the task ends with it. With
+     * no such provider enabled the answer is null, as the real client's is when it finds no location.
+     */
     public Task<Location> getCurrentLocation(int priority, CancellationToken token) {
         if (token != null && token.isCancellationRequested()) {
             return Tasks.forCanceled();
         }
-        return getLastLocation();
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            Location fix = newestFix();
+            if (fix != null && System.currentTimeMillis() - fix.getTime() <= MAX_FIX_AGE_MS) {
+                return Tasks.forResult(fix);
+            }
+            String provider = priority == PRIORITY_HIGH_ACCURACY ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+            if (manager == null || !manager.isProviderEnabled(provider)) {
+                provider = manager == null ? null : manager.getBestProvider(new Criteria(), true);
+            }
+            if (provider == null) {
+                return Tasks.forResult(null);
+            }
+            TaskCompletionSource<Location> source = token != null ? new TaskCompletionSource<>(token) : new TaskCompletionSource<>();
+            LocationListener listener = source::trySetResult;
+            manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
+            if (token != null) {
+                token.onCanceledRequested(() -> manager.removeUpdates(listener));
+            }
+            return source.getTask();
+        } catch (SecurityException e) {
+            return Tasks.forException(e);
+        }
     }
 
     private Location newestFix() {

@@ -103,9 +103,11 @@ import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import overlay.DebugFlags;
+import app.panel.DebugFlags;
 
 import app.transition.ScaleOutListener;
+
+import w2.RenewListener;
 
 public class Home extends BaseActivity {
 
@@ -113,6 +115,8 @@ public class Home extends BaseActivity {
     public static Home instance;
     public boolean ready = false;
     public BatteryState batteryReceiver;
+    // Handle on the desktop for other screens, e.g. SettingsTransformers
+    public RenewListener viewCtrl;
     public boolean editMode;
 
     public Handler mainHandler = new Handler();
@@ -224,6 +228,7 @@ public class Home extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.views = binding;
+        this.viewCtrl = new RenewListener((View) binding.desktop);
         setContentView((ItemOptionView) this.views.itemOptionView);
         batteryReceiver = new BatteryState(1);
         IntentFilter ifilter = new IntentFilter();

@@ -42,11 +42,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.rl0;
-
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pager.WeatherPagerAdapter;
 
-import runnables.StorageSettingsCallback;
+import app.callback.StorageSettingsCallback;
 
 import util.ViewFinder;
 
@@ -264,11 +262,11 @@ public class WeatherActivity extends BaseActivity {
         if (PermissionManager.locationWeatherCheck(this)) {
             WeatherManager.requestNewCurrent(this, true);
         } else {
-            rl0 dialog = new rl0(this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialog_location_permission, null);
-            dialog.u(dialogView);
-            AppDialog show = dialog.m();
+            dialog.setView(dialogView);
+            AlertDialog show = dialog.create();
             // A transparent window background lets the dialog layout's own shape show instead of
             // the default frame.
             show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

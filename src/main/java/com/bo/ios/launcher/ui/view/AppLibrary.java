@@ -44,7 +44,7 @@ import util.ViewFinder;
 
 import logging.Logger2;
 
-import control.DebugFlags;
+import app.panel.DebugFlags;
 
 import events.ActionEvent;
 

@@ -50,7 +50,7 @@ import homescreen.FolderSaveTask;
 
 import logging.Logger2;
 
-import flags.DebugFlags;
+import app.panel.DebugFlags;
 
 /**
  * Overlay that shows an open folder's children on pages of CellPage inside a ViewPager and accepts

@@ -128,7 +128,7 @@ public class SearchHome extends FrameLayout {
                 FileSearch fileSearch = new FileSearch(file);
                 // The authority is the package name plus ".provider". The roots and the authority
                 // used to build the content URI come from the provider registered under that name.
-                FileProviderRoots fileProvider = FileProvider.getPathStrategy(getContext(), getContext().getPackageName() + ".provider");
+                FileProviderRoots fileProvider = FileProviderRoots.getPathStrategy(getContext(), getContext().getPackageName() + ".provider");
 
                 String path;
                 try {

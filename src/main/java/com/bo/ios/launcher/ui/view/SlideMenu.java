@@ -34,7 +34,7 @@ import logging.Logger2;
 import app.home.view.CellLayout;
 import app.home.view.ResizableItemView;
 
-import p8.DebugFlags;
+import app.panel.DebugFlags;
 
 import app.launcher.model.AnimConstants;
 import app.launcher.model.AppVisibility;

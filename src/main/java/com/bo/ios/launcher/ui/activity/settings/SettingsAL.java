@@ -36,9 +36,9 @@ import tasks.TaskRunner;
 
 import util.ViewFinder;
 
-import switches.CheckedListener;
+import listeners.CheckedChangeListener;
 
-import items.BaseItemHolder;
+import com.google.android.gms.internal.measurement.m3_2;
 
 import bindings.SettingsWeatherListBinding;
 
@@ -134,7 +134,7 @@ public class SettingsAL extends BaseSettingsActivity {
                                                 ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
                                                         new DragCallback(categoryAdapter, 1));
                                                 itemTouchHelper.attachToRecyclerView((RecyclerView) binding.rcView);
-                                                categoryAdapter.listener = new BaseItemHolder(this, itemTouchHelper,
+                                                categoryAdapter.host = new m3_2(this, itemTouchHelper,
                                                         10);
                                                 // Rows are not filled here; filling the list is left
                                                 // to SettingsAlTask.
@@ -174,6 +174,6 @@ public class SettingsAL extends BaseSettingsActivity {
         SettingsActionbar actionbar = (SettingsActionbar) binding.actionbar;
         actionbar.setSettingsChildActionbarListener(new ActivityTask(this, 0));
         ((ImageView) binding.ivReset).setOnClickListener(new ClickActionListener(4, this));
-        ((Switch) binding.swAL).setOnCheckedChangeListener(new CheckedListener(3, this));
+        ((Switch) binding.swAL).setOnCheckedChangeListener(new CheckedChangeListener(3, this));
     }
 }

@@ -23,7 +23,7 @@ import com.bo.ios.launcher.ui.view.widget.RequestDefault;
 import com.future.ios.launcher.R;
 import com.home.base.ads.Banner;
 
-import tasks.BackgroundTask;
+import app.task.GenericHandler;
 
 import util.ViewFinder;
 
@@ -310,7 +310,7 @@ public class SettingsActivity extends BaseSettingsActivity {
         // Binding is only null if onCreate did not complete. Task code 15 is posted again on every
         // resume, not just the first.
         if (binding != null) {
-            CommonUtils.postOnBackground(this, new BackgroundTask(15, this));
+            CommonUtils.postOnBackground(this, new GenericHandler(15, this));
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.home.view.PagerScrollTask;
 
-import flags.DebugFlags;
+import app.panel.DebugFlags;
 
 import app.launcher.model.AnimConstants;
 
@@ -104,6 +104,11 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
     }
 
     @Override
+    public final void onPageSelected(int position) {
+        // The dots are drawn from the pager's current item, so a new page only needs a redraw.
+        invalidate();
+    }
+@Override
     public final void initBlur() {
         super.initBlur();
 
