@@ -7,6 +7,12 @@ import android.os.Bundle;
  * as BaseActivity.
  */
 public class BaseThemedActivity extends BaseActivity {
+    /**
+     * Widget picker: set while its detail sheet is being opened or closed, so taps meanwhile are
+     * ignored; cleared when the sheet's animation ends.
+     */
+    public boolean isDetailClosed;
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

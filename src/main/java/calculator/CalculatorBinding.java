@@ -26,13 +26,22 @@ public final class CalculatorBinding {
 
     private CalculatorBinding(LinearLayout root) {
         this.root = root;
-        header = root.findViewById(R.id.header);
-        settingsButton = root.findViewById(R.id.settingsButton);
-        historyList = root.findViewById(R.id.historyList);
-        mainText = root.findViewById(R.id.mainText);
-        secondText = root.findViewById(R.id.secondText);
-        keypad = root.findViewById(R.id.keypad);
-        adContainer = root.findViewById(R.id.adContainer);
+        header = required(root, R.id.header);
+        settingsButton = required(root, R.id.settingsButton);
+        historyList = required(root, R.id.historyList);
+        mainText = required(root, R.id.mainText);
+        secondText = required(root, R.id.secondText);
+        keypad = required(root, R.id.keypad);
+        adContainer = required(root, R.id.adContainer);
+    }
+
+    /** A view missing from the layout fails at once, naming its id, as generated bindings do. */
+    private static <T extends View> T required(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
     public static CalculatorBinding inflate(LayoutInflater inflater) {

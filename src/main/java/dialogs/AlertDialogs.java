@@ -3,6 +3,8 @@ package dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -101,5 +103,18 @@ public final class AlertDialogs {
         // saveItem writes the folder row and moves its children into the folder
         DatabaseManager.get().saveItemAsync(folder);
         return true;
+    }
+
+    /**
+     * Asks the system to uninstall the item's app; it confirms with the user itself. Once the
+     * package is gone the app's items leave the home screen through the package-removed event.
+     */
+    public static void removeApp(Context context, Item item) {
+        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", item.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // A device without an uninstaller would throw ActivityNotFoundException
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
     }
 }

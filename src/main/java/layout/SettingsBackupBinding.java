@@ -12,6 +12,7 @@ import com.home.base.view.TextViewExt;
  */
 public final class SettingsBackupBinding {
     public final FrameLayout root;
+    public final CardView cardView;
     public final FrameLayout container;
     public final RecyclerView rcView;
     public final TextViewExt tvFullName;
@@ -20,6 +21,7 @@ public final class SettingsBackupBinding {
 
     public SettingsBackupBinding(FrameLayout root, CardView cardView, FrameLayout container, ImageView ivIcon, RecyclerView rcView, TextViewExt tvDes, TextViewExt tvFullName, TextViewExt tvLabel, TextViewExt tvTitle) {
         this.root = root;
+        this.cardView = cardView;
         this.container = container;
         this.rcView = rcView;
         this.tvFullName = tvFullName;

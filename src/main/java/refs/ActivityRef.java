@@ -16,8 +16,8 @@ import com.shawnlin.numberpicker.NumberPicker;
 /**
  * Callback shared by several screens; kind picks the behaviour and the type target is cast to.
  * Kinds 18 (EditWgcClockPickCityActivity), 19 (SettingsALChild), 21 (SettingsIconPacks),
- * 23 (SettingsWeatherList) and 24 (SearchHome) only carry their screen: the row click handlers
- * read target and do the work themselves.
+ * 23 (SettingsWeatherList), 24 (SearchHome) and 26 (SettingsLanguage) only carry their screen:
+ * the row click handlers read target and do the work themselves.
  */
 public final class ActivityRef implements IndexListener, NumberPicker.OnValueChangeListener {
     public final int kind;

@@ -47,9 +47,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.w_2;
 
-import bc.u_2;
-import bc.y_2;
-
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.PermissionManager;
@@ -309,16 +309,16 @@ public final class b_2 implements Runnable {
                 settingsWallpapers.getClass();
                 ArrayList wallpapers = new ArrayList<>();
                 try {
-                    bc.w_2 requestBuilder = new bc.w_2();
-                    requestBuilder.d("https://api.launcher.example/launcher/wallpapers/wallpapers.php");
-                    r8.b_2 request = new r8.b_2(requestBuilder);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://api.launcher.example/launcher/wallpapers/wallpapers.php");
+                    Request request = requestBuilder.build();
                     Logger2.logRequest("https://api.launcher.example/launcher/wallpapers/wallpapers.php");
                     // This is a blocking HTTP call, so this action must not run on the main
                     // thread.
-                    y_2 response = FirebasePerfOkHttpClient.execute(new u_2().a(request));
-                    // When K is false nothing is parsed and an empty list is posted.
-                    if (response.K) {
-                        String body = response.C.j();
+                    Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+                    // When the call fails nothing is parsed and an empty list is posted.
+                    if (response.isSuccessful()) {
+                        String body = response.body().string();
                         JSONArray groups = new JSONArray(body);
                         // Expects an array of groups, each with "name" and a "files" array of
                         // objects holding "thumb" and "wallpaper". A missing key throws and stops
@@ -344,18 +344,18 @@ public final class b_2 implements Runnable {
                 return;
             case 14:
                 PickWidgetPreviewFragment pickWidgetPreviewFragment = (PickWidgetPreviewFragment) this.target;
-                ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).setCornerRadius(ViewFinder.dpToPx(pickWidgetPreviewFragment.o(), 18));
+                ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).setCornerRadius(ViewFinder.dpToPx(pickWidgetPreviewFragment.getContext(), 18));
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).getLayoutParams();
                 // Height is copied from width to make the preview square. Before layout, getWidth
                 // returns 0 and so does the requested load size.
                 layoutParams.width = ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).getWidth();
                 layoutParams.height = ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).getWidth();
                 ((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage).setLayoutParams(layoutParams);
-                com.bumptech.glide.n_2 glideManager = com.bumptech.glide.b_2.e(pickWidgetPreviewFragment.o());
+                com.bumptech.glide.RequestManager glideManager = com.bumptech.glide.Glide.with(pickWidgetPreviewFragment.getContext());
                 Integer demoPhoto = R.drawable.demo_photo;
                 glideManager.getClass();
-                com.bumptech.glide.l_2 glideBuilder = new com.bumptech.glide.l_2(glideManager.w, glideManager, Drawable.class, glideManager.x);
-                glideBuilder.x(glideBuilder.C(demoPhoto)).w(((m4.e_2) new m4.e_2().r(h4.n_2.c, new h4.h_2())).h(layoutParams.width, layoutParams.height)).A((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage);
+                com.bumptech.glide.RequestBuilder glideBuilder = glideManager.load(demoPhoto);
+                glideBuilder.apply(new com.bumptech.glide.request.RequestOptions().centerCrop().override(layoutParams.width, layoutParams.height)).into((RoundedImageView) pickWidgetPreviewFragment.binding.previewImage);
                 return;
             case 15:
                 BlurCache blurCache = (BlurCache) this.target;

@@ -49,7 +49,7 @@ import java.util.WeakHashMap;
 import app.viewcompat.ViewApi16;
 import app.viewcompat.ViewCompatMaps;
 
-import app.page.CellPage;
+import androidx.fragment.app.ListFragment;
 import app.page.PageDialog;
 import app.page.PageManager;
 
@@ -201,7 +201,7 @@ public final class e_2 implements Runnable
         Object objClass = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         String workerClassName = (objClass instanceof String) ? (String) objClass : null;
         if (TextUtils.isEmpty(workerClassName)) {
-            WorkLogger.get().error(ConstraintTrackingWorker.G, "No worker to delegate to.");
+            WorkLogger.getInstance().error(ConstraintTrackingWorker.G, "No worker to delegate to.");
             SuccessResult success = new SuccessResult();
             worker.E.i(success);
             return;
@@ -211,7 +211,7 @@ public final class e_2 implements Runnable
                 workerClassName,
                 worker.B);
         if (worker.F == null) {
-            WorkLogger.get().debug(ConstraintTrackingWorker.G, "No worker to delegate to.");
+            WorkLogger.getInstance().debug(ConstraintTrackingWorker.G, "No worker to delegate to.");
             SuccessResult success = new SuccessResult();
             worker.E.i(success);
             return;
@@ -232,7 +232,7 @@ public final class e_2 implements Runnable
         // Constraints are tracked for this single spec, and the check uses this worker's id.
         tracker.c(Collections.singletonList(workSpec));
         if (tracker.a(worker.getId().toString())) {
-            WorkLogger.get().debug(ConstraintTrackingWorker.G, String.format("Constraints met for delegate %s", workerClassName));
+            WorkLogger.getInstance().debug(ConstraintTrackingWorker.G, String.format("Constraints met for delegate %s", workerClassName));
             try {
                 ListenableFuture future = worker.F.startWork();
                 // The delegate's result is forwarded from the background executor once its future
@@ -242,13 +242,13 @@ public final class e_2 implements Runnable
                         worker.getBackgroundExecutor()
                 );
             } catch (Throwable t) {
-                WorkLogger.get().debug(ConstraintTrackingWorker.G,
+                WorkLogger.getInstance().debug(ConstraintTrackingWorker.G,
                         String.format("Delegated worker %s threw exception in startWork.", workerClassName), t);
                 // When startWork throws, the outcome depends on worker.D, read under worker.C:
                 // retry if set, success otherwise.
                 synchronized (worker.C) {
                     if (worker.D) {
-                        WorkLogger.get().debug(ConstraintTrackingWorker.G, "Constraints were unmet, Retrying.");
+                        WorkLogger.getInstance().debug(ConstraintTrackingWorker.G, "Constraints were unmet, Retrying.");
                         RetryResult retry = new RetryResult();
                         worker.E.i(retry);
                     } else {
@@ -258,7 +258,7 @@ public final class e_2 implements Runnable
                 }
             }
         } else {
-            WorkLogger.get().debug(ConstraintTrackingWorker.G,
+            WorkLogger.getInstance().debug(ConstraintTrackingWorker.G,
                     String.format("Constraints not met for delegate %s. Requesting retry.", workerClassName));
             RetryResult retry = new RetryResult();
             worker.E.i(retry);
@@ -455,7 +455,7 @@ public final class e_2 implements Runnable
                 ((PageDialog)target).dismissNow();
                 break;
             case 11:
-                ViewGroup root = ((CellPage)target).container;
+                ViewGroup root = ((ListFragment)target).getListView();
                 root.focusableViewAvailable(root);
                 break;
             case 13:

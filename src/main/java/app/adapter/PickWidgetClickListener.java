@@ -31,7 +31,7 @@ public final class PickWidgetClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PickWidgetAdapter pickWidgetAdapter = widgetHeaderViewHolder.adapter;
-                PickWidgetCallback pickWidgetCallback = (PickWidgetCallback) pickWidgetAdapter.listener;
+                PickWidgetAdapterHolder pickWidgetCallback = (PickWidgetAdapterHolder) pickWidgetAdapter.listener;
                 // A null listener means the click is ignored. This also keeps mode 1 adapters out
                 // of this path, since their data is Home and not an ArrayList.
                 if (pickWidgetCallback != null) {
@@ -42,7 +42,7 @@ public final class PickWidgetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PickWidgetAdapter pickWidgetAdapter2 = widgetHeaderViewHolder.adapter;
-                PickWidgetCallback pickWidgetCallback2 = (PickWidgetCallback) pickWidgetAdapter2.listener;
+                PickWidgetAdapterHolder pickWidgetCallback2 = (PickWidgetAdapterHolder) pickWidgetAdapter2.listener;
                 if (pickWidgetCallback2 != null) {
                     PickWidgetItem pickWidgetItem2 = (PickWidgetItem) ((ArrayList) pickWidgetAdapter2.data).get(1);
                     ((GenericHandler) pickWidgetCallback2).applyPickWidget(pickWidgetItem2);
@@ -51,7 +51,7 @@ public final class PickWidgetClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PickWidgetAdapter pickWidgetAdapter3 = widgetHeaderViewHolder.adapter;
-                PickWidgetCallback pickWidgetCallback3 = (PickWidgetCallback) pickWidgetAdapter3.listener;
+                PickWidgetAdapterHolder pickWidgetCallback3 = (PickWidgetAdapterHolder) pickWidgetAdapter3.listener;
                 if (pickWidgetCallback3 != null) {
                     PickWidgetItem pickWidgetItem3 = (PickWidgetItem) ((ArrayList) pickWidgetAdapter3.data).get(2);
                     ((GenericHandler) pickWidgetCallback3).applyPickWidget(pickWidgetItem3);
@@ -60,7 +60,7 @@ public final class PickWidgetClickListener implements View.OnClickListener {
                 return;
             default:
                 PickWidgetAdapter pickWidgetAdapter4 = widgetHeaderViewHolder.adapter;
-                PickWidgetCallback pickWidgetCallback4 = (PickWidgetCallback) pickWidgetAdapter4.listener;
+                PickWidgetAdapterHolder pickWidgetCallback4 = (PickWidgetAdapterHolder) pickWidgetAdapter4.listener;
                 if (pickWidgetCallback4 != null) {
                     PickWidgetItem pickWidgetItem4 = (PickWidgetItem) ((ArrayList) pickWidgetAdapter4.data).get(3);
                     ((GenericHandler) pickWidgetCallback4).applyPickWidget(pickWidgetItem4);

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 import app.icon.AppIconItemBinding;
 import holders.BaseItemHolder;
 import app.launcher.model.HomeTarget;
-import tasks.TaskRunner;
+import tasks.ItemPopup;
 
 /**
  * Type 0 reads AppResultAdapter.apps and type 1 reads items. Any other type shows the popup for
@@ -40,7 +40,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
                 // Returns true even when the guard fails, so the long press is always consumed and
                 // no click follows.
                 if (searchResultAdapter.getAdapterPosition() >= 0 && searchResultAdapter.adapter.apps.size() > searchResultAdapter.getAdapterPosition() && Home.instance != null) {
-                    TaskRunner.showItemPopup(Home.instance, (ImageView) view2.icon, Item.newAppItem((App) searchResultAdapter.adapter.apps.get(searchResultAdapter.getAdapterPosition())), noTarget, true);
+                    ItemPopup.showItemPopup(Home.instance, (ImageView) view2.icon, Item.newAppItem((App) searchResultAdapter.adapter.apps.get(searchResultAdapter.getAdapterPosition())), noTarget, true);
                 }
                 return true;
             case 1:
@@ -48,7 +48,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
                 m3_2 view_1 = (m3_2) extra;
                 int appViewType = AppItemViewHolder2.viewType;
                 if (appHolder.getAdapterPosition() >= 0 && appHolder.adapter.items.size() > appHolder.getAdapterPosition() && Home.instance != null) {
-                    TaskRunner.showItemPopup(Home.instance, (AppItemViewLite) view_1.y, Item.newAppItem((App) appHolder.adapter.items.get(appHolder.getAdapterPosition())), HomeTarget.SearchHome, true);
+                    ItemPopup.showItemPopup(Home.instance, (AppItemViewLite) view_1.y, Item.newAppItem((App) appHolder.adapter.items.get(appHolder.getAdapterPosition())), HomeTarget.SearchHome, true);
                 }
                 return true;
             default:
@@ -56,7 +56,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
                 BaseItemHolder baseItemHolder = (BaseItemHolder) owner;
                 Item item = (Item) extra;
                 // Unlike cases 0 and 1, Home.instance and the position are not checked here.
-                TaskRunner.showItemPopup(Home.instance, baseItemHolder.getAnchorView(), item, noTarget, true);
+                ItemPopup.showItemPopup(Home.instance, baseItemHolder.getAnchorView(), item, noTarget, true);
                 return true;
         }
     }

@@ -42,6 +42,8 @@ public final class SearchResultAdapter extends Adapter {
     public final ArrayList items = new ArrayList();
     public final Context context;
     public Object source;
+    /** Hidden-apps mode: carries SettingsHideApp for the row clicks (app.hideapp.HideAppItemBinding). */
+    public AppLibraryHolder itemListener;
 
     /**
      * File-list mode (3). The holder kept in source is cast back to AppLibraryHolder when a file

@@ -1,6 +1,6 @@
 package app.charset;
 
-import text.PathUtils;
+import paths.PathUtils;
 
 public final class Encoding {
     public final String name;

@@ -1,12 +1,12 @@
 package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
-import t1.Flow
+import kotlinx.coroutines.flow.Flow
 
 // Suspending block that hands the flow to the owner's operation and returns its result.
 class SuspendAction(
     val owner: Owner,
-    val flow: Flow,
+    val flow: Flow<*>,
 ) {
     /**
      * The scope argument is not consulted; the result is returned untyped, so callers cast it.

@@ -18,7 +18,7 @@ import com.home.base.view.EditTextExt;
 
 import app.launcher.model.AppVisibility;
 import androidx.appcompat.app.AlertDialog;
-import app.actions.AlertDialogs;
+import dialogs.AlertDialogs;
 import drag.DragInfo;
 import tasks.TaskRunner;
 

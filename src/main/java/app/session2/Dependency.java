@@ -2,16 +2,17 @@ package app.session2;
 
 import app.utils.Intrinsics;
 
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Pairs a mutex with the subscriber currently bound to it. The subscriber starts out null and can
  * be reassigned later.
  */
 public final class Dependency {
 
-    public final xb.a_2 mutex;
+    public final Mutex mutex;
     public Subscriber subscriber;
 
-    public Dependency(xb.d_2 mutex) {
+    public Dependency(Mutex mutex) {
         this.mutex = mutex;
         this.subscriber = null;
     }

@@ -17,8 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.strictmode.Violation;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.startup.Initializer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import app.compat.ErrorLogger;
-import app.download.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 import app.download.StartupTask;
 import app.home.actions.HomeAppListener;
 import app.home.actions.LabelComparator;
@@ -68,8 +67,6 @@ import app.ui.list.MultiListAdapter;
 import app.utils.CommonUtils;
 import util.executor.ThreadConfig;
 import util.executor.TaskFuture;
-import strictpolicy.PenaltyType;
-import strictpolicy.StrictModeConfig;
 import pickcity.ResetCitiesTask;
 import inject.Result;
 import inject.ResultListener;
@@ -180,18 +177,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 String fragmentName = (String) this.target;
-                Violation violation = (Violation) this.argument;
-                PenaltyType penaltyType = StrictModeConfig.defaultPolicy;
+                RuntimeException violation = (RuntimeException) this.argument;
                 // The violation is logged first so the message is kept, then rethrown, which ends
                 // the current thread's work with it.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
             case 4:
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.target;
+                Initializer profileInstallerInitializer = (Initializer) this.target;
                 Context context = (Context) this.argument;
                 // Both branches give a handler on the main looper, so the startup task runs on the
                 // main thread.
-                Handler createHandlerCompat = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler createHandlerCompat = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 // Start after 5 s plus a random delay of up to 1 s.
                 int nextInt = random.nextInt(Math.max(1000, 1));
@@ -301,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                         widgetResults.add(widgetItem);
                     }
                 }
-                Iterator<PickWidgetItem> dataIterator = pickWidgetActivity.widgetAdapter.data.iterator();
+                Iterator<PickWidgetItem> dataIterator = ((ArrayList<PickWidgetItem>) pickWidgetActivity.adapter.data).iterator();
                 while (dataIterator.hasNext()) {
                     PickWidgetItem dataItem = dataIterator.next();
                     if (dataItem.getLabelSearch().contains(widgetSearchKey)) {
@@ -316,11 +312,11 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 PickWidgetActivity widgetActivity = (PickWidgetActivity) this.target;
                 ArrayList widgetList = (ArrayList) this.argument;
-                widgetActivity.widgetAdapter.items.clear();
-                widgetActivity.widgetAdapter.items.addAll(widgetList);
+                widgetActivity.adapter.items.clear();
+                widgetActivity.adapter.items.addAll(widgetList);
                 // The header is hidden while the adapter shows search results.
-                widgetActivity.widgetAdapter.headerHidden = true;
-                widgetActivity.widgetAdapter.notifyDataSetChanged();
+                widgetActivity.adapter.headerHidden = true;
+                widgetActivity.adapter.notifyDataSetChanged();
                 return;
             case 8:
                 EditWgcClockPickCityActivity editWgcClockPickCityActivity = (EditWgcClockPickCityActivity) this.target;

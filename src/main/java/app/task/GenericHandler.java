@@ -377,7 +377,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         // and rises by half the 4% height lost plus bottomMargin; a 1000 px list moves by -20 px -
         // bottomMargin.
         PickWidgetPagerAdapter adapter = new PickWidgetPagerAdapter(
-                ((PickWidgetActivity) this.target).m());
+                ((PickWidgetActivity) this.target).getSupportFragmentManager());
         if (((PickWidgetActivity) this.target).selectedItem.getList().size() > 0) {
             adapter.widgetList.addAll(((PickWidgetActivity) this.target).selectedItem.getList());
         }

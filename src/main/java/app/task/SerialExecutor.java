@@ -12,7 +12,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque tasks = new ArrayDeque();
     public final Executor delegate;
 
-    public SerialExecutor(TaskExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.delegate = executor;
     }
 

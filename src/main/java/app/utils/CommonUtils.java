@@ -37,7 +37,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -53,17 +53,11 @@ import com.home.base.view.EditTextExt;
 
 import core.AppContext;
 import app.callback.StorageSettingsCallback;
-import app.coroutines.ResumableContinuation;
-import app.coroutines.tasks.ImmediateExecutor;
-import app.coroutines.tasks.ResumeOnCompleteListener;
-import app.drawable.DrawableTint;
-import app.errors.ExceptionUtils;
-import app.feature.TimedError;
-import app.functions.ElementHandler;
-import app.graphics.DrawableTools;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlin.ExceptionsKt;
+import com.google.android.gms.common.Feature;
+import kotlin.jvm.functions.Function1;
 import app.home.view.AppItemView;
-import app.intrinsics.CoroutineMarkers;
-import app.lambdas.MatchValueGetter;
 import app.launcher.model.AnimConstants;
 import app.launcher.model.EndActionListener;
 import app.launcher.model.IndexListener;
@@ -72,20 +66,17 @@ import logging.Logger2;
 import com.google.android.gms.common.internal.Preconditions;
 import tasks.TaskRunner;
 import app.scope.EvaluationScope;
-import app.sequences.CollectionOps;
-import app.sequences.GeneratedSequence;
-import app.sequences.SequenceOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import app.styles.ThemeStyleables;
 import app.task.DispatchRunnable;
 import app.task.VibrationCompat;
-import app.tasks.CompletionListener;
-import app.tasks.TaskImpl;
-import app.text.CharSequenceOps;
-import app.text.FirstMatchSupplier;
-import app.text.NextMatchFunction;
-import app.text.PatternMatcher;
-import app.text.TextOps;
-
+import com.google.android.gms.tasks.Task;
+import kotlin.coroutines.Continuation;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.tasks.TasksKt;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
@@ -380,14 +371,14 @@ public abstract class CommonUtils {
    * returns whatever the continuation yields, which may be the COROUTINE_SUSPENDED marker for the
    * caller to pass up.
    */
-  public static final Object awaitTaskResult(final TaskImpl task, final bb.c_2 continuation) {
+  public static final Object awaitTaskResult(final Task task, final Continuation continuation) {
     try {
       if (task.isComplete()) {
         final Exception exception = task.getException();
         if (exception != null) {
           throw exception;
         }
-        if (!task.canceled) {
+        if (!task.isCanceled()) {
           return task.getResult();
         }
         final StringBuilder sb = new StringBuilder();
@@ -398,15 +389,7 @@ public abstract class CommonUtils {
         throw cancellation;
       }
       else {
-        final ResumableContinuation resumable = new ResumableContinuation(1, TaskRunner.interceptContinuation(continuation));
-        resumable.initCancellability();
-        task.listenerQueue.add(new CompletionListener(ImmediateExecutor.INSTANCE, new ResumeOnCompleteListener(resumable)));
-        task.flushListeners();
-        final Object result = resumable.getResult();
-        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
-          Intrinsics.probeSuspended(continuation);
-        }
-        return result;
+        return TasksKt.await(task, continuation);
       }
     } catch (final Throwable t) {
       // Rethrows checked exceptions from the task unchanged, without wrapping them.
@@ -428,9 +411,9 @@ public abstract class CommonUtils {
    * failure becomes a new UndeliveredElementException. Later failures are attached to the existing
    * one as suppressed exceptions, so only one exception travels on.
    */
-  public static final UndeliveredElementException callUndeliveredHandler(final ElementHandler handler, final Object o, final UndeliveredElementException ex) {
+  public static final UndeliveredElementException callUndeliveredHandler(final Function1 handler, final Object o, final UndeliveredElementException ex) {
     try {
-      handler.handle(o);
+      handler.invoke(o);
     } catch (final Throwable t) {
       if (ex == null || ex.getCause() == t) {
         final StringBuilder sb = new StringBuilder();
@@ -438,7 +421,7 @@ public abstract class CommonUtils {
         sb.append(o);
         return new UndeliveredElementException(sb.toString(), t);
       }
-      ExceptionUtils.addSuppressed((Throwable)ex, t);
+      ExceptionsKt.addSuppressed((Throwable)ex, t);
     }
     return ex;
   }
@@ -994,9 +977,9 @@ public abstract class CommonUtils {
       return null;
     }
     if (imageTintList != null) {
-      mutate = DrawableTools.wrapDrawable(mutate).mutate();
+      mutate = DrawableCompat.wrap(mutate).mutate();
       if (imageTintMode != null) {
-        DrawableTint.applyTintMode(mutate, imageTintMode);
+        DrawableCompat.setTintMode(mutate, imageTintMode);
       }
     }
     else if (b) {
@@ -1110,7 +1093,7 @@ public abstract class CommonUtils {
    */
   public static List splitDecimalNumbers(final String text, final String decimalSeparator) {
     Intrinsics.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
-    final PatternMatcher matcher = new PatternMatcher("(\\d+\\" + decimalSeparator + "\\d+)|(\\d+\\" + decimalSeparator + ")|(\\" + decimalSeparator + "\\d+)|(\\" + decimalSeparator + ")|(\\d+)");
+    final Regex matcher = new Regex("(\\d+\\" + decimalSeparator + "\\d+)|(\\d+\\" + decimalSeparator + ")|(\\" + decimalSeparator + "\\d+)|(\\" + decimalSeparator + ")|(\\d+)");
     if (0 > text.length()) {
       final StringBuilder sb = new StringBuilder();
       sb.append("Start index out of bounds: ");
@@ -1119,9 +1102,7 @@ public abstract class CommonUtils {
       sb.append(text.length());
       throw new IndexOutOfBoundsException(sb.toString());
     }
-    final FirstMatchSupplier firstMatch = new FirstMatchSupplier(matcher, text, 0);
-    final NextMatchFunction nextMatch = NextMatchFunction.INSTANCE;
-    return SequenceOps.toList(SequenceOps.map(new GeneratedSequence(firstMatch, nextMatch), MatchValueGetter.INSTANCE));
+    return SequencesKt.toList(SequencesKt.map(matcher.findAll(text, 0), (Function1<MatchResult, String>) MatchResult::getValue));
   }
 
   /**
@@ -1157,17 +1138,17 @@ public abstract class CommonUtils {
     Intrinsics.checkParamNotNull("text", (Object)text);
     Intrinsics.checkParamNotNull("decimalSeparatorSymbol", (Object)decimalSeparator);
     Intrinsics.checkParamNotNull("groupingSeparatorSymbol", (Object)groupingSeparator);
-    String result = TextOps.replace(text, groupingSeparator, "");
+    String result = StringsKt.replace(text, groupingSeparator, "", false);
     final Iterable iterable = (Iterable) splitDecimalNumbers(result, decimalSeparator);
-    final ArrayList list = new ArrayList(CollectionOps.sizeOrDefault(iterable));
+    final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     final Iterator iterator = iterable.iterator();
     while (iterator.hasNext()) {
       String number = (String) iterator.next();
-      if (TextOps.contains(number, decimalSeparator)) {
-        if (CharSequenceOps.first(number) != decimalSeparator.charAt(0)) {
-          final String substring = number.substring(0, TextOps.indexOf(number, decimalSeparator, 0, false, 6));
+      if (StringsKt.contains(number, decimalSeparator, false)) {
+        if (StringsKt.first(number) != decimalSeparator.charAt(0)) {
+          final String substring = number.substring(0, StringsKt.indexOf(number, decimalSeparator, 0, false));
           Intrinsics.checkValueNotNull("this as java.lang.String\u2026ing(startIndex, endIndex)", (Object)substring);
-          final String substring2 = number.substring(TextOps.indexOf(number, decimalSeparator, 0, false, 6) + 1);
+          final String substring2 = number.substring(StringsKt.indexOf(number, decimalSeparator, 0, false) + 1);
           Intrinsics.checkValueNotNull("this as java.lang.String).substring(startIndex)", (Object)substring2);
           number = new DecimalFormat().format(new BigDecimal(substring)) + decimalSeparator + substring2;
         }
@@ -1187,7 +1168,7 @@ public abstract class CommonUtils {
         Intrinsics.throwIndexOverflow();
         throw null;
       }
-      result = TextOps.replace(result, (String)matchIterator.next(), (String)list.get(n));
+      result = StringsKt.replace(result, (String)matchIterator.next(), (String)list.get(n), false);
       n = next;
     }
     return result;
@@ -1373,7 +1354,7 @@ public abstract class CommonUtils {
   /**
    * Default returns null after the null check on context.
    */
-  public a0_2 onCreateFragment(final androidx.activity.j_2 context, final Object o) {
+  public ActivityResultContract.SynchronousResult onCreateFragment(final Context context, final Object o) {
     Intrinsics.checkParamNotNull("context", context);
     return null;
   }
@@ -1392,7 +1373,7 @@ public abstract class CommonUtils {
 
   public abstract void onFontApplied(final Typeface typeface, final boolean changed);
 
-  public abstract void registerBinding(final Object target, final androidx.databinding.l_2 binding);
+  public abstract void registerBinding(final Object target, final androidx.databinding.ViewDataBinding binding);
 
   public void onViewCaptured(final View view, final int n) {
   }
@@ -1426,7 +1407,7 @@ public abstract class CommonUtils {
 
   public abstract com.google.android.gms.dynamic.IObjectWrapper getAppConfig();
 
-  public abstract Intent createLaunchIntent(final androidx.activity.j_2 context, final Object input);
+  public abstract Intent createLaunchIntent(final Context context, final Object input);
 
   public kx0 createDelegate(){
     return new kx0(this);
@@ -1444,8 +1425,8 @@ public abstract class CommonUtils {
   public static final s90 shortDelay;
   public static final s90 mediumDelay;
   public static final s90 longDelay;
-  public static final TimedError ADDITIONAL_VIDEO_CSI_FLAG;
-  public static final TimedError[] additionalVideoCsiFlags;
+  public static final Feature ADDITIONAL_VIDEO_CSI_FLAG;
+  public static final Feature[] additionalVideoCsiFlags;
   public static final int[] primaryColorAttrs;
   public static final int[] primaryColorVariantAttrs;
 
@@ -1457,8 +1438,8 @@ public abstract class CommonUtils {
     shortDelay = new s90(3);
     mediumDelay = new s90(15);
     longDelay = new s90(27);
-    ADDITIONAL_VIDEO_CSI_FLAG = new TimedError("additional_video_csi", 1L);
-    additionalVideoCsiFlags = new TimedError[]{ADDITIONAL_VIDEO_CSI_FLAG};
+    ADDITIONAL_VIDEO_CSI_FLAG = new Feature("additional_video_csi", 1L);
+    additionalVideoCsiFlags = new Feature[]{ADDITIONAL_VIDEO_CSI_FLAG};
     primaryColorAttrs = new int[]{R.attr.colorPrimary};
     primaryColorVariantAttrs = new int[]{R.attr.colorPrimaryVariant};
   }

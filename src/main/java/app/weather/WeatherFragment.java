@@ -32,7 +32,7 @@ import app.adapter.WeatherHourlyAdapter;
 
 import tasks.TaskRunner;
 
-import j6.ViewUtils;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -87,61 +87,61 @@ public class WeatherFragment extends Fragment {
                 // id always holds the view being looked up, so when a lookup fails it still names
                 // that view for the error below.
                 id = R.id.blockCloud;
-                WeatherBlockNormal blockCloud = (WeatherBlockNormal) ViewUtils.find(view, id);
+                WeatherBlockNormal blockCloud = (WeatherBlockNormal) ViewFinder.find(view, id);
                 if (blockCloud != null) {
                     id = R.id.blockFeel;
-                    WeatherBlockNormal blockFeel = (WeatherBlockNormal) ViewUtils.find(view, id);
+                    WeatherBlockNormal blockFeel = (WeatherBlockNormal) ViewFinder.find(view, id);
                     if (blockFeel != null) {
                         id = R.id.blockHumidity;
-                        WeatherBlockNormal blockHumidity = (WeatherBlockNormal) ViewUtils.find(view, id);
+                        WeatherBlockNormal blockHumidity = (WeatherBlockNormal) ViewFinder.find(view, id);
                         if (blockHumidity != null) {
                             id = R.id.blockPrecipitation;
-                            WeatherBlockNormal blockPrecipitation = (WeatherBlockNormal) ViewUtils.find(view, id);
+                            WeatherBlockNormal blockPrecipitation = (WeatherBlockNormal) ViewFinder.find(view, id);
                             if (blockPrecipitation != null) {
                                 id = R.id.blockPressure;
-                                WeatherBlockPressure blockPressure = (WeatherBlockPressure) ViewUtils.find(view, id);
+                                WeatherBlockPressure blockPressure = (WeatherBlockPressure) ViewFinder.find(view, id);
                                 if (blockPressure != null) {
                                     id = R.id.blockUV;
-                                    WeatherBlockUV blockUV = (WeatherBlockUV) ViewUtils.find(view, id);
+                                    WeatherBlockUV blockUV = (WeatherBlockUV) ViewFinder.find(view, id);
                                     if (blockUV != null) {
                                         id = R.id.blockVisibility;
-                                        WeatherBlockNormal blockVisibility = (WeatherBlockNormal) ViewUtils.find(view, id);
+                                        WeatherBlockNormal blockVisibility = (WeatherBlockNormal) ViewFinder.find(view, id);
                                         if (blockVisibility != null) {
                                             id = R.id.blockWind;
-                                            WeatherBlockWind blockWind = (WeatherBlockWind) ViewUtils.find(view, id);
+                                            WeatherBlockWind blockWind = (WeatherBlockWind) ViewFinder.find(view, id);
                                             if (blockWind != null) {
                                                 id = R.id.current_tvMaxMin;
-                                                TextViewExt currentTvMaxMin = (TextViewExt) ViewUtils.find(view, id);
+                                                TextViewExt currentTvMaxMin = (TextViewExt) ViewFinder.find(view, id);
                                                 if (currentTvMaxMin != null) {
                                                     id = R.id.current_tvTemp;
-                                                    TextViewExt currentTvTemp = (TextViewExt) ViewUtils.find(view, id);
+                                                    TextViewExt currentTvTemp = (TextViewExt) ViewFinder.find(view, id);
                                                     if (currentTvTemp != null) {
                                                         id = R.id.current_tvWeatherText;
-                                                        TextViewExt currentTvWeatherText = (TextViewExt) ViewUtils.find(view, id);
+                                                        TextViewExt currentTvWeatherText = (TextViewExt) ViewFinder.find(view, id);
                                                         if (currentTvWeatherText != null) {
                                                             id = R.id.llBlock;
-                                                            LinearLayout llBlock = (LinearLayout) ViewUtils.find(view, id);
+                                                            LinearLayout llBlock = (LinearLayout) ViewFinder.find(view, id);
                                                             if (llBlock != null) {
                                                                 id = R.id.llCurrent;
-                                                                LinearLayout llCurrent = (LinearLayout) ViewUtils.find(view, id);
+                                                                LinearLayout llCurrent = (LinearLayout) ViewFinder.find(view, id);
                                                                 if (llCurrent != null) {
                                                                     id = R.id.llDaily;
-                                                                    LinearLayout llDaily = (LinearLayout) ViewUtils.find(view, id);
+                                                                    LinearLayout llDaily = (LinearLayout) ViewFinder.find(view, id);
                                                                     if (llDaily != null) {
                                                                         id = R.id.llHourly;
-                                                                        LinearLayout llHourly = (LinearLayout) ViewUtils.find(view, id);
+                                                                        LinearLayout llHourly = (LinearLayout) ViewFinder.find(view, id);
                                                                         if (llHourly != null) {
                                                                             id = R.id.pb;
-                                                                            ProgressBar pb = (ProgressBar) ViewUtils.find(view, id);
+                                                                            ProgressBar pb = (ProgressBar) ViewFinder.find(view, id);
                                                                             if (pb != null) {
                                                                                 id = R.id.rcDaily;
-                                                                                RecyclerView rcDaily = (RecyclerView) ViewUtils.find(view, id);
+                                                                                RecyclerView rcDaily = (RecyclerView) ViewFinder.find(view, id);
                                                                                 if (rcDaily != null) {
                                                                                     id = R.id.rcHourly;
-                                                                                    RecyclerView rcHourly = (RecyclerView) ViewUtils.find(view, id);
+                                                                                    RecyclerView rcHourly = (RecyclerView) ViewFinder.find(view, id);
                                                                                     if (rcHourly != null) {
                                                                                         id = R.id.tvLocation;
-                                                                                        TextViewExt tvLocation = (TextViewExt) ViewUtils.find(view, id);
+                                                                                        TextViewExt tvLocation = (TextViewExt) ViewFinder.find(view, id);
                                                                                         if (tvLocation != null) {
                                                                                             // Reached only when all nineteen lookups returned
                                                                                             // non-null views.

@@ -1,6 +1,7 @@
 package androidx.emoji2.text;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.provider.ContactsContract;
@@ -23,7 +24,6 @@ import com.bo.ios.launcher.model.ContactItem;
 import com.bo.ios.launcher.model.FileSearch;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.model.ItemExt;
-import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWeatherList;
 import com.bo.ios.launcher.ui.view.Dock;
 import com.bo.ios.launcher.ui.view.OverlayHome;
@@ -32,6 +32,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.future.ios.launcher.R;
 
 import core.AppContext;
+import drag.DragInfo;
 import holder.IconStyleHolder;
 import iconpack.AppIconEntry;
 import logging.Logger2;
@@ -71,10 +72,10 @@ public final class n_2 implements Runnable {
         switch (kind) {
             case 2: {
                 // Weather place lookup answered: the results replace the saved places in the list,
-                // unless the field has moved on to another query meanwhile
+                // unless the field has moved on to another query or left search meanwhile
                 SettingsWeatherList activity = (SettingsWeatherList) target;
                 String query = (String) first;
-                if (!query.equals(activity.binding.etSearch.getText().toString())) {
+                if (!query.equals(activity.binding.etSearch.getText().toString()) || !activity.binding.etSearch.hasFocus()) {
                     return;
                 }
                 activity.searchResultAdapter.items.clear();
@@ -124,9 +125,17 @@ public final class n_2 implements Runnable {
                 if (icon != null) {
                     if (item.getType() == ItemKind.APP) {
                         // An app's icon file is keyed package_class and read by App wherever
-                        // the app shows
-                        CommonUtils.saveIconBitmap(AppContext.context, CommonUtils.drawableToBitmap(icon), item.getPackageName() + "_" + item.getClassName());
+                        // the app shows. "Default" picks the app's own icon again: then the file
+                        // goes, so icon pack changes reach the app as before.
+                        String key = item.getPackageName() + "_" + item.getClassName();
+                        Bitmap bitmap = CommonUtils.drawableToBitmap(icon);
                         App app = AppManager.get().findApp(item);
+                        Bitmap standard = app != null ? CommonUtils.drawableToBitmap(app.getIconAppDefault(true)) : null;
+                        if (bitmap != null && standard != null && bitmap.sameAs(standard)) {
+                            CommonUtils.deleteIconFile(AppContext.context, key);
+                        } else {
+                            CommonUtils.saveIconBitmap(AppContext.context, bitmap, key);
+                        }
                         if (app != null) {
                             app.resetApp();
                         }
@@ -134,10 +143,9 @@ public final class n_2 implements Runnable {
                         CommonUtils.saveIconBitmap(AppContext.context, CommonUtils.drawableToBitmap(icon), item.getId() + "_" + item.getPackageName() + "_" + item.getClassName());
                     }
                 }
-                if (Home.instance != null) {
-                    Home home = Home.instance;
-                    home.runOnUiThread(() -> home.updateItem(item));
-                }
+                // The drag info made with the overlay rebuilds the item's view on the UI thread
+                DragInfo info = (DragInfo) second;
+                info.activity.runOnUiThread(info);
                 return;
             }
             case 7:

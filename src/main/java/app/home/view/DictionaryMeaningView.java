@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.bo.ios.launcher.model.DictionaryMeaning;
 import com.future.ios.launcher.R;
@@ -35,10 +35,10 @@ public final class DictionaryMeaningView extends FrameLayout {
         View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_dictionary_meaning, null, false);
         // i tracks the id being looked up, so the exception names the missing child.
         int i = R.id.tvContent;
-        TextViewExt content = ViewBindings.findChildViewById(root, R.id.tvContent);
+        TextViewExt content = ViewFinder.findChildViewById(root, R.id.tvContent);
         if (content != null) {
             i = R.id.tvTitle;
-            TextViewExt title = ViewBindings.findChildViewById(root, R.id.tvTitle);
+            TextViewExt title = ViewFinder.findChildViewById(root, R.id.tvTitle);
             if (title != null) {
                 // The root must be a LinearLayout. It is added with MATCH_PARENT width and
                 // WRAP_CONTENT height.

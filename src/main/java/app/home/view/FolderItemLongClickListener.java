@@ -8,7 +8,7 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 
-import tasks.TaskRunner;
+import tasks.ItemPopup;
 import app.launcher.model.HomeTarget;
 
 /**
@@ -32,21 +32,21 @@ public final class FolderItemLongClickListener implements View.OnLongClickListen
             case 0:
                 CategoryItem categoryItem = aLCategoryFolder.categoryItem;
                 if (categoryItem != null && categoryItem.getList().size() > 0) {
-                    TaskRunner.handleLongPress(Home.instance, aLCategoryFolder.topLeftIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(0)), homeTarget, true);
+                    ItemPopup.handleLongPress(Home.instance, aLCategoryFolder.topLeftIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(0)), homeTarget, true);
                     break;
                 }
                 break;
             case 1:
                 CategoryItem categoryItem2 = aLCategoryFolder.categoryItem;
                 if (categoryItem2 != null && categoryItem2.getList().size() > 1) {
-                    TaskRunner.handleLongPress(Home.instance, aLCategoryFolder.topRightIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(1)), homeTarget, true);
+                    ItemPopup.handleLongPress(Home.instance, aLCategoryFolder.topRightIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(1)), homeTarget, true);
                     break;
                 }
                 break;
             case 2:
                 CategoryItem categoryItem3 = aLCategoryFolder.categoryItem;
                 if (categoryItem3 != null && categoryItem3.getList().size() > 2) {
-                    TaskRunner.handleLongPress(Home.instance, aLCategoryFolder.bottomLeftIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(2)), homeTarget, true);
+                    ItemPopup.handleLongPress(Home.instance, aLCategoryFolder.bottomLeftIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(2)), homeTarget, true);
                     break;
                 }
                 break;
@@ -55,7 +55,7 @@ public final class FolderItemLongClickListener implements View.OnLongClickListen
                 // The bottom-right slot holds an app only when the folder has exactly four. With
                 // more, it is the overflow tile and gets no app menu.
                 if (categoryItem4 != null && categoryItem4.getList().size() > 3 && aLCategoryFolder.categoryItem.getList().size() == 4) {
-                    TaskRunner.handleLongPress(Home.instance, aLCategoryFolder.bottomRightIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(3)), homeTarget, true);
+                    ItemPopup.handleLongPress(Home.instance, aLCategoryFolder.bottomRightIcon, Item.newAppItem((App) aLCategoryFolder.categoryItem.getList().get(3)), homeTarget, true);
                     break;
                 }
                 break;

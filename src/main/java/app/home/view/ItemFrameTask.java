@@ -6,7 +6,7 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.ItemOptionView;
 
-import tasks.TaskRunner;
+import tasks.ItemPopup;
 import app.home.weather.CellView;
 import app.launcher.model.HomeTarget;
 import app.launcher.model.ItemLocation;
@@ -51,7 +51,7 @@ public final class ItemFrameTask implements Runnable {
                 Home.instance.postLongPress(resizableItemView, resizableItemView.item, resizableItemView.callback);
                 // Outside edit mode the long press opens the item menu. Desktop items use
                 // HomeTarget.Home; every other location uses HomeTarget.SM.
-                TaskRunner.handleLongPress(Home.instance, resizableItemView, resizableItemView.item, resizableItemView.item.getLocation() == ItemLocation.Desktop ? HomeTarget.Home : HomeTarget.SM, false);
+                ItemPopup.handleLongPress(Home.instance, resizableItemView, resizableItemView.item, resizableItemView.item.getLocation() == ItemLocation.Desktop ? HomeTarget.Home : HomeTarget.SM, false);
                 return;
         }
     }

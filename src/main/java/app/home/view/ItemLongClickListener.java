@@ -8,7 +8,7 @@ import com.bo.ios.launcher.ui.view.ItemOptionView;
 
 import app.drop.ItemDropTarget;
 import app.launcher.model.HomeTarget;
-import tasks.TaskRunner;
+import tasks.ItemPopup;
 
 /**
  * Long-press handler for a home-screen icon. It always returns true, which consumes the press so
@@ -44,7 +44,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
         } else {
             activity.postLongPress(holder.getIconView(), item, dropTarget);
-            TaskRunner.showItemPopup(Home.instance, holder.getIconView(), item, HomeTarget.Home, true);
+            ItemPopup.showItemPopup(Home.instance, holder.getIconView(), item, HomeTarget.Home, true);
         }
         return true;
     }

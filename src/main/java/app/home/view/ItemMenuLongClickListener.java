@@ -8,7 +8,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 
 import app.launcher.model.HomeTarget;
 import holders.BaseItemHolder;
-import tasks.TaskRunner;
+import tasks.ItemPopup;
 
 /**
  * A long press opens the item popup with HomeTarget.None, whatever the edit mode. Returning true
@@ -28,7 +28,7 @@ public final class ItemMenuLongClickListener implements View.OnLongClickListener
         Home activity = Home.instance;
         AppItemViewLite appItemView = this.holder.getView();
         HomeTarget target = HomeTarget.None;
-        TaskRunner.showItemPopup(activity, appItemView, this.item, target, true);
+        ItemPopup.showItemPopup(activity, appItemView, this.item, target, true);
         return true;
     }
 }

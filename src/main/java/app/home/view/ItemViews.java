@@ -12,6 +12,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 
 import app.drop.ClickHandler;
 import app.drop.ItemDropTarget;
+import app.home.weather.CellView;
 import app.launcher.model.ItemKind;
 
 /**
@@ -23,9 +24,9 @@ public final class ItemViews {
     }
 
     /**
-     * Apps, shortcuts and folders get an icon view; system widgets a host view framed by a
-     * ResizableItemView. Returns null for a widget the system no longer knows and for the built-in
-     * cards (WGC), whose card views are not built here.
+     * Apps, shortcuts and folders get an icon view; system widgets a host view and built-in cards
+     * (WGC) their CellView, both framed by a ResizableItemView. Returns null for a widget the
+     * system no longer knows and for a card type without a view.
      */
     public static View createItemView(Context context, ItemDropTarget dropTarget, Item item, boolean showLabel) {
         ItemKind type = item.getType();
@@ -40,7 +41,13 @@ public final class ItemViews {
             return view;
         }
         if (type == ItemKind.WGC) {
-            return null;
+            CellView card = CellView.create(context, item);
+            if (card == null) {
+                return null;
+            }
+            ResizableItemView view = new ResizableItemView(context, card, item, dropTarget, showLabel);
+            view.setTag(item);
+            return view;
         }
         AppItemHolder holder = new AppItemHolder();
         holder.iconView = new AppItemView(context);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.future.ios.launcher.R;
 
@@ -22,27 +22,27 @@ public final class TransformerDemoView extends FrameLayout {
             View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_demo_transformer0, null, false);
             // i always holds the id being checked, so the exception names the first missing child.
             int i = R.id.view0;
-            if (ViewBindings.findChildViewById(root, R.id.view0) != null) {
+            if (ViewFinder.findChildViewById(root, R.id.view0) != null) {
                 i = R.id.view1;
-                if (ViewBindings.findChildViewById(root, R.id.view1) != null) {
+                if (ViewFinder.findChildViewById(root, R.id.view1) != null) {
                     i = R.id.view2;
-                    if (ViewBindings.findChildViewById(root, R.id.view2) != null) {
+                    if (ViewFinder.findChildViewById(root, R.id.view2) != null) {
                         i = R.id.view3;
-                        if (ViewBindings.findChildViewById(root, R.id.view3) != null) {
+                        if (ViewFinder.findChildViewById(root, R.id.view3) != null) {
                             i = R.id.view4;
-                            if (ViewBindings.findChildViewById(root, R.id.view4) != null) {
+                            if (ViewFinder.findChildViewById(root, R.id.view4) != null) {
                                 i = R.id.view5;
-                                if (ViewBindings.findChildViewById(root, R.id.view5) != null) {
+                                if (ViewFinder.findChildViewById(root, R.id.view5) != null) {
                                     i = R.id.view6;
-                                    if (ViewBindings.findChildViewById(root, R.id.view6) != null) {
+                                    if (ViewFinder.findChildViewById(root, R.id.view6) != null) {
                                         i = R.id.view7;
-                                        if (ViewBindings.findChildViewById(root, R.id.view7) != null) {
+                                        if (ViewFinder.findChildViewById(root, R.id.view7) != null) {
                                             i = R.id.view8;
-                                            if (ViewBindings.findChildViewById(root, R.id.view8) != null) {
+                                            if (ViewFinder.findChildViewById(root, R.id.view8) != null) {
                                                 i = R.id.view9;
                                                 // Layout 0 must contain every child from view0
                                                 // through view9.
-                                                if (ViewBindings.findChildViewById(root, i) != null) {
+                                                if (ViewFinder.findChildViewById(root, i) != null) {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // this cast throws.
                                                     addView((ConstraintLayout) root, new LayoutParams(-1, -1));
@@ -66,24 +66,24 @@ public final class TransformerDemoView extends FrameLayout {
             View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_demo_transformer1, null, false);
             // i always holds the id being checked, so the exception names the first missing child.
             int i = R.id.view0;
-            if (ViewBindings.findChildViewById(root, R.id.view0) != null) {
+            if (ViewFinder.findChildViewById(root, R.id.view0) != null) {
                 i = R.id.view1;
-                if (ViewBindings.findChildViewById(root, R.id.view1) != null) {
+                if (ViewFinder.findChildViewById(root, R.id.view1) != null) {
                     i = R.id.view2;
-                    if (ViewBindings.findChildViewById(root, R.id.view2) != null) {
+                    if (ViewFinder.findChildViewById(root, R.id.view2) != null) {
                         i = R.id.view3;
-                        if (ViewBindings.findChildViewById(root, R.id.view3) != null) {
+                        if (ViewFinder.findChildViewById(root, R.id.view3) != null) {
                             i = R.id.view4;
-                            if (ViewBindings.findChildViewById(root, R.id.view4) != null) {
+                            if (ViewFinder.findChildViewById(root, R.id.view4) != null) {
                                 i = R.id.view5;
-                                if (ViewBindings.findChildViewById(root, R.id.view5) != null) {
+                                if (ViewFinder.findChildViewById(root, R.id.view5) != null) {
                                     i = R.id.view6;
-                                    if (ViewBindings.findChildViewById(root, R.id.view6) != null) {
+                                    if (ViewFinder.findChildViewById(root, R.id.view6) != null) {
                                         i = R.id.view7;
-                                        if (ViewBindings.findChildViewById(root, R.id.view7) != null) {
+                                        if (ViewFinder.findChildViewById(root, R.id.view7) != null) {
                                             i = R.id.view8;
                                             // Layout 1 is checked only for view0 through view8.
-                                            if (ViewBindings.findChildViewById(root, R.id.view8) != null) {
+                                            if (ViewFinder.findChildViewById(root, R.id.view8) != null) {
                                                 addView((ConstraintLayout) root, new LayoutParams(-1, -1));
                                                 return;
                                             }

@@ -14,6 +14,7 @@ import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.PermissionManager;
 import com.bo.ios.launcher.manager.WeatherManager;
+import com.bo.ios.launcher.model.Item;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.cq;
 import com.home.base.view.TextViewExt;
@@ -185,5 +186,9 @@ public final class WeatherCardView extends CellView {
 
     protected WeatherCardView() {
         super(null, null);
+    }
+
+    public WeatherCardView(Context context, Item widget) {
+        super(context, widget);
     }
 }

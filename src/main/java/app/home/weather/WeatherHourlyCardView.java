@@ -15,6 +15,7 @@ import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.PermissionManager;
 import com.bo.ios.launcher.manager.WeatherManager;
+import com.bo.ios.launcher.model.Item;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
@@ -280,5 +281,9 @@ public final class WeatherHourlyCardView extends CellView {
 
     protected WeatherHourlyCardView() {
         super(null, null);
+    }
+
+    public WeatherHourlyCardView(Context context, Item widget) {
+        super(context, widget);
     }
 }

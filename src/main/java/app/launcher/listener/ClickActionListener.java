@@ -2,11 +2,10 @@ package app.launcher.listener;
 
 import app.task.ContactActionListener;
 import app.task.GenericHandler;
-import actions.TaskDialog;
+import android.app.Dialog;
 
 import app.adapter.ContactViewHolder;
-import adapters.IconClickListener;
-import adapters.ItemListAdapter;
+import app.adapter.PickWidgetAdapter;
 import app.adapter.PopupAdapter;
 import app.adapter.PopupItemViewHolder;
 import app.adapter.ResultClickListener;
@@ -26,11 +25,12 @@ import app.launcher.model.LauncherSettings;
 import app.launcher.model.PageTransformerType;
 import app.launcher.model.WidgetType;
 
-import core.BaseApp;
+import core.AppContext;
 
 import app.panel.DebugFlags;
 
 import dialogs.AlertDialogs;
+import dialogs.ItemOptionsDialog;
 
 import drag.DragInfo;
 
@@ -232,12 +232,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 SelectAppActivity activity = (SelectAppActivity) target;
-                if (activity.multiMode) {
+                if (activity.isMulti) {
                     try {
                         // Only checked holders go into the result. Example with two checked apps:
                         // [{"packageName":"…","className":"…"},{…}] under the extra "data".
                         JSONArray array2 = new JSONArray();
-                        Iterator iterator = activity.selectedApps.iterator();
+                        Iterator iterator = activity.items.iterator();
                         while (iterator.hasNext()) {
                             AppItemHolder item = (AppItemHolder) iterator.next();
                             App app = item.app;
@@ -267,7 +267,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ((EditTextExt) ((EditWgcClockPickCityActivity) target).viewBinding.searchField).setText("");
+                ((EditTextExt) ((EditWgcClockPickCityActivity) target).binding.etSearch).setText("");
                 return;
             }
             case 4: {
@@ -282,14 +282,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A negative adapter position means the holder is no longer bound, so the click is
                 // ignored.
                 if (item.getAdapterPosition() >= 0) {
-                    ItemListAdapter adapter = item.adapter;
+                    PickWidgetAdapter adapter = item.adapter;
                     // Position 0 is a header row unless the adapter hides it.
-                    if (adapter.items.size() > item.getAdapterPosition() - (!adapter.hideHeader ? 1 : 0)) {
-                        ResultClickListener listener = (ResultClickListener) adapter.listener;
+                    if (adapter.items.size() > item.getAdapterPosition() - (!adapter.headerHidden ? 1 : 0)) {
+                        GenericHandler listener = (GenericHandler) adapter.listener;
                         if (listener != null) {
                             // Example: with the header shown, adapter position 3 maps to items
                             // index 2. With hideHeader set, position 3 maps to index 3.
-                            PickWidgetItem pickWidget = (PickWidgetItem) adapter.items.get(item.getAdapterPosition() - (!adapter.hideHeader ? 1 : 0));
+                            PickWidgetItem pickWidget = (PickWidgetItem) adapter.items.get(item.getAdapterPosition() - (!adapter.headerHidden ? 1 : 0));
                             ((GenericHandler) listener).applyPickWidget(pickWidget);
                         }
                     }
@@ -299,7 +299,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6: {
                 ContactViewHolder item = (ContactViewHolder) target;
                 if (item.getAdapterPosition() >= 0) {
-                    ItemListAdapter adapter = item.adapter;
+                    PickWidgetAdapter adapter = item.adapter;
                     if (adapter.items.size() >= item.getAdapterPosition()) {
                         ContactActionListener listener = (ContactActionListener) adapter.listener;
                         if (listener != null) {
@@ -394,7 +394,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     ((BlurViewWallpaper) overlay.binding.editOverlay).setVisibility(0);
                                     ((TextViewExt) overlay.binding.titleText).setText(overlay.getContext().getString(R.string.edit_title).replace("xxxxxx", editItem.getLabel()));
                                     ((EditTextExt) overlay.binding.labelInput).setText(editItem.getLabel());
-                                    ((ImageView) overlay.binding.iconView).setOnClickListener(new IconClickListener(overlay, 5, editItem));
+                                    ((ImageView) overlay.binding.iconView).setOnClickListener(new ResultClickListener(overlay, 5, editItem));
                                     // Reset on every open so an earlier edit's icon change does
                                     // not carry over to this item.
                                     overlay.wasShown = false;
@@ -617,7 +617,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             case 12: {
                                 if (listener != null) {
                                     TaskRunner.setLoading(false);
-                                    AlertDialogs.showItemOptions((Activity) listener.activity, (Item) listener.item, (HomeTarget) listener.homeTarget);
+                                    ItemOptionsDialog.showItemOptions((Activity) listener.activity, (Item) listener.item, (HomeTarget) listener.homeTarget);
                                 }
                                 return;
                             }
@@ -645,7 +645,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             EditWgcClockActivity activity = (EditWgcClockActivity) host.y;
                             // The card view is the shared-element source for the transition into
                             // the city picker.
-                            activity.startActivityForResult(intent, 1242, CommonUtils.getActivityOptionsBundle((CardView) activity.viewBinding.cardView));
+                            activity.startActivityForResult(intent, 1242, CommonUtils.getActivityOptionsBundle((CardView) activity.binding.cardView));
                         }
                     }
                 }
@@ -667,7 +667,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 BaseSettings settings = LauncherSettings.getInstance();
                                 int itemId = activity.itemId;
                                 String value = item2.getValue();
-                                settings.put(BaseApp.context.getString(R.string.pref_key__wgc_clock_city_) + itemId, value);
+                                settings.put(AppContext.context.getString(R.string.pref_key__wgc_clock_city_) + itemId, value);
                             } else {
                                 LauncherSettings.getInstance().setClockCityAt(item2.getValue(), activity.itemId, activity.position);
                             }
@@ -827,7 +827,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                ((TaskDialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             }
             case 17: {
@@ -978,7 +978,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Home home = Home.instance;
                 // Item options open only in edit mode and while no rename overlay has set ready.
                 if (home != null && home.editMode && !home.ready) {
-                    AlertDialogs.showItemOptions(home, item, HomeTarget.Home);
+                    ItemOptionsDialog.showItemOptions(home, item, HomeTarget.Home);
                 }
                 return;
             }

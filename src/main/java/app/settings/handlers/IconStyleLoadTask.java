@@ -8,7 +8,7 @@ import app.ui.list.MultiListAdapter;
 import core.AppContext;
 import settingsviews.IconStyleViews;
 import app.compat.ErrorLogger;
-import icons.AppIconEntry;
+import iconpack.AppIconEntry;
 import logging.Logger2;
 import app.task.DispatchRunnable;
 import util.ViewFinder;

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.home.base.manager.BaseSettings;
 
-import h8.l_2;
+import tasks.TaskRunner;
 
 public class TrackingManager {
 
@@ -60,9 +60,9 @@ public class TrackingManager {
             deviceStringBuilder.append(" ");
             deviceStringBuilder.append(Build.VERSION.SDK_INT);
             deviceStringBuilder.append(" ");
-            deviceStringBuilder.append(ha.b_2.z.b());
+            deviceStringBuilder.append(core.AppContext.instance.getScreenWidth());
             deviceStringBuilder.append("x");
-            deviceStringBuilder.append(ha.b_2.z.a());
+            deviceStringBuilder.append(core.AppContext.instance.getScreenHeight());
             // Encoding keeps spaces in the manufacturer and model from breaking the query string.
             String device = Uri.encode(deviceStringBuilder.toString());
             int versionCode = 20231119;
@@ -91,7 +91,7 @@ public class TrackingManager {
             // later report then carries 0 unless it is set again.
             initFirst = 0;
 
-            n7.e_2.R(url);
+            logging.Logger2.log(url);
 
             Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(url);
@@ -108,7 +108,7 @@ public class TrackingManager {
     }
 
     public void trackingStart() {
-        l_2.e(new androidx.activity.b_2(5, this));
+        TaskRunner.execute(new androidx.activity.b_2(5, this));
     }
 
 }

@@ -91,7 +91,7 @@ import java.util.Iterator;
 import homescreen.IconLoadCallback;
 
 import app.home.view.AppItemView;
-import homeview.CellPage;
+import app.home.view.CellLayout;
 import app.home.view.EditBarView;
 
 import app.launcher.model.AppVisibility;
@@ -645,7 +645,7 @@ public class Home extends BaseActivity {
     }
 
     public final void updateCellAnimations() {
-        for (CellPage p : (ArrayList<CellPage>) ((Desktop) views.desktop).pages) {
+        for (CellLayout p : (ArrayList<CellLayout>) ((Desktop) views.desktop).pages) {
             for (View v : p.getAllCells()) {
                 if (editMode) {
                     v.startAnimation(CommonUtils.getItemShakeAnimation(v.getTag()));
@@ -695,7 +695,7 @@ public class Home extends BaseActivity {
     public final void updatePageAnimations(int pagePos) {
         // An index past the last page is ignored; with 3 pages, pagePos 3 returns.
         if (((Desktop) views.desktop).pages.size() <= pagePos) return;
-        for (View v : ((CellPage) ((Desktop) views.desktop).pages.get(pagePos)).getAllCells()) {
+        for (View v : ((CellLayout) ((Desktop) views.desktop).pages.get(pagePos)).getAllCells()) {
             if (editMode) {
                 v.startAnimation(CommonUtils.getItemShakeAnimation(v.getTag()));
             } else {
@@ -721,7 +721,7 @@ public class Home extends BaseActivity {
             Desktop desktop = (Desktop) views.desktop;
             // Locks on the same desktop object as removeItem while walking the pages.
             synchronized (desktop) {
-                for (CellPage p : (ArrayList<CellPage>) desktop.pages) {
+                for (CellLayout p : (ArrayList<CellLayout>) desktop.pages) {
                     for (View v : p.getAllCells()) {
                         if (!(v.getTag() instanceof Item)) {
                             continue;
@@ -764,7 +764,7 @@ public class Home extends BaseActivity {
         } else if (item.getLocation() == ItemLocation.Folder) {
             Desktop desktop = (Desktop) views.desktop;
             synchronized (desktop) {
-                for (CellPage p : (ArrayList<CellPage>) desktop.pages) {
+                for (CellLayout p : (ArrayList<CellLayout>) desktop.pages) {
                     for (View v : p.getAllCells()) {
                         if (!(v.getTag() instanceof Item)) {
                             continue;

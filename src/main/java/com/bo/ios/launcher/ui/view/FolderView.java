@@ -21,9 +21,9 @@ import app.launcher.model.AppVisibility;
 import app.launcher.model.ItemLocation;
 import app.launcher.model.LauncherSettings;
 import app.drop.ItemDropTarget;
-import drop.PickWidgetCallback;
+import app.drop.ScreenDropTarget;
 import app.home.view.AppItemView;
-import cells.CellPage;
+import app.home.view.CellLayout;
 import app.utils.CommonUtils;
 import app.weather.TaskRunnable;
 
@@ -53,7 +53,7 @@ import logging.Logger2;
 import app.panel.DebugFlags;
 
 /**
- * Overlay that shows an open folder's children on pages of CellPage inside a ViewPager and accepts
+ * Overlay that shows an open folder's children on pages of CellLayout inside a ViewPager and accepts
  * drops into them. Each page is a 3 by 3 grid; coordinates of 3 or more are treated as invalid
  * when the folder opens.
  */
@@ -103,7 +103,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                 // The index only advances when nothing was removed, because removing page i shifts
                 // the next page into slot i. Pages left empty by dragging, or created as gaps in
                 // open(), are dropped here.
-                if (pagerAdapter.pages.size() > i && ((CellPage) pagerAdapter.pages.get(i)).getChildCount() == 0) {
+                if (pagerAdapter.pages.size() > i && ((CellLayout) pagerAdapter.pages.get(i)).getChildCount() == 0) {
                     pagerAdapter.pages.remove(i);
                     PagerIndicator indicator = (PagerIndicator) binding.indicator;
                     indicator.post(new b_2(27, indicator));
@@ -164,7 +164,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
         if (binding == null) return;
         if (!(((ViewPager) binding.pager).getAdapter() instanceof FolderPagerAdapter)) return;
         for (final Object part : ((FolderPagerAdapter) ((ViewPager) binding.pager).getAdapter()).pages) {
-            for (View cell : ((CellPage) part).getAllCells()) {
+            for (View cell : ((CellLayout) part).getAllCells()) {
                 // In edit mode every cell shakes; otherwise any running animation is cancelled and
                 // cleared.
                 if (Home.instance != null && Home.instance.editMode) {
@@ -255,7 +255,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
             ((RelativeLayout) binding.layout).setScaleY(iconScaleY);
             ((EditTextExt) binding.ext).setAlpha(0);
             Logger2.debug("init folderView " + (System.currentTimeMillis() - l));
-            ((ItemOptionView) Home.instance.views.itemOptionView).addDragListener(new PickWidgetCallback(3));
+            ((ItemOptionView) Home.instance.views.itemOptionView).addDragListener(new ScreenDropTarget(3));
         }
 
         DebugFlags.setFlags(true, true);
@@ -319,7 +319,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                     // An item whose view cannot be created keeps its coordinates, so the second
                     // pass skips it too.
                     if (applicationView == null) continue;
-                    CellPage cellPage = (CellPage) pagerAdapter.pages.get(page);
+                    CellLayout cellPage = (CellLayout) pagerAdapter.pages.get(page);
                     Point pos = new Point(next.getX(), next.getY());
                     // An item whose cell is already taken loses its position and is placed in the
                     // second pass.
@@ -343,12 +343,12 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
             if (x < 0 || y < 0 || page < 0) {
                 int pos = 0;
                 Point point;
-                CellPage cellPage;
+                CellLayout cellPage;
                 while (true) {
                     if (pos == pagerAdapter.pages.size()) {
                         pagerAdapter.addPage();
                     }
-                    cellPage = (CellPage) pagerAdapter.pages.get(pos);
+                    cellPage = (CellLayout) pagerAdapter.pages.get(pos);
                     point = cellPage.findFreeCell(folderItem.getSpanX(), folderItem.getSpanY());
                     if (point != null) break;
                     ++pos;
@@ -429,7 +429,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
         if (item.getSpanX() == 1 && item.getSpanY() == 1) {
             if (position < 0) return false;
             if (pagerAdapter.pages.size() <= position) return false;
-            CellPage cellPage = (CellPage) pagerAdapter.pages.get(position);
+            CellLayout cellPage = (CellLayout) pagerAdapter.pages.get(position);
             Point pos = new Point(item.getX(), item.getY());
             if (cellPage.isAreaOccupied(item.getSpanX(), item.getSpanY(), pos)) {
                 Logger2.warn("folder addItemToPage đã có item không add được " + item);
@@ -439,29 +439,29 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
             if (view == null) return false;
             // The page is set only once the view exists, so a rejected item keeps its old page.
             item.setPage(position);
-            ((CellPage) pagerAdapter.pages.get(position)).addViewInCell(view, item.getX(),
+            ((CellLayout) pagerAdapter.pages.get(position)).addViewInCell(view, item.getX(),
                     item.getY(), item.getSpanX(), item.getSpanY());
             return true;
         }
         return false;
     }
 
-    public CellPage getCurrentPage() {
+    public CellLayout getCurrentPage() {
         // Returns null before the first open().
-        return pagerAdapter != null ? (CellPage) pagerAdapter.pages.get(((ViewPager) binding.pager).getCurrentItem()) : null;
+        return pagerAdapter != null ? (CellLayout) pagerAdapter.pages.get(((ViewPager) binding.pager).getCurrentItem()) : null;
     }
 
     @Override
     public void setLastItem(View view) {
         // If it's not an item, don't do anything.
         if (!(view.getTag() instanceof Item)) return;
-        // Stores the page the view was dragged from and detaches the view from its CellPage. Views
+        // Stores the page the view was dragged from and detaches the view from its CellLayout. Views
         // whose tag is not an Item are ignored.
         lastPage = ((ViewPager) binding.pager).getCurrentItem();
         lastView = view;
         if (lastView.getParent() != null) {
-            if (lastView.getParent() instanceof CellPage) {
-                ((CellPage) lastView.getParent()).removeView(lastView);
+            if (lastView.getParent() instanceof CellLayout) {
+                ((CellLayout) lastView.getParent()).removeView(lastView);
             }
         }
     }

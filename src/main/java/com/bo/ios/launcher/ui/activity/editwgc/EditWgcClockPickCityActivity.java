@@ -43,6 +43,7 @@ import util.ViewFinder;
  * the launching intent.
  */
 public class EditWgcClockPickCityActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public PickCityBinding binding;
     public PickCityAdapter adapter;
     public int itemId;

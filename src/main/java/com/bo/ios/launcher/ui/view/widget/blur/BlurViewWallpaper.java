@@ -16,7 +16,8 @@ import androidx.core.content.ContextCompat;
 
 import com.future.ios.launcher.R;
 
-import app.graphics.RoundedDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.drop.BlurCache;
 
@@ -144,7 +145,7 @@ public class BlurViewWallpaper extends FrameLayout  {
             else {
                 // In the rounded case blurredBitmap already holds this view's cropped region, so
                 // it is drawn whole.
-                RoundedDrawable roundedDrawable = new RoundedDrawable(getResources(), blurredBitmap);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), blurredBitmap);
                 roundedDrawable.setCornerRadius(cornerRadius);
                 roundedDrawable.setBounds(0, 0, getWidth(), getHeight());
                 roundedDrawable.draw(canvas);

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (renamed inject.Result): hands out an instance of a component.
+package inject;
+
+public interface Result {
+    Object get();
+}
