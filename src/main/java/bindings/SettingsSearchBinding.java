@@ -19,6 +19,7 @@ public final class SettingsSearchBinding {
     public final FrameLayout flSplash;
     public final ImageView ivBg;
     public final ImageView ivList;
+    public final ImageView ivNavigation;
     public final ImageView ivSettings;
     public final PagerIndicatorWeather pagerIndicator;
     public final ProgressBar pb;
@@ -29,6 +30,7 @@ public final class SettingsSearchBinding {
         this.flSplash = flSplash;
         this.ivBg = ivBg;
         this.ivList = ivList;
+        this.ivNavigation = ivNavigation;
         this.ivSettings = ivSettings;
         this.pagerIndicator = pagerIndicator;
         this.pb = pb;

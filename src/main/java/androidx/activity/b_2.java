@@ -44,6 +44,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.w_2;
 
@@ -100,7 +102,7 @@ public final class b_2 implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((j_2) this.target).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
                 l_2.a((l_2) this.target);
@@ -110,62 +112,10 @@ public final class b_2 implements Runnable {
                 return;
             case 3:
                 Activity recreatingActivity = (Activity) this.target;
-                int compatInit = a0.e_2.b;
-                // Recreates the activity; on API 26/27 the relaunch is invoked through reflection.
-                if (!recreatingActivity.isFinishing()) {
-                    // From API 28 on, the platform recreate is used directly.
-                    boolean atLeastPie = Build.VERSION.SDK_INT >= 28;
-                    boolean recreated = false;
-                    Class recreatorClass = a0.g_2.a;
-                    if (atLeastPie) {
-                        recreatingActivity.recreate();
-                        recreated = true;
-                    } else {
-                        boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
-                        Method method = a0.g_2.f;
-                        // On API 26/27 the relaunch method itself must be resolved. On every
-                        // pre-28 path, at least one of the other reflective handles must also be
-                        // present.
-                        if (!(isOreo && method == null) && (a0.g_2.e != null || a0.g_2.d != null)) {
-                            try {
-                                Object value = a0.g_2.c.get(recreatingActivity);
-                                // Both reflected values must be non-null. Otherwise nothing is
-                                // attempted here and the plain recreate below runs.
-                                if (value != null) {
-                                    Object receiver = a0.g_2.b.get(recreatingActivity);
-                                    if (receiver != null) {
-                                        Application application = recreatingActivity.getApplication();
-                                        a0.f_2 callbacks = new a0.f_2(recreatingActivity);
-                                        application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler handler = a0.g_2.g;
-                                        handler.post(new androidx.appcompat.widget.j_2(callbacks, value, 2));
-                                        try {
-                                            if (isOreo) {
-                                                method.invoke(receiver, new Object[]{value, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE});
-                                            } else {
-                                                recreatingActivity.recreate();
-                                            }
-                                            // The same follow-up task is posted whether the
-                                            // relaunch returns or throws, so the registered
-                                            // callbacks are always handed back.
-                                            handler.post(new androidx.appcompat.widget.j_2(application, callbacks, 3));
-                                            recreated = true;
-                                        } catch (Throwable failure) {
-                                            handler.post(new androidx.appcompat.widget.j_2(application, callbacks, 3));
-                                            throw failure;
-                                        }
-                                    }
-                                }
-                            } catch (Throwable ignored) {
-                            }
-                        }
-                    }
-                    // Any skipped or failed reflective path ends here. A non-finishing activity is
-                    // therefore always recreated exactly once.
-                    if (!recreated) {
-                        recreatingActivity.recreate();
-                    }
-                }
+                // ActivityCompat.recreate is the public form of this job: from API 28 the platform
+                // recreate, on API 26/27 the relaunch through reflection, which androidx.core keeps
+                // private.
+                ActivityCompat.recreate(recreatingActivity);
                 return;
             case 4:
                 j0_2 owner = (j0_2) this.target;
@@ -285,9 +235,8 @@ public final class b_2 implements Runnable {
                 Collections.sort(iconPacks, new r.f_2(1, settingsIconPacks));
                 String defaultLabel = settingsIconPacks.getString(R.string.settings_icon_pack_default);
                 Resources resources = settingsIconPacks.getResources();
-                ThreadLocal threadLocal = d0.p_2.a;
-                iconPacks.add(0, new IconPackItem("", defaultLabel, d0.i_2.a(resources, R.mipmap.ic_android_default, null)));
-                iconPacks.add(1, new IconPackItem(settingsIconPacks.getPackageName(), settingsIconPacks.getString(R.string.app_name), d0.i_2.a(settingsIconPacks.getResources(), R.mipmap.ic_launcher, null)));
+                iconPacks.add(0, new IconPackItem("", defaultLabel, ResourcesCompat.getDrawable(resources, R.mipmap.ic_android_default, null)));
+                iconPacks.add(1, new IconPackItem(settingsIconPacks.getPackageName(), settingsIconPacks.getString(R.string.app_name), ResourcesCompat.getDrawable(settingsIconPacks.getResources(), R.mipmap.ic_launcher, null)));
                 settingsIconPacks.runOnUiThread(new DispatchRunnable(settingsIconPacks, 12, iconPacks));
                 return;
             case 12:

@@ -51,7 +51,7 @@ import app.viewcompat.ViewCompatMaps;
 
 import androidx.fragment.app.ListFragment;
 import app.page.PageDialog;
-import app.page.PageManager;
+import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
 
@@ -355,13 +355,9 @@ public final class e_2 implements Runnable
                 view.drawableStateChanged();
                 break;
             case 4: 
-                ActionMenuView a = ((Toolbar)target).w;
-                if(a != null) {
-                    androidx.appcompat.widget.m_2 h = a.P;
-                    if (h != null) {
-                        h.l();
-                    }
-                }
+                // The toolbar's menu view and its presenter are private; showOverflowMenu makes
+                // the same null checks before it opens the overflow menu.
+                ((Toolbar)target).showOverflowMenu();
                 break;
             case 5:
                 NestedScrollHost foo = (NestedScrollHost)target;
@@ -459,7 +455,7 @@ public final class e_2 implements Runnable
                 root.focusableViewAvailable(root);
                 break;
             case 13:
-                ((PageManager)target).executePending();
+                ((FragmentManager)target).executePendingTransactions();
                 break;
             case 14:
                 refreshInvalidation();

@@ -20,7 +20,7 @@ import com.home.base.view.TextViewExt;
 import java.util.ArrayList;
 
 public final class CategoryAdapter extends Adapter {
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<CategoryItem> items = new ArrayList<>();
 
     /**
      * Must be set before holders are created, since each holder copies it at construction.

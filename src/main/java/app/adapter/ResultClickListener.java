@@ -36,8 +36,8 @@ import app.launcher.model.LauncherSettings;
 import app.library.AppLibraryHolder;
 import logging.Logger2;
 import tasks.TaskRunner;
-import app.task.ActionDialog;
-import app.task.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.task.GenericHandler;
 import app.utils.CommonUtils;
 
@@ -121,7 +121,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Item itemR = (Item) owner;
-                BaseDialog dialogR = (ActionDialog) extra;
+                AppCompatDialog dialogR = (AlertDialog) extra;
                 // The hidden state is saved before the item is taken off the home screen, so
                 // storage is updated even when Home.instance is null.
                 itemR.setState(AppVisibility.HiddenHome);

@@ -7,18 +7,28 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.k4_2;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import com.shawnlin.numberpicker.NumberPicker;
 
 import app.adapter.PickWidgetAdapterHolder;
 import app.ads.AppOpenUnavailableListener;
 import app.ads.SimpleCallback;
-import app.common.ActivityRef;
+import refs.ActivityRef;
 import app.compat.ErrorLogger;
 import app.library.AppLibraryHolder;
 import app.home.view.CategoryFolderListener;
@@ -63,9 +73,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Serves many unrelated callback interfaces. kind selects the behaviour, and each method casts
  * target to the type its caller supplied.
  */
-public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m_2, e0.n_2,
-        androidx.databinding.e_2, PickWidgetAdapterHolder, AppOpenUnavailableListener, IndexListener, la.c_2,
-        SimpleCallback, CategoryFolderListener, r4.a_2, e4.c_2, e4.y_2, y3.c_2, e4.g0_2, z4.b_2 {
+public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailableListener, IndexListener,
+        NumberPicker.OnValueChangeListener, SimpleCallback, CategoryFolderListener {
 
     public int kind;
     public final Object target;
@@ -94,29 +103,26 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         this.target = target;
     }
 
-    public GenericHandler(Context context, androidx.recyclerview.widget.y_2 listener) {
+    public GenericHandler(Context context, GestureDetector.OnGestureListener listener) {
         kind = 7;
-        target = new ActivityRef(context, listener);
+        target = new GestureDetector(context, listener);
     }
 
     /**
      * The int argument is not stored, and kind stays 7.
      */
-    public GenericHandler(Context context, androidx.recyclerview.widget.y_2 listener, int i) {
+    public GenericHandler(Context context, GestureDetector.OnGestureListener listener, int i) {
         this(context, listener);
         kind = 7;
     }
 
-    @Override
     public void a(int i) {
     }
 
-    @Override
     public final Class b() {
         return ByteBuffer.class;
     }
 
-    @Override
     public final Object c() {
         switch (this.kind) {
             // Kind 22 expects a k4_2 whose fields x through D hold the seven parts in this order.
@@ -138,7 +144,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
     }
 
     @Override
-    public final void onUserEarnedReward() {
+    public final void onComplete() {
         // target must be a j_2 whose x is the PageTransformerType and whose y holds the
         // SettingsTransformers activity.
         Logger2.log("onUserEarnedReward " + Thread.currentThread());
@@ -153,13 +159,12 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 (PageTransformerType) ((androidx.appcompat.widget.j_2) this.target).x, false);
     }
 
-    @Override
-    public final boolean e(Object obj, File file, y3.k_2 options) {
+    public final boolean e(Object obj, File file, com.bumptech.glide.load.Options options) {
         InputStream inputStream = (InputStream) obj;
-        b4.h_2 arrayPool = (b4.h_2) this.target;
+        ArrayPool arrayPool = (ArrayPool) this.target;
         // The 65536-byte buffer is borrowed from the pool in target and returned to it in finally
         // on every path.
-        byte[] buffer = (byte[]) arrayPool.d(65536, byte[].class);
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         boolean success = false;
         FileOutputStream fileOutputStream = null;
         try {
@@ -186,17 +191,15 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 } catch (IOException ignored) {
                 }
             }
-            arrayPool.h(buffer);
+            arrayPool.put(buffer);
         }
         return success;
     }
 
-    @Override
     public final int f(Object obj) {
-        return ((j0.h_2) obj).c;
+        return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
-    @Override
     public final Object get() {
         String packageName = ((Context) ((ta.a_2) this.target).get()).getPackageName();
         // A null package name throws instead of being returned, following the non-null provider
@@ -208,24 +211,20 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public final com.bumptech.glide.load.data.e_2 h(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2((ContentResolver) this.target, uri);
+    public final DataFetcher h(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
-    @Override
     public final void i(Object obj) {
         ErrorLogger.report(obj);
         throw null;
     }
 
-    @Override
     public final boolean j(Object obj) {
-        return ((j0.h_2) obj).d;
+        return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
-    @Override
-    public final void l(j.o_2 menuBuilder) {
+    public final void l(MenuBuilder menuBuilder) {
         Toolbar toolbar = (Toolbar) this.target;
         androidx.appcompat.widget.m_2 presenter = toolbar.w.P;
         // Providers get d() only when there is no presenter or its f() is false; the toolbar's own
@@ -240,21 +239,18 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         }
     }
 
-    @Override
     public final Object m(byte[] bArr) {
         // wrap shares the array rather than copying it, so later writes to bArr show in the
         // buffer.
         return ByteBuffer.wrap(bArr);
     }
 
-    @Override
-    public final boolean n(j.o_2 menuBuilder, MenuItem menuItem) {
+    public final boolean n(MenuBuilder menuBuilder, MenuItem menuItem) {
         // Returns false when no n0 callback is set.
         return ((Toolbar) this.target).n0 != null && ((Toolbar) this.target).n0.n(menuBuilder,
                 menuItem);
     }
 
-    @Override
     public final void o(Object obj) {
         ErrorLogger.report(obj);
         throw null;
@@ -300,7 +296,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
     }
 
     @Override
-    public final void onValueSelected(int value) {
+    public final void onValueChange(NumberPicker picker, int oldValue, int value) {
         // A new column count invalidates the preview, asks a running Home to recreate, and
         // requests another desktop auto-arrange.
         LauncherSettings.getInstance().put(R.string.pref_key__home_column, Integer.valueOf(value));
@@ -314,14 +310,12 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 .put(R.string.pref_key__auto_arrange_init_desktop, Boolean.TRUE);
     }
 
-    @Override
     public void q(int i) {
     }
 
     /**
      * Kind 25 wraps the ActivityRef built by the one-int constructor; factory is not used.
      */
-    @Override
     public final e4.x_2 r(e4.c0_2 factory) {
         switch (this.kind) {
             case 25:
@@ -331,15 +325,14 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         }
     }
 
-    @Override
-    public final void t(androidx.lifecycle.u_2 owner) {
+    public final void t(LifecycleOwner owner) {
     }
 
-    public n0.g_2 resolveSpec(int id) {
+    public AccessibilityNodeInfoCompat resolveSpec(int id) {
         return null;
     }
 
-    public n0.g_2 resolveFallbackSpec(int id) {
+    public AccessibilityNodeInfoCompat resolveFallbackSpec(int id) {
         return null;
     }
 
@@ -374,8 +367,8 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
         ((PickWidgetActivity) this.target).binding.detailTvLabel
                 .setText(((PickWidgetActivity) this.target).selectedItem.getLabel());
         // Below, the pager gets 48 dp side padding and 32 dp page margin. The list shrinks to 0.96
-        // and rises by half the 4% height lost plus bottomMargin; a 1000 px list moves by -20 px -
-        // bottomMargin.
+        // and rises by half the 4% height lost plus topOffset; a 1000 px list moves by -20 px -
+        // topOffset.
         PickWidgetPagerAdapter adapter = new PickWidgetPagerAdapter(
                 ((PickWidgetActivity) this.target).getSupportFragmentManager());
         if (((PickWidgetActivity) this.target).selectedItem.getList().size() > 0) {
@@ -394,7 +387,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
                 .setPageMargin(ViewFinder.dpToPx((PickWidgetActivity) this.target, 32));
         ((PickWidgetActivity) this.target).binding.llList.animate()
                 .translationY(-((PickWidgetActivity) this.target).binding.llList.getHeight() *
-                        0.04000002f / 2f - ((PickWidgetActivity) this.target).bottomMargin)
+                        0.04000002f / 2f - ((PickWidgetActivity) this.target).topOffset)
                 .scaleX(0.96f).scaleY(0.96f).alpha(0.9f).setListener(null).start();
         ((PickWidgetActivity) this.target).binding.rlDetail.animate().translationY(0f).setListener(
                 new androidx.appcompat.widget.d_2(5, this)).start();
@@ -427,7 +420,7 @@ public class GenericHandler implements e4_2, androidx.appcompat.widget.e1_2, j.m
             Item item = Item.newAppItem(app);
             AppItemViewLite view = ItemViews.createAppItemView(((AppLibrary) this.target).getContext(), item, null,
                     LauncherSettings.getInstance().getIconSize());
-            ((AppLibrary) this.target).binding.folderGrid.addItemView(view, x, y, 1, 1);
+            ((AppLibrary) this.target).binding.folderGrid.addViewInCell(view, x, y, 1, 1);
         }
         ((AppLibrary) this.target).binding.folderView.setScaleX(0f);
         ((AppLibrary) this.target).binding.folderView.setScaleY(0f);

@@ -1,6 +1,5 @@
 package androidx.appcompat.widget;
 
-import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -59,10 +58,6 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 3:
-                // The activity has been relaunched: its lifecycle watcher is handed back
-                ((Application) y).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) x);
-                return;
             case 16: {
                 // Background: which app answers HOME. 0 this launcher, 1 another launcher is the
                 // default, 2 none is chosen (the system resolver answers). The listener gets the

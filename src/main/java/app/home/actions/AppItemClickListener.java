@@ -27,7 +27,7 @@ public final class AppItemClickListener implements View.OnClickListener {
         // In multi mode, a tap only toggles checked and the ring. Otherwise the app's package and
         // class are returned with RESULT_OK and the activity closes. The extra keys must match
         // what the caller reads.
-        if (activity.multiMode) {
+        if (activity.isMulti) {
             holder.checked = !holder.checked;
             itemView.setRound(holder.checked);
         } else {

@@ -48,13 +48,13 @@ public final class AppLoader implements Runnable {
                 int column = -1;
                 int row = 0;
                 for (App i : tmpApps) {
-                    // hideApp drops this package and hidden apps. allowChildren drops apps whose
-                    // alGetIdUsing value equals defaultName.
+                    // hideApp drops this package and hidden apps. alChild drops apps whose
+                    // alGetIdUsing value equals nameDefault.
                     if (activity.hideApp && ((i.getPackageName().equals(activity.getPackageName()) || i.hideCheck()))) {
                         continue;
                     }
 
-                    if (activity.allowChildren && DatabaseManager.get().alGetIdUsing(i.getPackageName()).equals(activity.defaultName)) {
+                    if (activity.alChild && DatabaseManager.get().alGetIdUsing(i.getPackageName()).equals(activity.nameDefault)) {
                         continue;
                     }
 
@@ -66,27 +66,27 @@ public final class AppLoader implements Runnable {
                         row++;
                     }
                     final AppItemViewLite itemView = ItemViews.createItemView(activity, null, i, LauncherSettings.getInstance().getIconSize());
-                    if (activity.multiMode) {
+                    if (activity.isMulti) {
                         itemView.setRoundStyle(ContextCompat.getColor(AppContext.context, R.color.colorAccent), ViewFinder.dpToPx(AppContext.context, 10));
                     }
                     final AppItemHolder itemHolder = new AppItemHolder(itemView, column, row, i);
 
                     itemView.setOnClickListener(new AppItemClickListener(activity, itemHolder, itemView, i));
 
-                    // selectedApps holds every shown app; AppItemHolder.checked marks the chosen
+                    // items holds every shown app; AppItemHolder.checked marks the chosen
                     // ones.
-                    activity.selectedApps.add(itemHolder);
+                    activity.items.add(itemHolder);
                 }
                 activity.runOnUiThread(new AppLoader(activity, 1));
                 break;
             default:
-                ((CellContainerScroll) activity.binding.y).setGridSize(4, (int) Math.ceil(activity.selectedApps.size() / 4f));
-                for (AppItemHolder i : activity.selectedApps) {
+                ((CellContainerScroll) activity.binding.y).setGridSize(4, (int) Math.ceil(activity.items.size() / 4f));
+                for (AppItemHolder i : (ArrayList<AppItemHolder>) activity.items) {
                     ((CellContainerScroll) activity.binding.y).addViewInCell(i.view, i.column, i.row, 1, 1);
                 }
                 ((ProgressBar) activity.binding.B).setVisibility(View.GONE);
 
-                if (activity.multiMode) {
+                if (activity.isMulti) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((CellContainerScroll) activity.binding.y).getLayoutParams();
                     // The bottom bar's height is read here, so it must already be laid out; before
                     // layout, getHeight() is 0.

@@ -47,7 +47,7 @@ public final class PagerListener implements OnPageChangeListener {
                 // Work waits for SCROLL_STATE_IDLE so it runs once per settled page, not on every
                 // drag and settle step.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    ((Desktop) home.views.desktop).onPageIdle();
+                    ((Desktop) home.views.desktop).resetPageViews();
 
                     // Under the Random desktop transformer setting, a new pick from
                     // Random.pickTransformer() goes to the desktop after each settled swipe. This
@@ -89,13 +89,13 @@ public final class PagerListener implements OnPageChangeListener {
                 // Page 0 gets the white navigation icon and every other page the white50 one. The
                 // indicator is then redrawn and the background is loaded for the new position.
                 if (position == 0) {
-                    ((ImageView) ((WeatherActivity) target).viewBinding.navigationIcon)
+                    ((ImageView) ((WeatherActivity) target).binding.ivNavigation)
                             .setImageResource(R.drawable.weather_ic_navigation_white);
                 } else {
-                    ((ImageView) ((WeatherActivity) target).viewBinding.navigationIcon)
+                    ((ImageView) ((WeatherActivity) target).binding.ivNavigation)
                             .setImageResource(R.drawable.weather_ic_navigation_white50);
                 }
-                ((PagerIndicatorWeather) ((WeatherActivity) target).viewBinding.pagerIndicator).invalidate();
+                ((PagerIndicatorWeather) ((WeatherActivity) target).binding.pagerIndicator).invalidate();
                 ((WeatherActivity) target).loadBackground(position);
                 break;
             case 2:

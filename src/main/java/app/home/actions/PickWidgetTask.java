@@ -10,6 +10,7 @@ import com.bo.ios.launcher.manager.WidgetManager;
 import com.bo.ios.launcher.model.PickWidgetItem;
 import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -58,7 +59,7 @@ public final class PickWidgetTask implements Runnable {
                         boolean continuex = false;
                         // The scan keeps one item per package. A later provider from a known
                         // package is appended to that item's list.
-                        for (PickWidgetItem f : activity.items) {
+                        for (PickWidgetItem f : (ArrayList<PickWidgetItem>) activity.items) {
                             if (f.getPackageName().equals(info.provider.getPackageName())) {
                                 f.getList().add(info);
                                 continuex = true;
@@ -82,17 +83,17 @@ public final class PickWidgetTask implements Runnable {
             case 3:
                 // The adapter list is refilled from activity.items. Only step 3 also hides the
                 // progress bar.
-                activity.widgetAdapter.items.clear();
-                activity.widgetAdapter.items.addAll(activity.items);
-                activity.widgetAdapter.headerHidden = false;
-                activity.widgetAdapter.notifyDataSetChanged();
+                activity.adapter.items.clear();
+                activity.adapter.items.addAll(activity.items);
+                activity.adapter.headerHidden = false;
+                activity.adapter.notifyDataSetChanged();
                 activity.binding.pb.setVisibility(View.GONE);
                 break;
             default:
-                activity.widgetAdapter.items.clear();
-                activity.widgetAdapter.items.addAll(activity.items);
-                activity.widgetAdapter.headerHidden = false;
-                activity.widgetAdapter.notifyDataSetChanged();
+                activity.adapter.items.clear();
+                activity.adapter.items.addAll(activity.items);
+                activity.adapter.headerHidden = false;
+                activity.adapter.notifyDataSetChanged();
                 break;
         }
     }

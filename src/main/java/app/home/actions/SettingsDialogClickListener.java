@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import app.task.SettingsDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bo.ios.launcher.ui.activity.WeatherActivity;
 
@@ -14,9 +14,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
 
     public final WeatherActivity activity;
 
-    public final SettingsDialog dialog;
+    public final AlertDialog dialog;
 
-    public SettingsDialogClickListener(WeatherActivity activity, SettingsDialog dialog, int type) {
+    public SettingsDialogClickListener(WeatherActivity activity, AlertDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;

@@ -60,7 +60,7 @@ public final class TimeDialogA extends CellView {
         icon.setImageResource(R.drawable.battery);
         int iconSize = ViewFinder.dpToPx(getContext(), 28);
         circle.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
-        // The ring's size is set in onSizeChanged, square and centred above the text
+        // The ring's size is set in onMeasure, square and centred above the text
         content.addView(circle, new FrameLayout.LayoutParams(0, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
 
         tvLevel = new TextViewExt(getContext(), null);
@@ -74,16 +74,15 @@ public final class TimeDialogA extends CellView {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (circle != null) {
             // About two thirds of the card's shorter side, leaving room for the text below
-            int size = (int) (Math.min(w, h) * 0.62f);
+            int size = (int) (Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec)) * 0.62f);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) circle.getLayoutParams();
             params.width = size;
             params.height = size;
-            circle.setLayoutParams(params);
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     // The level shown as, e.g., "85%"; the ring redraws from BatteryState

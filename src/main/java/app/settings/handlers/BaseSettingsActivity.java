@@ -88,6 +88,28 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// Each settings screen sets its listeners under one of these names
+		initListeners();
+		setListeners();
+		bindListeners();
+		setupClickListeners();
+	}
+
+	public void initListeners() {
+	}
+
+	public void setListeners() {
+	}
+
+	public void bindListeners() {
+	}
+
+	public void setupClickListeners() {
+	}
+
 	public final int getCardBackgroundColor() {
 		if (LauncherSettings.getInstance().isDarkMode()) {
 			return ContextCompat.getColor(this, R.color.settings_background_block_dark);

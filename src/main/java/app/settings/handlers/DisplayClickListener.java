@@ -27,29 +27,29 @@ public final class DisplayClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         LauncherSettings.getInstance().setDarkMode(0);
-        display.updateThemeViews();
+        display.refreshThemeChecks();
         break;
       case 1:
         LauncherSettings.getInstance().setDarkMode(0);
-        display.updateThemeViews();
+        display.refreshThemeChecks();
         break;
       case 2:
         LauncherSettings.getInstance().setDarkMode(1);
-        display.updateThemeViews();
+        display.refreshThemeChecks();
         break;
       case 3:
         LauncherSettings.getInstance().setDarkMode(1);
-        display.updateThemeViews();
+        display.refreshThemeChecks();
         break;
       default:
         // A checked switch takes precedence over the check box
-        if (((Switch) display.binding.themeAutoSwitch).isChecked()) {
+        if (((Switch) display.views.swAuto).isChecked()) {
           LauncherSettings.getInstance().setDarkMode(2);
         } else {
           LauncherSettings.getInstance().setDarkMode(
-                  ((CheckBox) display.binding.darkModeCheckBox).isChecked() ? 1 : 0);
+                  ((CheckBox) display.views.cbDark).isChecked() ? 1 : 0);
         }
-        display.updateThemeViews();
+        display.refreshThemeChecks();
         break;
     }
   }

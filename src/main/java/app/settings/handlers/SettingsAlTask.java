@@ -10,7 +10,7 @@ import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
 import com.bo.ios.launcher.ui.view.AppLibrary;
 
 import tasks.TaskRunner;
-import home.AppLibraryHolder;
+import binding.AppLibraryHolder;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.bo.ios.launcher.ui.view.AppLibrary;
 import com.bo.ios.launcher.ui.view.Desktop;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import holder.AppLibraryHolder;
+import binding.AppLibraryHolder;
 
 /**
  * type selects the job. Cases 1 and 2 do nothing when Home, its views or the library binding are

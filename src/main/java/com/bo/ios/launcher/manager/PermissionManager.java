@@ -118,7 +118,7 @@ public class PermissionManager {
             } else if (!Environment.isExternalStorageManager()) {
                 // The handler and runnable go to PermissionSyncRunnable. This is the only request
                 // that forwards them.
-                pb.c_2.c(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new PermissionSyncRunnable(activity, code, handler, runnable), true);
+                dialogs.AlertDialogs.show(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new PermissionSyncRunnable(activity, code, handler, runnable), true);
                 return false;
             }
         } else {
@@ -196,7 +196,7 @@ public class PermissionManager {
     public static boolean storageRequest(Activity activity, int code) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                pb.c_2.c(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new m_2(activity, code, 1), false);
+                dialogs.AlertDialogs.show(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new m_2(activity, code, 1), false);
                 return false;
             }
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

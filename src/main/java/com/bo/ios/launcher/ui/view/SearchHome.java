@@ -344,7 +344,7 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         this.views.apps_rcView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                                                                                                                                         this.views.apps_rcView.setAdapter(appsAdapter);
                                                                                                                                         contactsAdapter = new SearchResultAdapter(getContext(), 2);
-                                                                                                                                        contactsAdapter.listener = new ActivityRef(24, this);
+                                                                                                                                        contactsAdapter.source = new ActivityRef(24, this);
                                                                                                                                         this.views.contacts_rcView.setHasFixedSize(true);
                                                                                                                                         this.views.contacts_rcView.setLayoutManager(new LinearLayoutManagerSHContacts());
                                                                                                                                         this.views.contacts_rcView.setAdapter(contactsAdapter);

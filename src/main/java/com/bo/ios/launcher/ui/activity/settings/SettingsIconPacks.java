@@ -76,7 +76,7 @@ public class SettingsIconPacks extends BaseSettingsActivity {
           setContentView(root);
 
           adapter = new MultiListAdapter(2);
-          adapter.callback = new ActivityRef(21, this);
+          adapter.host = new ActivityRef(21, this);
 
           ((RecyclerView) binding.rcView).setLayoutManager(new LinearLayoutManager(binding.rcView.getContext(), 1, false));
           ((RecyclerView) binding.rcView).setHasFixedSize(true);

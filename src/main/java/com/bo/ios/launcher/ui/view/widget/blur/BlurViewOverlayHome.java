@@ -67,7 +67,7 @@ public class BlurViewOverlayHome extends BlurViewWallpaper {
             overlayCanvas.scale(overlayBitmap.getWidth() * 1.f / getWidth(), overlayBitmap.getHeight()*1.f / getHeight());
             Home home = Home.instance;
             if (home != null) {
-                ((ItemOptionView) home.binding.itemOptionView).draw(overlayCanvas);
+                ((ItemOptionView) home.views.itemOptionView).draw(overlayCanvas);
             }
             // Undoes the scale so it does not build up across calls.
             overlayCanvas.restoreToCount(count);

@@ -1,0 +1,11 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A drawable that runs an animation of its own; androidx.activity.e_2#2 starts it again with
+ * animate(true) and redraws it.
+ */
+public abstract class AnimatedDrawable extends Drawable {
+    public abstract void animate(boolean running);
+}
