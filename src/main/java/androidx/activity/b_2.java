@@ -46,8 +46,6 @@ import android.widget.PopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,36 +102,12 @@ public final class b_2 implements Runnable {
             case 0:
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
-            case 1:
-                l_2.a((l_2) this.target);
-                return;
-            case 2:
-                ((q_2) this.target).b();
-                return;
             case 3:
                 Activity recreatingActivity = (Activity) this.target;
                 // ActivityCompat.recreate is the public form of this job: from API 28 the platform
                 // recreate, on API 26/27 the relaunch through reflection, which androidx.core keeps
                 // private.
                 ActivityCompat.recreate(recreatingActivity);
-                return;
-            case 4:
-                j0_2 owner = (j0_2) this.target;
-                j0_2 sharedOwner = j0_2.E;
-                Intrinsics.checkNotNull("this$0", owner);
-                int count = owner.x;
-                w_2 lifecycle = owner.B;
-                if (count == 0) {
-                    owner.y = true;
-                    lifecycle.e(androidx.lifecycle.m_2.ON_PAUSE);
-                }
-                // This is not nested under the count check. ON_STOP can fire when x is non-zero,
-                // as long as w is 0 and y was set by an earlier run.
-                if (owner.w == 0 && owner.y) {
-                    lifecycle.e(androidx.lifecycle.m_2.ON_STOP);
-                    owner.z = true;
-                    return;
-                }
                 return;
             case 5:
                 TrackingManager.runTrackingStart((TrackingManager) this.target);

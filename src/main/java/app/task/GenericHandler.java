@@ -79,25 +79,6 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
     public int kind;
     public final Object target;
 
-    /**
-     * Kind 11 gets a HashMap, kind 25 an ActivityRef, and every other kind an n0 object chosen by
-     * API level (j_2 from 26, i_2 below).
-     */
-    public GenericHandler(int kind) {
-        this.kind = kind;
-        if (kind == 11) {
-            target = new HashMap();
-        } else if (kind != 25) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                target = new n0.j_2(this);
-            } else {
-                target = new n0.i_2(this);
-            }
-        } else {
-            target = new ActivityRef(29, this);
-        }
-    }
-
     public GenericHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
@@ -121,26 +102,6 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
 
     public final Class b() {
         return ByteBuffer.class;
-    }
-
-    public final Object c() {
-        switch (this.kind) {
-            // Kind 22 expects a k4_2 whose fields x through D hold the seven parts in this order.
-            case 22:
-                k4_2 parts = (k4_2) this.target;
-                return new a4.u_2((d4.d_2) parts.x, (d4.d_2) parts.y,
-                        (d4.d_2) parts.z, (d4.d_2) parts.A, (a4.v_2) parts.B,
-                        (a4.x_2) parts.C, (l0.d_2) parts.D);
-
-            default:
-                try {
-                    // Java platforms must provide SHA-256, so this exception is not expected; it
-                    // is rethrown unchecked.
-                    return new c4.j_2(MessageDigest.getInstance("SHA-256"));
-                } catch (NoSuchAlgorithmException e) {
-                    throw new RuntimeException(e);
-                }
-        }
     }
 
     @Override
@@ -200,17 +161,6 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
         return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
-    public final Object get() {
-        String packageName = ((Context) ((ta.a_2) this.target).get()).getPackageName();
-        // A null package name throws instead of being returned, following the non-null provider
-        // contract.
-        if (packageName != null) {
-            return packageName;
-        }
-        throw new NullPointerException(
-                "Cannot return null from a non-@Nullable @Provides method");
-    }
-
     public final DataFetcher h(Uri uri) {
         return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
@@ -224,75 +174,15 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
         return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
-    public final void l(MenuBuilder menuBuilder) {
-        Toolbar toolbar = (Toolbar) this.target;
-        androidx.appcompat.widget.m_2 presenter = toolbar.w.P;
-        // Providers get d() only when there is no presenter or its f() is false; the toolbar's own
-        // n0 callback is always told.
-        if (!(presenter != null && presenter.f()))
-            for (m0.s provider : (CopyOnWriteArrayList<m0.s>) toolbar.f0_3.y) {
-                provider.d(menuBuilder);
-            }
-        j.m_2 callback = toolbar.n0;
-        if (callback != null) {
-            callback.l(menuBuilder);
-        }
-    }
-
     public final Object m(byte[] bArr) {
         // wrap shares the array rather than copying it, so later writes to bArr show in the
         // buffer.
         return ByteBuffer.wrap(bArr);
     }
 
-    public final boolean n(MenuBuilder menuBuilder, MenuItem menuItem) {
-        // Returns false when no n0 callback is set.
-        return ((Toolbar) this.target).n0 != null && ((Toolbar) this.target).n0.n(menuBuilder,
-                menuItem);
-    }
-
     public final void o(Object obj) {
         ErrorLogger.report(obj);
         throw null;
-    }
-
-    public final void onOverlayEvent(cu0 event) {
-        p5.k_2 overlay = (p5.k_2) this.target;
-        overlay.getClass();
-        String str = event.b;
-        // A non-empty event.b replaces overlay.x unless the ce.o9 flag is on; a null or empty
-        // value leaves x unchanged.
-        if (!TextUtils.isEmpty(str)) {
-            if (!((Boolean) o5.q_2.d.c.a(ce.o9)).booleanValue()) {
-                overlay.x = str;
-            }
-        }
-        switch (event.a) {
-            case 8152:
-                overlay.b("onLMDOverlayOpened", new HashMap());
-                break;
-            case 8153:
-                overlay.b("onLMDOverlayClicked", new HashMap());
-                break;
-            case 8155:
-                overlay.b("onLMDOverlayClose", new HashMap());
-                break;
-            // This code clears x, y and w. Codes not listed here are ignored.
-            case 8157:
-                overlay.x = null;
-                overlay.y = null;
-                overlay.w = false;
-                break;
-            case 8160:
-            // These three codes are reported as one failure, with the numeric code as the "error"
-            // value.
-            case 8161:
-            case 8162:
-                HashMap map = new HashMap();
-                map.put("error", String.valueOf(event.a));
-                overlay.b("onLMDOverlayFailedToOpen", map);
-                break;
-        }
     }
 
     @Override
@@ -311,18 +201,6 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
     }
 
     public void q(int i) {
-    }
-
-    /**
-     * Kind 25 wraps the ActivityRef built by the one-int constructor; factory is not used.
-     */
-    public final e4.x_2 r(e4.c0_2 factory) {
-        switch (this.kind) {
-            case 25:
-                return new e4.e_2(1, (ActivityRef) this.target);
-            default:
-                return new e4.h0_2(this);
-        }
     }
 
     public final void t(LifecycleOwner owner) {
