@@ -26,6 +26,26 @@ work = tempfile.mkdtemp(prefix="excludes-")
 gen = os.path.join(work, "gen")
 shutil.copytree(os.path.join(target, "generated-sources", "aapt"), gen)  # a snapshot: aapt may run meanwhile
 roots = ["src/main/java/", "stubs/"]
+# The Kotlin files are compiled first, as in the Maven build (kotlinc reads the Java sources for their
+# declarations), and javac sees their classes
+kt = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
+if kt:
+    m2 = os.path.expanduser("~/.m2/repository/")
+    k = m2 + "org/jetbrains/kotlin/"
+    ccp = ":".join([k + "kotlin-compiler-embeddable/2.2.21/kotlin-compiler-embeddable-2.2.21.jar",
+                    k + "kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar", k + "kotlin-script-runtime/2.2.21/kotlin-script-runtime-2.2.21.jar",
+                    k + "kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar", k + "kotlin-daemon-embeddable/2.2.21/kotlin-daemon-embeddable-2.2.21.jar",
+                    m2 + "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+                    m2 + "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.10.2/kotlinx-coroutines-core-jvm-1.10.2.jar",
+                    m2 + "org/jetbrains/annotations/13.0/annotations-13.0.jar"])
+    ktout = os.path.join(work, "kotlin")
+    r = subprocess.run(["java", "-cp", ccp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
+                        "-jvm-target", "17", "-cp", cp, "-d", ktout] + kt + ["src/main/java", "stubs", gen],
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        print(r.stdout[-5000:] + r.stderr[-5000:])
+        sys.exit("excludes: the Kotlin files don't compile")
+    cp = ktout + ":" + cp
 own = sorted(glob.glob("src/main/java/**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True))
 extra = sorted(glob.glob(gen + "/**/*.java", recursive=True))
 err_re = re.compile(r"^(/?[^\s:]+\.java):\d+: error:")

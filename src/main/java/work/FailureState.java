@@ -1,8 +1,6 @@
 package work;
 
-import app.utils.CommonUtils;
-
-public final class FailureState extends CommonUtils {
+public final class FailureState {
     public final Throwable throwable;
 
     public FailureState(Throwable throwable) {

@@ -1,11 +1,9 @@
 package work;
 
-import app.utils.CommonUtils;
-
 /**
  * Holds no state; WorkStates.IN_PROGRESS is the shared instance.
  */
-public final class InProgressState extends CommonUtils {
+public final class InProgressState {
 
     @Override
     public final String toString() {

@@ -1,11 +1,9 @@
 package work;
 
-import app.utils.CommonUtils;
-
 /**
  * Holds no state; WorkStates.SUCCESS is the shared instance.
  */
-public final class SuccessState extends CommonUtils {
+public final class SuccessState {
 
     @Override
     public final String toString() {

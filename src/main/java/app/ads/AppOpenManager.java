@@ -24,7 +24,7 @@ import app.ads.client.ClientRegistry;
 import app.ads.client.FlagStore;
 import app.ads.client.RequestData;
 
-import app.session.b_2;
+import app.session.DispatchHandler;
 
 import core.AppContext;
 
@@ -76,7 +76,7 @@ public final class AppOpenManager {
 		ad = null;
 
 		Logger2.log("load appOpen ---");
-		AdRequestSpec request = new AdRequestSpec(new b_2(1));
+		AdRequestSpec request = new AdRequestSpec(new DispatchHandler(1));
 		String adUnitId = BaseConfig.getAppOpenKey();
 		AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 		if (context == null) {

@@ -7,7 +7,7 @@ import com.home.base.manager.BaseConfig;
 
 import adsapi.AdRequestSpec;
 
-import app.session.b_2;
+import app.session.DispatchHandler;
 
 import logging.Logger2;
 
@@ -45,7 +45,7 @@ public final class RewardedAdManager {
 		ad = null;
 		isLoading = true;
 		Logger2.log("load Rewarded ---");
-		AdRequestSpec request = new AdRequestSpec(new b_2(1));
+		AdRequestSpec request = new AdRequestSpec(new DispatchHandler(1));
 		np.a(context, BaseConfig.getRewardKey(), request, new RewardedLoadCallback(this));
 	}
 }

@@ -12,7 +12,7 @@ import logging.Logger2;
  * Show-time callback for a rewarded ad; shouldReload decides whether a new ad is requested once
  * this one is dismissed.
  */
-public final class RewardedFullScreenCallback extends com.bumptech.glide.c_2 {
+public final class RewardedFullScreenCallback extends adscallback.FullScreenContentListener {
 	public final RewardedAdManager rewardedManager;
 	public final boolean shouldReload;
 	public final Activity activity;

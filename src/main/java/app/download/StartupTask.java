@@ -6,9 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import startup.DebugFlags;
-
-import exec.TaskExecutor;
+import androidx.profileinstaller.ProfileInstaller;
 
 public final class StartupTask implements Runnable {
     public final int kind;
@@ -31,7 +29,7 @@ public final class StartupTask implements Runnable {
             }
             default: {
                 // Kind 1 is the work handed off above. It runs on that background thread.
-                DebugFlags.apply(context, new TaskExecutor(12), DebugFlags.flags, false);
+                ProfileInstaller.writeProfile(context);
             }
         }
     }

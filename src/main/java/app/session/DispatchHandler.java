@@ -9,7 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.s;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.iz0;
 import com.google.android.gms.internal.ads.p5_2;
@@ -26,7 +28,8 @@ import d6.m_2;
 
 import e6.j_2;
 
-import fc.p_2;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -42,10 +45,10 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import m0.h0_2;
-import m0.j2_2;
-import m0.y0_2;
-import m0.y_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.ads.client.b2_2;
 
@@ -69,13 +72,15 @@ import app.view.drag.DragSource;
  * target to its own type, so calling a method meant for another kind throws ClassCastException.
  */
 public final class DispatchHandler
-        implements p5_2, iz0, e6.d_2, e6.b_2, m_2, w6.f_2, w6.e_2, w6.c_2, y_2, w6.b_2, DragSource {
+        implements p5_2, iz0, e6.d_2, e6.b_2, m_2, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation, OnApplyWindowInsetsListener, com.google.android.gms.tasks.OnCanceledListener, DragSource {
 
     public int kind;
     public Object target;
+    // Kind of the AppBarLayout listener: the insets it applied last.
+    private WindowInsetsCompat lastInsets;
 
     /**
-     * Kind 10 uses a latch of count one. It is released by c(), onSuccess or onFailure, and
+     * Kind 10 uses a latch of count one. It is released by onCanceled(), onSuccess or onFailure, and
      * checkForeground blocks on it for every kind except 9.
      */
     public DispatchHandler() {
@@ -99,7 +104,7 @@ public final class DispatchHandler
                 this.target = null;
                 return;
             }
-            this.target = new p_2(ec.f_2.j, TimeUnit.MINUTES);
+            this.target = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
             return;
         }
         b2_2 requestBuilder = new b2_2();
@@ -125,18 +130,18 @@ public final class DispatchHandler
         this(layout);
     }
 
-    public DispatchHandler(p_2 pool) {
+    public DispatchHandler(RealConnectionPool pool) {
         this.kind = 22;
         this.target = pool;
     }
 
     public DispatchHandler(TimeUnit unit) {
-        this(new p_2(ec.f_2.j, unit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit));
     }
 
     public DispatchHandler(e2_2 service) {
         this.kind = 8;
-        pb.c_2.p(service);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
         this.target = service;
     }
 
@@ -165,7 +170,7 @@ public final class DispatchHandler
     }
 
     @Override
-    public final void c() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -207,10 +212,10 @@ public final class DispatchHandler
     }
 
     @Override
-    public final void e(b6.b_2 resolutionResult) {
+    public final void e(ConnectionResult resolutionResult) {
         // A zero result continues on the client; any other result goes to the listener and is
         // dropped when no listener is set.
-        if (resolutionResult.x == 0) {
+        if (resolutionResult.getErrorCode() == 0) {
             e6.e_2 client = (e6.e_2) this.target;
             client.h(null, client.p());
             return;
@@ -225,7 +230,7 @@ public final class DispatchHandler
     public final void f(j_2 client, Object obj) {
         try {
             n6.b_2 appSetClient = (n6.b_2) client;
-            w6.j_2 taskSource = (w6.j_2) obj;
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj;
             n6.d_2 service = (n6.d_2) appSetClient.q();
             n6.g_2 callback = new n6.g_2(taskSource);
             // Values are read back in write order, so the token, the int, the header and the
@@ -234,8 +239,8 @@ public final class DispatchHandler
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             int ignored = n6.a_2.a;
             data.writeInt(1);
-            int header = pb.c_2.V0(data, 20293);
-            pb.c_2.v1(data, header);
+            int header = SafeParcelWriter.beginObjectHeader(data);
+            SafeParcelWriter.finishObjectHeader(data, header);
             data.writeStrongBinder(callback);
             Parcel reply = Parcel.obtain();
             try {
@@ -271,13 +276,13 @@ public final class DispatchHandler
     @Override
     public final boolean canDrag() {
         // Allowed only when the list cannot scroll further down, that is, at its bottom.
-        return !((RecyclerView) ((s) this.target).z).canScrollVertically(1);
+        return !((RecyclerView) this.target).canScrollVertically(1);
     }
 
     @Override
     public final boolean canDrop() {
         // Allowed only when the list cannot scroll further up, that is, at its top.
-        return !((RecyclerView) ((s) this.target).z).canScrollVertically(-1);
+        return !((RecyclerView) this.target).canScrollVertically(-1);
     }
 
     public final z_2 buildTraceProto() {
@@ -328,7 +333,7 @@ public final class DispatchHandler
     }
 
     @Override
-    public final Object j(w6.i_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         return null;
     }
 
@@ -343,21 +348,20 @@ public final class DispatchHandler
     }
 
     @Override
-    public final j2_2 s(View view, j2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WeakHashMap ignored = y0_2.a;
-        j2_2 newInsets;
-        if (h0_2.b(appBarLayout)) {
+        WindowInsetsCompat newInsets;
+        if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
             newInsets = insets;
         } else {
             newInsets = null;
         }
-        // A relayout is requested only when the stored insets change; when h0_2.b is false, null
+        // A relayout is requested only when the stored insets change; without fitsSystemWindows, null
         // is stored. The incoming insets are always returned unchanged.
-        if (!l0.b_2.a(appBarLayout.C, newInsets)) {
-            appBarLayout.C = newInsets;
-            // Drawing is enabled only when Q is set and the top inset is positive.
-            appBarLayout.setWillNotDraw(!(appBarLayout.Q != null && appBarLayout.getTopInset() > 0));
+        if (!ObjectsCompat.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets;
+            // Drawing is enabled only when a status bar foreground is set and the top inset is positive.
+            appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getSystemWindowInsetTop() > 0));
             appBarLayout.requestLayout();
         }
         return insets;

@@ -12,14 +12,14 @@ public final class ThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        // Kind 0 starts a new thread per task, kind 1 posts to q4.m_2.e(), and every other kind
+        // Kind 0 starts a new thread per task, kind 1 posts to the main thread, and every other kind
         // runs the task inline on the caller's thread.
         switch (this.kind) {
             case 0:
                 new Thread(runnable).start();
                 return;
             case 1:
-                q4.m_2.e().post(runnable);
+                util.executor.MainThreadExecutor.handler.post(runnable);
                 return;
             case 2:
                 runnable.run();

@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BulletSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ public final class DictionaryMeaningView extends FrameLayout {
                 // coloured but not italic.
                 if (Build.VERSION.SDK_INT >= 28) {
                     i81.l();
-                    spannableStringBuilder.setSpan(k0.f_2.j(BaseTypeface.getItalic()), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 

@@ -267,9 +267,9 @@ public class SettingsIconStyle extends BaseSettingsActivity {
         i1++;
       }
     } else {
-      // Without a pack, slot i shows app i of getAllApps with its default icon. getAllApps must
-      // hold at least as many apps as there are slots.
-      for (int i1 = 0; i1 < appItemViews.size(); i1++) {
+      // Without a pack, slot i shows app i of getAllApps with its default icon; with fewer apps
+      // than slots the remaining slots stay as laid out.
+      for (int i1 = 0; i1 < appItemViews.size() && i1 < AppManager.get().getAllApps().size(); i1++) {
         AppItemViewLite appItemViewLite = appItemViews.get(i1);
         App app = AppManager.get().getAllApps().get(i1);
         appItemViewLite.setIcon(app.getIconAppDefault(false));
