@@ -40,9 +40,10 @@ public final class DeviceApps {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = app;
-        info.activities = new ActivityInfo[] {activity};
         shadowOf(context.getPackageManager()).installPackage(info);
         ComponentName component = new ComponentName(packageName, activity.name);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);

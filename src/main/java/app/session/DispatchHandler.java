@@ -76,7 +76,7 @@ public final class DispatchHandler
 
     public int kind;
     public Object target;
-    // Kind of the AppBarLayout listener: the insets it applied last.
+    // The insets the AppBarLayout listener applied last (the layout keeps its own copy private).
     private WindowInsetsCompat lastInsets;
 
     /**
