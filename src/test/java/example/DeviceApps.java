@@ -13,6 +13,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Process;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +49,22 @@ public final class DeviceApps {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
 
+        list(context, activity);
+        if (notify) {
+            shadowOf((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).notifyPackageAdded(packageName);
+        }
+    }
+
+    /** The launcher's own MAIN/LAUNCHER activities, which LauncherApps lists on a device like any app's. */
+    public static void listOwnActivities(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
+            list(context, info.activityInfo);
+        }
+    }
+
+    private static void list(Context context, ActivityInfo activity) {
+        String packageName = activity.packageName;
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity,
                 new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
@@ -55,8 +72,5 @@ public final class DeviceApps {
                 ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
         shadowOf(launcherApps).addActivity(Process.myUserHandle(), launcherInfo);
         shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), packageName);
-        if (notify) {
-            shadowOf(launcherApps).notifyPackageAdded(packageName);
-        }
     }
 }

@@ -50,7 +50,11 @@ public final class HomeAppListener implements AppManager.AppManagerListener {
             desktop.setAdapter(desktop.adapter);
             desktop.resetPageTransform(false);
             ((PagerIndicatorHome) home.views.pagerIndicatorHome).setViewPager(desktop);
-            TaskRunner.execute(new DesktopReloadTask(desktop, new ArrayList(), new ArrayList(), this::desktopLoaded, 1));
+            // Page 0 comes first (mode 0 puts it back, then mode 1 loads the other pages).
+            TaskRunner.execute(() -> {
+                ArrayList firstPage = desktop.createItemViews(DatabaseManager.get().getDesktop(0));
+                desktop.post(new DesktopReloadTask(desktop, firstPage, new ArrayList(), this::desktopLoaded, 0));
+            });
         });
     }
 

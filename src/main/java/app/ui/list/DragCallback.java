@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.WeatherListAdapter;
+
 /**
  * Modes 0 and 1 return the same value for every row. Other modes return 0 for the row at position
  * 0 and a different fixed value for the rest.
@@ -37,9 +39,14 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, ViewHolder from, ViewHolder to) {
-        // Only MultiListAdapter keeps an order that a drag changes; other lists refuse the move.
+        // Only MultiListAdapter and the saved weather places keep an order that a drag changes;
+        // other lists refuse the move.
         if (adapter instanceof MultiListAdapter) {
             ((MultiListAdapter) adapter).moveItem(from, to);
+            return true;
+        }
+        if (adapter instanceof WeatherListAdapter) {
+            ((WeatherListAdapter) adapter).moveItem(from, to);
             return true;
         }
         return false;
@@ -47,7 +54,11 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void onSwiped(ViewHolder holder, int direction) {
-        // No list removes a row on a swipe, so the row is put back in place.
+        // Only a saved weather place is removed by a swipe; other rows are put back in place.
+        if (adapter instanceof WeatherListAdapter) {
+            ((WeatherListAdapter) adapter).removeItem(holder);
+            return;
+        }
         adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

@@ -1,0 +1,101 @@
+package jobs.widgets;
+
+import static jobs.widgets.WidgetsHome.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.view.ResizableItemView;
+import app.home.weather.TimeDialogA;
+import app.launcher.model.ItemKind;
+import app.launcher.model.ItemLocation;
+import app.launcher.model.WidgetType;
+
+import com.bo.ios.launcher.manager.DatabaseManager;
+import com.bo.ios.launcher.manager.WidgetManager;
+import com.bo.ios.launcher.model.Item;
+import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
+import com.bo.ios.launcher.ui.view.Desktop;
+import com.future.ios.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 22: adding a widget through the picker that edit mode's "+" opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
+public class WidgetsPickTest {
+    private PickWidgetActivity openPicker(Home home) {
+        WidgetManager.get().pickWidget();
+        PickWidgetActivity picker = startNext(home, PickWidgetActivity.class);
+        waitFor(() -> picker.binding.pb.getVisibility() == View.GONE);
+        return picker;
+    }
+
+    private static Item onDesktop(ItemKind kind, int widgetValue) {
+        for (Item item : DatabaseManager.get().getDesktop()) {
+            if (item.getType() == kind && item.getWidgetValue() == widgetValue) return item;
+        }
+        return null;
+    }
+
+    @Test
+    public void builtInBatteryPickedLandsOnTheDesktop() {
+        Home home = startHome();
+        PickWidgetActivity picker = openPicker(home);
+        picker.findViewById(R.id.llBattery).performClick();
+        run(500);
+        picker.binding.llAdd.performClick();
+        waitFor(picker::isFinishing);
+
+        Item battery = onDesktop(ItemKind.WGC, WidgetType.Battery22.ordinal());
+        assertNotNull(battery);
+        assertEquals(ItemLocation.Desktop, battery.getLocation());
+        View view = viewOf(((Desktop) home.views.desktop).getCurrentPage(), battery.getId());
+        assertTrue(view instanceof ResizableItemView);
+        assertTrue(((ResizableItemView) view).contentView instanceof TimeDialogA);
+    }
+
+    @Test
+    public void systemWidgetPickedIsBoundAndPlaced() {
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NoteWidget");
+        provider.providerInfo = new ActivityInfo();
+        provider.providerInfo.packageName = "com.example.notes";
+        provider.providerInfo.name = "com.example.notes.NoteWidget";
+        provider.providerInfo.nonLocalizedLabel = "Note";
+        provider.providerInfo.applicationInfo = context().getApplicationInfo();
+        provider.minWidth = 100;
+        provider.minHeight = 100;
+        shadowOf(AppWidgetManager.getInstance(context())).addInstalledProvider(provider);
+        shadowOf(AppWidgetManager.getInstance(context())).setAllowedToBindAppWidgets(true);
+        Home home = startHome();
+        PickWidgetActivity picker = openPicker(home);
+        // Row 0 is the built-in header, row 1 the notes app's providers
+        RecyclerView list = picker.binding.rcView;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run(500);
+        picker.binding.llAdd.performClick();
+        waitFor(picker::isFinishing);
+
+        Item widget = null;
+        for (Item item : DatabaseManager.get().getDesktop()) {
+            if (item.getType() == ItemKind.WIDGET) widget = item;
+        }
+        assertNotNull(widget);
+        assertEquals(provider.provider, WidgetManager.get().getAppWidgetManager().getAppWidgetInfo(widget.getWidgetValue()).provider);
+        assertNotNull(viewOf(((Desktop) home.views.desktop).getCurrentPage(), widget.getId()));
+    }
+}
