@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.launcher.model.FolderAction;
+
 import com.bo.ios.launcher.manager.AppManager;
+import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.activity.Home;
 
@@ -44,6 +48,14 @@ final class LibraryHome {
 
     static App app(String label) {
         return AppManager.get().findApp(pkg(label));
+    }
+
+    /** True once a launch of the app was recorded (the recents that Suggestions are made of). */
+    static boolean opened(App app) {
+        try (Cursor cursor = DatabaseManager.get().getDB().rawQuery("select id from recent where className = ? and state = ?",
+                new String[]{app.getPackageName() + "/" + app.getClassName(), String.valueOf(FolderAction.OPEN.ordinal())})) {
+            return cursor.moveToFirst();
+        }
     }
 
     static Home startHome() {

@@ -3,6 +3,10 @@ package jobs.widgets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,6 +54,22 @@ final class WidgetsHome {
         Robolectric.buildActivity(Home.class, intent).setup();
         waitFor(() -> Home.instance != null && Home.instance.doneLoading);
         return Home.instance;
+    }
+
+    /** A widget provider of the installed notes app, as the device lists it. */
+    static AppWidgetProviderInfo provider(String name, int minWidth, int minHeight) {
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.notes", "com.example.notes." + name);
+        provider.providerInfo = new ActivityInfo();
+        provider.providerInfo.packageName = "com.example.notes";
+        provider.providerInfo.name = provider.provider.getClassName();
+        provider.providerInfo.nonLocalizedLabel = name;
+        provider.providerInfo.applicationInfo = context().getApplicationInfo();
+        provider.minWidth = minWidth;
+        provider.minHeight = minHeight;
+        shadowOf(AppWidgetManager.getInstance(context())).addInstalledProvider(provider);
+        shadowOf(AppWidgetManager.getInstance(context())).setAllowedToBindAppWidgets(true);
+        return provider;
     }
 
     /** Starts the activity that the given one started last, as the system would. */

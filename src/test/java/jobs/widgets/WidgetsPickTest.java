@@ -4,12 +4,8 @@ import static jobs.widgets.WidgetsHome.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,19 +64,16 @@ public class WidgetsPickTest {
         assertTrue(((ResizableItemView) view).contentView instanceof TimeDialogA);
     }
 
+    private static Item widgetOf(AppWidgetProviderInfo provider) {
+        for (Item item : DatabaseManager.get().getDesktop()) {
+            if (item.getType() == ItemKind.WIDGET && provider.provider.equals(item.getIntent().getComponent())) return item;
+        }
+        return null;
+    }
+
     @Test
     public void systemWidgetPickedIsBoundAndPlaced() {
-        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
-        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NoteWidget");
-        provider.providerInfo = new ActivityInfo();
-        provider.providerInfo.packageName = "com.example.notes";
-        provider.providerInfo.name = "com.example.notes.NoteWidget";
-        provider.providerInfo.nonLocalizedLabel = "Note";
-        provider.providerInfo.applicationInfo = context().getApplicationInfo();
-        provider.minWidth = 100;
-        provider.minHeight = 100;
-        shadowOf(AppWidgetManager.getInstance(context())).addInstalledProvider(provider);
-        shadowOf(AppWidgetManager.getInstance(context())).setAllowedToBindAppWidgets(true);
+        AppWidgetProviderInfo provider = provider("NoteWidget", 100, 100);
         Home home = startHome();
         PickWidgetActivity picker = openPicker(home);
         // Row 0 is the built-in header, row 1 the notes app's providers
@@ -90,12 +83,26 @@ public class WidgetsPickTest {
         picker.binding.llAdd.performClick();
         waitFor(picker::isFinishing);
 
-        Item widget = null;
-        for (Item item : DatabaseManager.get().getDesktop()) {
-            if (item.getType() == ItemKind.WIDGET) widget = item;
-        }
+        Item widget = widgetOf(provider);
         assertNotNull(widget);
         assertEquals(provider.provider, WidgetManager.get().getAppWidgetManager().getAppWidgetInfo(widget.getWidgetValue()).provider);
         assertNotNull(viewOf(((Desktop) home.views.desktop).getCurrentPage(), widget.getId()));
+    }
+
+    @Test
+    public void aSystemWidgetsSpanComesFromItsTargetCellsElseItsMinimumSize() {
+        AppWidgetProviderInfo wide = provider("Wide", 250, 10);
+        AppWidgetProviderInfo big = provider("Big", 10, 10);
+        big.targetCellWidth = 4;
+        big.targetCellHeight = 2;
+        startHome();
+        WidgetManager.get().bindWidget(wide);
+        WidgetManager.get().bindWidget(big);
+        run(100);
+        // A cell is 185 px wide here and keeps 41 px a side free, so 250 px need two
+        assertEquals(2, widgetOf(wide).getSpanX());
+        assertEquals(1, widgetOf(wide).getSpanY());
+        assertEquals(4, widgetOf(big).getSpanX());
+        assertEquals(2, widgetOf(big).getSpanY());
     }
 }

@@ -57,6 +57,8 @@ public final class SearchToggleListener
         if (checked && !PermissionManager.storageRequest(activity,
                 1242)) {
           ((Switch) activity.binding.swFiles).setChecked(false);
+          // setChecked from inside this callback does not call it again, so the value goes too
+          LauncherSettings.getInstance().put(R.string.pref_key__search_files, false);
         }
         break;
     }

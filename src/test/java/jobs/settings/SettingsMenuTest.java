@@ -1,0 +1,127 @@
+package jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bo.ios.launcher.manager.AppManager;
+import com.bo.ios.launcher.model.App;
+import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.SplashActivity;
+import com.bo.ios.launcher.ui.activity.settings.*;
+import com.future.ios.launcher.R;
+
+import app.launcher.model.LauncherSettings;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Job 30: the settings menu, reached from the launcher's own "Launcher Settings" icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsApp.class)
+public class SettingsMenuTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The device lists the launcher's own settings entry among the launchable activities. */
+    private void listSplashEntry() throws Exception {
+        ActivityInfo activity = context.getPackageManager().getActivityInfo(
+                new ComponentName(context, SplashActivity.class), PackageManager.MATCH_ALL);
+        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity,
+                new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
+        shadowOf(launcherApps).notifyPackageAdded(context.getPackageName());
+    }
+
+    @Test
+    public void launcherSettingsIconOpensMenuWhoseRowsOpenEachScreen() throws Exception {
+        listSplashEntry();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName());
+        Home home = Robolectric.buildActivity(Home.class, main).setup().get();
+        settle();
+        App splash = AppManager.get().findApp(context.getPackageName(), SplashActivity.class.getName());
+        assertNotNull(splash);
+        home.launchApp(splash, home.getWindow().getDecorView());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        SettingsActivity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[] rows = {R.id.rlGeneral, R.id.rlHomeScreen, R.id.rlSearch, R.id.rlAL, R.id.rlIconStyle, R.id.rlDisplay,
+                R.id.rlTransformers, R.id.rlWallpapers, R.id.rlHideApp, R.id.rlLanguage, R.id.rlBackup};
+        Class<?>[] screens = {SettingsGeneral.class, SettingsHomeScreen.class, SettingsSearch.class, SettingsAL.class,
+                SettingsIconStyle.class, SettingsDisplay.class, SettingsTransformers.class, SettingsWallpapers.class,
+                SettingsHideApp.class, SettingsLanguage.class, SettingsBackup.class};
+        for (int i = 0; i < rows.length; i++) {
+            menu.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void hapticSwitchStoresItsPreference() {
+        SettingsActivity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(menu.binding.swHapticFeedback.isChecked());
+        menu.binding.swHapticFeedback.performClick();
+        assertFalse(LauncherSettings.getInstance().get(R.string.pref_key__haptic_feedback, Boolean.TRUE));
+        assertFalse(Robolectric.buildActivity(SettingsActivity.class).setup().get().binding.swHapticFeedback.isChecked());
+    }
+
+    @Test
+    public void resetRowClosesSettingsOnlyAfterConfirmation() {
+        SettingsActivity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        menu.binding.rlReset.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.isFinishing());
+        menu.binding.rlReset.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void backupResultClosesTheMenu() {
+        SettingsActivity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        menu.binding.rlBackup.performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        shadowOf(menu).receiveResult(started, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(menu.isFinishing());
+        shadowOf(menu).receiveResult(started, android.app.Activity.RESULT_OK, null);
+        assertTrue(menu.isFinishing());
+    }
+}

@@ -1,0 +1,64 @@
+package jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.settings.SettingsTransformers;
+import com.future.ios.launcher.R;
+
+import app.launcher.model.LauncherSettings;
+import app.launcher.model.PageTransformerType;
+import lists.TransformerHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 35: page transitions; the ones behind a rewarded ad stay locked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsApp.class)
+public class SettingsTransformersTest {
+
+    @Test
+    public void unlockedTransitionIsStoredAndAppliedToTheDesktop() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Home home = Robolectric.buildActivity(Home.class, main).setup().get();
+        SettingsMenuTest.settle();
+        SettingsTransformers screen = Robolectric.buildActivity(SettingsTransformers.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcView);
+        SettingsLanguageTest.clickRow(list, PageTransformerType.CubeInTransformer.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PageTransformerType.CubeInTransformer.typeId, LauncherSettings.getInstance().getDesktopTransformerId());
+        Object desktopTransformer = ReflectionHelpers.getField(home.viewCtrl.desktopView, "mPageTransformer");
+        assertSame(PageTransformerType.CubeInTransformer.transformer, desktopTransformer);
+        TransformerHolder row = (TransformerHolder) list.findViewHolderForAdapterPosition(PageTransformerType.CubeInTransformer.ordinal());
+        assertEquals(View.VISIBLE, row.check.getVisibility());
+    }
+
+    @Test
+    public void lockedTransitionsStayLockedWithoutAReward() {
+        SettingsTransformers screen = Robolectric.buildActivity(SettingsTransformers.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcView);
+        PageTransformerType[] locked = {PageTransformerType.DepthPageTransformer, PageTransformerType.StackTransformer,
+                PageTransformerType.FidgetSpinTransformation, PageTransformerType.TossTransformation};
+        for (PageTransformerType type : locked) {
+            SettingsLanguageTest.clickRow(list, type.ordinal());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(R.string.ad_not_yet), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, ((TransformerHolder) list.findViewHolderForAdapterPosition(type.ordinal())).adTag.getVisibility());
+        }
+        assertEquals(PageTransformerType.DefaultTransformer.typeId, LauncherSettings.getInstance().getDesktopTransformerId());
+    }
+}
