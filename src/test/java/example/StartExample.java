@@ -3,18 +3,23 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTelephony;
 
 /**
  * Not a test: the README's start command. It does the host's part and no more: installs a few apps
@@ -40,11 +46,26 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        String[][] apps = {{"com.example.camera", "Camera"}, {"com.example.notes", "Notes"},
-                {"com.example.maps", "Maps"}, {"com.example.music", "Music"}};
+        // The phone's apps: the dock's roles (dialer, browser, SMS, Play store, settings, mail), two
+        // Google apps and a few others; LauncherApps also lists the launcher's own icons
+        String[][] apps = {{"com.example.phone", "Phone", Intent.ACTION_DIAL, "tel"},
+                {"com.android.chrome", "Chrome", null, null}, {"com.example.messages", "Messages", null, null},
+                {"com.android.vending", "Play Store", null, null},
+                {"com.android.settings", "Settings", Settings.ACTION_SETTINGS, null},
+                {"com.example.mail", "Mail", Intent.ACTION_SENDTO, "mailto"},
+                {"com.google.android.gm", "Gmail", null, null}, {"com.google.android.youtube", "YouTube", null, null},
+                {"com.example.camera", "Camera", null, null}, {"com.example.notes", "Notes", null, null},
+                {"com.example.maps", "Maps", null, null}, {"com.example.music", "Music", null, null}};
         for (String[] app : apps) {
             DeviceApps.install(context, app[0], app[1], false);
+            if (app[2] != null) {
+                IntentFilter role = new IntentFilter(app[2]);
+                if (app[3] != null) role.addDataScheme(app[3]);
+                shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(app[0], app[0] + ".MainActivity"), role);
+            }
         }
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.messages");
+        DeviceApps.listOwnActivities(context);
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         if (!activity.isEmpty()) {
@@ -90,10 +111,9 @@ public class StartExample {
 
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) System.out.println("  " + text);
-        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof AppItemViewLite ? ((AppItemViewLite) view).getLabel() : null;
+        if (text != null && text.length() > 0) System.out.println("  " + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));

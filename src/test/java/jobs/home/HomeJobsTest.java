@@ -3,19 +3,24 @@ package jobs.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import app.launcher.model.AppVisibility;
+import app.launcher.model.LauncherSettings;
 import app.launcher.model.PopupAction;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
+import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.OverlayHome;
+import com.bo.ios.launcher.ui.view.widget.PagerIndicatorHome;
 import com.future.ios.launcher.R;
 
 import java.util.List;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import tasks.TaskRunner;
 
 /** Jobs 5-12: the home screen driven through its own views and listeners. */
@@ -98,5 +104,25 @@ public class HomeJobsTest extends HomeScreen {
         settle(300);
         assertEquals(0, desktop.getCurrentItem());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void draggingAcrossTheIndicatorTurnsThePage() throws Exception {
+        desktop.addPage(false);
+        PagerIndicatorHome indicator = (PagerIndicatorHome) home.views.pagerIndicatorHome;
+        indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, indicator.getWidth() - 1, 5, 0));
+        settle(500);
+        assertEquals(1, desktop.getCurrentItem());
+        assertTrue(indicator.showDots);
+    }
+
+    @Test
+    public void darkModeSettingRecreatesHomeDark() throws Exception {
+        LauncherSettings.getInstance().setDarkMode(1);
+        controller.pause().resume();
+        settle(500);
+        assertNotSame(home, Home.instance);
+        assertEquals(R.style.HomeTheme_Dark, (int) ReflectionHelpers.callInstanceMethod(Home.instance, "getThemeResId"));
     }
 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.adapter.PopupAdapter;
 import app.home.view.CellLayout;
 import app.launcher.model.PopupAction;
+import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.model.PopupItem;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -25,27 +26,27 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import example.DeviceApps;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import tasks.TaskRunner;
 
-/** What the tests of this package share: Home started from MAIN/HOME with Notes and Maps installed. */
+/** What the tests of this package share: Home started from MAIN/HOME on a device with Notes and Maps. */
 abstract class HomeScreen {
     Context context = ApplicationProvider.getApplicationContext();
+    ActivityController<Home> controller;
     Home home;
     Desktop desktop;
 
     @Before
     public void start() throws Exception {
-        DeviceApps.install(context, "com.example.notes", "Notes", false);
-        DeviceApps.install(context, "com.example.maps", "Maps", false);
-        home = Robolectric.buildActivity(Home.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-                .setup().get();
+        controller = Robolectric.buildActivity(Home.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup();
+        home = controller.get();
         desktop = (Desktop) home.views.desktop;
-        // AppManager's first scan runs on its own thread and retries every 2 s while it finds no app
-        for (int i = 0; i < 100 && (icon("Notes") == null || icon("Maps") == null); i++) settle(50);
-        assertNotNull(icon("Maps"));
+        // AppManager's first scan runs on its own thread
+        for (int i = 0; i < 100 && (!home.doneLoading || icon("Notes") == null || icon("Maps") == null); i++) settle(50);
+        assertNotNull("loaded " + home.doneLoading + ", apps " + AppManager.get().getAllApps(), icon("Maps"));
     }
 
     /** Lets background work post its results and runs the next ms of the main looper's clock. */

@@ -29,6 +29,7 @@ import com.bo.ios.launcher.ui.view.SearchHome;
 import com.future.ios.launcher.R;
 
 import example.DeviceApps;
+import localservices.LocalServices;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -89,7 +90,10 @@ public class SearchHomeTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("run", "running shoes", "running tips")));
         assertTrue(shown.toString(), shown.contains("run  |  /rʌn/  |  verb"));
 
-        // "Search with Google" hands the query to the browser
+        // A suggestion goes to web search; "Search with Google" hands the query to the browser
+        SearchPanel.handler(context, Intent.ACTION_WEB_SEARCH, null);
+        search.views.autoComplete_rcView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("running shoes", shadowOf(home).getNextStartedActivity().getStringExtra("query"));
         SearchPanel.handler(context, Intent.ACTION_VIEW, "https");
         search.views.ext_llGG.performClick();
         assertEquals("https://www.google.com/search?q=run", shadowOf(home).getNextStartedActivity().getDataString());
@@ -126,6 +130,11 @@ public class SearchHomeTest {
             assertTrue(((FileSearch) found).getFile().getName().startsWith("report"));
             assertEquals("text/plain", ((FileSearch) found).getMimeType());
         }
+        // A tap offers the file to the apps that open it
+        search.views.files_rcView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chosen = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        File first = ((FileSearch) search.autoCompleteAdapter.items.get(0)).getFile();
+        assertEquals("content://com.future.ios.launcher.provider/external/Documents/" + first.getName(), chosen.getDataString());
     }
 
     @Test
@@ -134,6 +143,17 @@ public class SearchHomeTest {
         assertEquals(View.VISIBLE, search.views.llDictionary.getVisibility());
         type("runx");
         assertEquals(View.GONE, search.views.llDictionary.getVisibility());
+    }
+
+    @Test
+    public void answersAreCachedForTheSameQuery() throws Exception {
+        type("run");
+        // The servers are gone; the suggestions and the dictionary card come from the cache
+        LocalServices.stop();
+        type("");
+        type("run");
+        assertEquals(List.of("run", "running shoes", "running tips"), search.filesAdapter.items);
+        assertEquals(View.VISIBLE, search.views.llDictionary.getVisibility());
     }
 
     private void type(String text) throws InterruptedException {

@@ -59,6 +59,19 @@ final class SearchPanel {
         return (SearchHome) home.views.searchHome;
     }
 
+    /** A finger pulls down the middle of the desktop, as far as a third of the screen. */
+    static SearchHome pullDown(Home home) {
+        View window = home.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        float x = window.getWidth() / 2f, y = window.getHeight() / 3f;
+        int[][] moves = {{0, MotionEvent.ACTION_DOWN}, {1, MotionEvent.ACTION_MOVE}, {2, MotionEvent.ACTION_MOVE}, {3, MotionEvent.ACTION_MOVE}, {3, MotionEvent.ACTION_UP}};
+        for (int[] move : moves) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + move[0] * 30, move[1], x, y + move[0] * y / 3, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (SearchHome) home.views.searchHome;
+    }
+
     /** Types into the search field and lets the background lookups post their answers. */
     static void type(SearchHome search, String text) throws InterruptedException {
         search.views.searchInput.setText(text);
@@ -73,13 +86,13 @@ final class SearchPanel {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An installed app that handles the action for the scheme (dialer, messages, browser). */
+    /** An installed app that handles the action for the scheme (dialer, messages, browser, web search). */
     static void handler(Context context, String action, String scheme) {
         ComponentName component = new ComponentName("com.example." + scheme, "com.example." + scheme + ".Main");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
+        if (scheme != null) filter.addDataScheme(scheme);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 

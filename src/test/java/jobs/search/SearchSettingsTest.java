@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.launcher.model.LauncherSettings;
 
+import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsSearch;
 import com.future.ios.launcher.R;
+
+import example.DeviceApps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +59,17 @@ public class SearchSettingsTest {
         assertFalse(setting(R.string.pref_key__search_dictionary, true));
         screen.findViewById(R.id.swApp).performClick();
         assertFalse(setting(R.string.pref_key__search_app, true));
+    }
+
+    @Test
+    public void pullDownOpensSearchOnlyWhileItsSwitchIsOn() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        DeviceApps.install(context, "com.example.jog", "Runner", false);
+        Home home = SearchPanel.startHome(context);
         screen.findViewById(R.id.swSearch).performClick();
-        assertFalse(setting(R.string.pref_key__search_home, true));
+        assertEquals(View.GONE, SearchPanel.pullDown(home).getVisibility());
+        screen.findViewById(R.id.swSearch).performClick();
+        assertEquals(View.VISIBLE, SearchPanel.pullDown(home).getVisibility());
     }
 
     @Test

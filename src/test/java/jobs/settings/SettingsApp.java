@@ -5,7 +5,6 @@ import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.IconPackManager;
 import com.bo.ios.launcher.manager.WidgetManager;
-import com.bo.ios.launcher.ui.activity.Home;
 import com.home.base.manager.BaseSettings;
 
 import app.launcher.model.LauncherSettings;
@@ -15,8 +14,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The real Application on a fresh device: Robolectric gives each test a new device but keeps the
- * static singletons, which would still hold the last test's settings, database, apps, Home and
- * event subscribers.
+ * static singletons, which would still hold the last test's settings, database, apps and event
+ * subscribers. Home.instance stays: the last test's background loads may still post to its views.
  */
 public class SettingsApp extends Application {
     @Override
@@ -27,7 +26,6 @@ public class SettingsApp extends Application {
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
         ReflectionHelpers.setStaticField(WidgetManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(Home.class, "instance", null);
         IconPackManager.release();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         super.onCreate();

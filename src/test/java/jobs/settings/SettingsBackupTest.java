@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Looper;
 import android.os.Binder;
+import android.os.Process;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -44,6 +46,9 @@ public class SettingsBackupTest {
         // The device's shared storage, where the all-files access check looks
         ShadowEnvironment.addExternalDir("shared");
         shadowOf(app.getPackageManager()).setPackagesForUid(Binder.getCallingUid(), app.getPackageName());
+        // As on a device, all-files access is off until the user grants it
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         if (allFilesAccess) {
             shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         }
@@ -83,19 +88,26 @@ public class SettingsBackupTest {
         settings.language("de");
         settings.put(R.string.pref_key__ads_icon_extended, true);
         SettingsBackup screen = open(false);
+        File icon = new File(screen.getFilesDir(), "icons/cached.png");
+        icon.getParentFile().mkdirs();
+        icon.createNewFile();
         screen.binding.flResetDefault.performClick();
         confirm();
         SettingsMenuTest.settle();
         assertEquals(-1, (int) settings.get(R.string.pref_key__desktop_row, -1));
         assertEquals("de", settings.language());
         assertTrue(settings.get(R.string.pref_key__ads_icon_extended, false));
+        assertFalse(icon.exists());
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void restoreWithoutABackupFileFails() {
-        SettingsBackup screen = open(true);
-        assertEquals(View.GONE, screen.binding.tvLastBackup.getVisibility());
+    public void withoutAllFilesAccessNothingIsWrittenOrRestored() {
+        SettingsBackup screen = open(false);
+        screen.binding.flBackup.performClick();
+        assertEquals(screen.getString(R.string.home_permission_all_files),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(new File(screen.backupDirectory, "ios_launcher.bk").exists());
         screen.binding.flRestore.performClick();
         assertEquals(screen.getString(R.string.settings_restore_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

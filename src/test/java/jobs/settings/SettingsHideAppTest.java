@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.SelectAppActivity;
 import com.bo.ios.launcher.ui.activity.settings.SettingsHideApp;
+import com.bo.ios.launcher.ui.view.AppLibrary;
+import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 
 import app.home.actions.AppItemHolder;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 36: hidden apps, added through the app picker. */
+/** Job 36: hidden apps, added through the app picker, leave the desktop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsHideAppTest {
@@ -52,15 +56,18 @@ public class SettingsHideAppTest {
     /** The launcher runs, as it always does on the device while its settings are open. */
     static void startLauncher() throws Exception {
         DeviceApps.install(ApplicationProvider.getApplicationContext(), NOTES, "Notes", false);
-        Robolectric.buildActivity(Home.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
-        SettingsMenuTest.settle();
+        Home home = Robolectric.buildActivity(Home.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        SettingsMenuTest.waitFor(() -> home.doneLoading, 200);
     }
 
     @Test
     public void appPickedInThePickerIsHiddenAndListed() throws Exception {
         startLauncher();
+        Intent notes = AppManager.get().findApp(NOTES).getIntent();
+        assertTrue(DatabaseManager.get().checkItem(notes));
         SettingsHideApp screen = hideNotes();
         assertTrue(DatabaseManager.get().hideCheck(NOTES, NOTES + ".MainActivity"));
+        assertFalse(DatabaseManager.get().checkItem(notes));
         assertEquals(1, screen.adapter.items.size());
         assertEquals(NOTES, ((App) screen.adapter.items.get(0)).getPackageName());
     }
@@ -88,5 +95,25 @@ public class SettingsHideAppTest {
         again.views.rcView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemove).performClick();
         assertFalse(DatabaseManager.get().hideCheck(NOTES, NOTES + ".MainActivity"));
         assertTrue(offered(NOTES));
+    }
+
+    @Test
+    public void hiddenAppLeavesTheAppLibrary() throws Exception {
+        startLauncher();
+        Home home = Home.instance;
+        Desktop desktop = (Desktop) home.views.desktop;
+        desktop.setCurrentItem(desktop.getAdapter().getCount() - 1, false);
+        // A swipe to the left on the last page pulls the App Library in
+        desktop.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        desktop.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40, 400, 0));
+        AppLibrary library = (AppLibrary) home.views.appLibrary;
+        SettingsMenuTest.waitFor(() -> library.searchAdapter != null && !library.searchAdapter.apps.isEmpty(), 200);
+        App notes = AppManager.get().findApp(NOTES);
+        assertTrue(library.searchAdapter.apps.contains(notes));
+
+        hideNotes();
+        library.reloadApps();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(library.searchAdapter.apps.contains(notes));
     }
 }

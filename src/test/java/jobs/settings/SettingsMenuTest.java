@@ -18,7 +18,6 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
-import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,6 +31,7 @@ import com.future.ios.launcher.R;
 import app.launcher.model.LauncherSettings;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,12 @@ public class SettingsMenuTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        waitFor(() -> false, 20);
+    }
+
+    /** Lets background work post its results until the condition holds, at most tries * 50 ms. */
+    static void waitFor(BooleanSupplier condition, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(50);
         }
@@ -73,8 +78,9 @@ public class SettingsMenuTest {
         listSplashEntry();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName());
         Home home = Robolectric.buildActivity(Home.class, main).setup().get();
-        settle();
-        App splash = AppManager.get().findApp(context.getPackageName(), SplashActivity.class.getName());
+        String pkg = context.getPackageName(), splashName = SplashActivity.class.getName();
+        waitFor(() -> home.doneLoading && AppManager.get().findApp(pkg, splashName) != null, 200);
+        App splash = AppManager.get().findApp(pkg, splashName);
         assertNotNull(splash);
         home.launchApp(splash, home.getWindow().getDecorView());
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -89,6 +95,8 @@ public class SettingsMenuTest {
             menu.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
+        menu.binding.rlPolicy.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(menu).getNextStartedActivity().getAction());
     }
 
     @Test

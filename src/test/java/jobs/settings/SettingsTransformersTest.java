@@ -35,7 +35,7 @@ public class SettingsTransformersTest {
     public void unlockedTransitionIsStoredAndAppliedToTheDesktop() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Home home = Robolectric.buildActivity(Home.class, main).setup().get();
-        SettingsMenuTest.settle();
+        SettingsMenuTest.waitFor(() -> home.doneLoading, 200);
         SettingsTransformers screen = Robolectric.buildActivity(SettingsTransformers.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rcView);
         SettingsLanguageTest.clickRow(list, PageTransformerType.CubeInTransformer.ordinal());

@@ -74,6 +74,11 @@ public class ToolsCalculatorTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 1200);
         assertEquals(1, list.getChildCount());
+        // Tapping a kept result types it again.
+        type("C2×");
+        list.getChildAt(0).findViewById(R.id.tvDetail).performClick();
+        assertEquals("2×18", main());
+        assertEquals("36", second());
         // The calculation is stored, so a new calculator shows it again.
         assertEquals("12+3×2", CalculatorActivity.loadHistory(calculator).get(0).getTitle());
         assertEquals(1, Robolectric.buildActivity(CalculatorActivityExt.class).setup().get().history.size());

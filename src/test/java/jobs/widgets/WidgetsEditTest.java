@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.home.view.CellLayout;
@@ -20,6 +21,7 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 import com.bo.ios.launcher.ui.view.Desktop;
+import com.bo.ios.launcher.ui.view.OverlayHome;
 import com.future.ios.launcher.R;
 
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: a widget's menu resizes, replaces and removes it. */
+/** Job 23: a widget's menu resizes, replaces, renames and removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsEditTest {
@@ -105,5 +107,18 @@ public class WidgetsEditTest {
         run(500);
         assertNull(DatabaseManager.get().getItem(item.getId()));
         assertNull(viewOf(page, item.getId()));
+    }
+
+    @Test
+    public void renameFromTheMenuRelabelsTheCard() {
+        Item item = battery.item;
+        longPress(battery);
+        choose(PopupAction.Rename);
+        OverlayHome overlay = (OverlayHome) home.views.overlayHome;
+        ((TextView) overlay.binding.labelInput).setText("Power");
+        ((View) overlay.binding.doneButton).performClick();
+        waitFor(() -> ((ResizableItemView) viewOf(page, item.getId())).getLabel().equals("Power"));
+        assertEquals("Power", ((ResizableItemView) viewOf(page, item.getId())).getLabel());
+        assertEquals("Power", DatabaseManager.get().getItem(item.getId()).getLabel());
     }
 }

@@ -6,30 +6,29 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
-import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.adapter.PopupAdapter;
 import app.home.view.ResizableItemView;
 import app.launcher.model.PopupAction;
 import app.launcher.model.WidgetType;
 
-import com.bo.ios.launcher.manager.WidgetManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.model.PopupItem;
 import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 import com.bo.ios.launcher.ui.view.Desktop;
+import com.future.ios.launcher.R;
 
 import tasks.TaskRunner;
 
@@ -70,6 +69,15 @@ final class WidgetsHome {
         shadowOf(AppWidgetManager.getInstance(context())).addInstalledProvider(provider);
         shadowOf(AppWidgetManager.getInstance(context())).setAllowedToBindAppWidgets(true);
         return provider;
+    }
+
+    /** The edit bar's "+" (edit mode must be on): the widget picker opens and lists what can be added. */
+    static PickWidgetActivity openPicker(Home home) {
+        run(500);
+        home.findViewById(R.id.editTvAdd).performClick();
+        PickWidgetActivity picker = startNext(home, PickWidgetActivity.class);
+        waitFor(() -> picker.binding.pb.getVisibility() == View.GONE);
+        return picker;
     }
 
     /** Starts the activity that the given one started last, as the system would. */

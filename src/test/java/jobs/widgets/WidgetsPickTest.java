@@ -2,6 +2,7 @@ package jobs.widgets;
 
 import static jobs.widgets.WidgetsHome.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,12 +34,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsPickTest {
-    private PickWidgetActivity openPicker(Home home) {
-        WidgetManager.get().pickWidget();
-        PickWidgetActivity picker = startNext(home, PickWidgetActivity.class);
-        waitFor(() -> picker.binding.pb.getVisibility() == View.GONE);
-        return picker;
-    }
 
     private static Item onDesktop(ItemKind kind, int widgetValue) {
         for (Item item : DatabaseManager.get().getDesktop()) {
@@ -50,6 +45,7 @@ public class WidgetsPickTest {
     @Test
     public void builtInBatteryPickedLandsOnTheDesktop() {
         Home home = startHome();
+        home.enterEditMode();
         PickWidgetActivity picker = openPicker(home);
         picker.findViewById(R.id.llBattery).performClick();
         run(500);
@@ -75,6 +71,7 @@ public class WidgetsPickTest {
     public void systemWidgetPickedIsBoundAndPlaced() {
         AppWidgetProviderInfo provider = provider("NoteWidget", 100, 100);
         Home home = startHome();
+        home.enterEditMode();
         PickWidgetActivity picker = openPicker(home);
         // Row 0 is the built-in header, row 1 the notes app's providers
         RecyclerView list = picker.binding.rcView;
@@ -104,5 +101,21 @@ public class WidgetsPickTest {
         assertEquals(1, widgetOf(wide).getSpanY());
         assertEquals(4, widgetOf(big).getSpanX());
         assertEquals(2, widgetOf(big).getSpanY());
+    }
+
+    @Test
+    public void backClosesTheDetailSheetFirstThenThePicker() {
+        Home home = startHome();
+        home.enterEditMode();
+        PickWidgetActivity picker = openPicker(home);
+        picker.findViewById(R.id.ivWeather).performClick();
+        run(500);
+        picker.onBackPressed();
+        run(500);
+        assertEquals(picker.binding.rlDetail.getHeight(), picker.binding.rlDetail.getTranslationY(), 0f);
+        assertFalse(picker.isFinishing());
+        picker.onBackPressed();
+        waitFor(picker::isFinishing);
+        assertTrue(picker.isFinishing());
     }
 }

@@ -12,7 +12,6 @@ import app.launcher.model.ItemLocation;
 import app.launcher.model.WidgetType;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
-import com.bo.ios.launcher.manager.WidgetManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
@@ -69,9 +68,9 @@ public class WidgetsSlideMenuTest {
     @Test
     public void aWidgetPickedWhileTheMenuIsOpenJoinsTheColumnBelow() {
         int rows = ((CellContainerScroll) menu.binding.y).cellCountY;
-        WidgetManager.get().pickWidget();
-        PickWidgetActivity picker = startNext(home, PickWidgetActivity.class);
-        waitFor(() -> picker.binding.pb.getVisibility() == View.GONE);
+        // The menu's own Edit button, then the edit bar's "+"
+        ((View) menu.binding.D).performClick();
+        PickWidgetActivity picker = openPicker(home);
         picker.findViewById(R.id.ivWeather).performClick();
         run(500);
         picker.binding.llAdd.performClick();
@@ -84,5 +83,17 @@ public class WidgetsSlideMenuTest {
         }
         assertEquals(ItemLocation.SM, added.getLocation());
         assertEquals(WidgetType.Weather22.ordinal(), added.getWidgetValue());
+    }
+
+    @Test
+    public void aSwipeLeftPutsTheMenuAway() {
+        touch(menu, MotionEvent.ACTION_DOWN, 700, 700);
+        for (int x = 650; x >= 100; x -= 50) {
+            touch(menu, MotionEvent.ACTION_MOVE, x, 700);
+        }
+        touch(menu, MotionEvent.ACTION_UP, 100, 700);
+        waitFor(() -> menu.getVisibility() == View.GONE);
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(1f, home.views.clContent.getAlpha(), 0f);
     }
 }

@@ -37,6 +37,8 @@ public final class WidgetAnimationEndListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animation);
                 activity.isDetailClosed = false;
+                // The detail sheet is down: Back may close the list now
+                activity.isAnimating = false;
                 break;
             case 1:
                 super.onAnimationEnd(animation);
@@ -47,6 +49,7 @@ public final class WidgetAnimationEndListener extends AnimatorListenerAdapter {
             case 2:
                 super.onAnimationEnd(animation);
                 activity.isDetailClosed = false;
+                activity.isAnimating = false;
                 // Type 2 starts the provider load through TaskRunner once the list sheet has slid
                 // in.
                 TaskRunner.execute(new PickWidgetTask(activity, 2));

@@ -5,8 +5,8 @@ import android.view.View;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 
 /**
- * Maps kind to the wallpaper target passed to showDetail: 0 is the lock screen, 1 is home, and any
- * other value is both.
+ * Maps kind to the wallpaper target passed to showDetail: 0 (the Both row) is both, 1 is home, and
+ * any other value (the Lock screen row) is the lock screen.
  */
 public final class WallpaperTargetClickListener
     implements View.OnClickListener {
@@ -24,13 +24,13 @@ public final class WallpaperTargetClickListener
     SettingsWallpapersDetail detail = this.detail;
     switch (this.kind) {
       case 0:
-        SettingsWallpapersDetail.showDetail(detail, WallpaperTarget.LOCKSCREEN);
+        SettingsWallpapersDetail.showDetail(detail, WallpaperTarget.BOTH);
         break;
       case 1:
         SettingsWallpapersDetail.showDetail(detail, WallpaperTarget.HOME);
         break;
       default:
-        SettingsWallpapersDetail.showDetail(detail, WallpaperTarget.BOTH);
+        SettingsWallpapersDetail.showDetail(detail, WallpaperTarget.LOCKSCREEN);
         break;
     }
   }

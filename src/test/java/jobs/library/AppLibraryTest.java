@@ -1,0 +1,143 @@
+package jobs.library;
+
+import static jobs.library.LibraryHome.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bo.ios.launcher.manager.DatabaseManager;
+import com.bo.ios.launcher.model.App;
+import com.bo.ios.launcher.model.CategoryItem;
+import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.view.AppLibrary;
+import com.bo.ios.launcher.ui.view.Desktop;
+import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 17: the App Library right of the last page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class AppLibraryTest {
+    private static final String[] GAMES = {"Chess", "Golf", "Poker", "Sudoku", "Tetris"};
+    private Home home;
+
+    // Each test uses its own other apps: the launcher's stores outlive a test in the same JVM.
+    /** Home with the games (category GAME, as their manifests declare) and a few other apps. */
+    private AppLibrary startWithGames(String... others) {
+        install(GAMES);
+        install(others);
+        home = startHome();
+        for (String game : GAMES) app(game).getApplicationInfo().category = ApplicationInfo.CATEGORY_GAME;
+        return (AppLibrary) home.views.appLibrary;
+    }
+
+    /** A leftward swipe on the desktop's last page, then the library's first load. */
+    private AppLibrary swipeLeft() {
+        Desktop desktop = (Desktop) home.views.desktop;
+        desktop.setCurrentItem(desktop.pages.size() - 1, false);
+        long t = SystemClock.uptimeMillis();
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 700, 800, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 400, 800, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 800, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 800, 0));
+        AppLibrary library = (AppLibrary) home.views.appLibrary;
+        waitFor(() -> library.appsAdapter != null && !library.appsAdapter.items.isEmpty());
+        layout(home.getWindow().getDecorView());
+        return library;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1782, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 822, 1782);
+        idle();
+    }
+
+    private static CategoryItem category(AppLibrary library, String name) {
+        for (CategoryItem item : library.appsAdapter.items) if (name.equals(item.getName())) return item;
+        return null;
+    }
+
+    private static List<String> labels(List<App> apps) {
+        List<String> labels = new ArrayList<>();
+        for (App app : apps) labels.add(app.getLabel());
+        return labels;
+    }
+
+    @Test
+    public void swipeLeftShowsCategoriesWhoseTileOpensAndWhoseIconLaunches() {
+        startWithGames("Camera", "Notes");
+        AppLibrary library = swipeLeft();
+        assertEquals(View.VISIBLE, library.getVisibility());
+        assertEquals(0f, library.getTranslationX(), 0.5f);
+        assertEquals(5, category(library, "Games").getList().size());
+
+        ALCategoryFolder games = null;
+        for (ALCategoryFolder tile : find(library, ALCategoryFolder.class)) {
+            if (tile.categoryItem.getName().equals("Games")) games = tile;
+        }
+        games.performClick();
+        idle();
+        assertEquals(View.VISIBLE, library.binding.folderView.getVisibility());
+        assertEquals("Games", library.binding.tvCategoryName.getText().toString());
+        assertEquals(5, library.binding.folderGrid.getChildCount());
+
+        games.topLeftIcon.performClick();
+        App first = (App) games.categoryItem.getList().get(0);
+        waitFor(() -> opened(first));
+        assertTrue(opened(first));
+    }
+
+    @Test
+    public void categoriesComeFromTheStoredOneTheDeclaredOneOrTheSystemFlag() {
+        AppLibrary library = startWithGames("Lens", "Diary", "Inbox");
+        DatabaseManager.get().alSaveApp(pkg("Lens"), "Photo");
+        app("Diary").getApplicationInfo().flags |= ApplicationInfo.FLAG_SYSTEM;
+        install("Radio");
+        shadowOf(context().getSystemService(LauncherApps.class)).notifyPackageAdded(pkg("Radio"));
+        waitFor(() -> app("Radio") != null);
+        swipeLeft();
+        assertEquals(5, category(library, "Games").getList().size());
+        assertEquals(Arrays.asList(app("Lens")), category(library, "Photo").getList());
+        assertEquals(Arrays.asList(app("Diary")), category(library, "Utilities").getList());
+        assertTrue(category(library, "Other").getList().contains(app("Inbox")));
+        assertEquals(Arrays.asList(app("Radio")), category(library, "Recently Added").getList());
+        assertEquals(4, category(library, "Suggestions").getList().size());
+    }
+
+    @Test
+    public void searchFiltersAllAppsByLabelAndCancelBringsTheCategoriesBack() {
+        startWithGames("Camera");
+        AppLibrary library = swipeLeft();
+        library.binding.searchBarCollapsed.performClick();
+        assertSame(library.searchAdapter, library.binding.recyclerView.getAdapter());
+        assertEquals(View.VISIBLE, library.binding.searchBar.getVisibility());
+
+        library.binding.searchInput.setText("CHES");
+        waitFor(() -> library.searchAdapter.apps.size() == 1);
+        assertEquals(Arrays.asList(app("Chess")), library.searchAdapter.apps);
+        library.binding.searchInput.setText("zz");
+        waitFor(() -> library.searchAdapter.apps.isEmpty());
+        assertTrue(library.searchAdapter.apps.isEmpty());
+        library.binding.searchInput.setText("");
+        waitFor(() -> library.searchAdapter.apps.size() == 6);
+        assertEquals(6, library.searchAdapter.apps.size());
+
+        library.binding.cancelButton.performClick();
+        assertSame(library.appsAdapter, library.binding.recyclerView.getAdapter());
+        assertEquals(View.VISIBLE, library.binding.searchBarCollapsed.getVisibility());
+    }
+}
