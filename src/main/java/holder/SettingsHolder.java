@@ -1,6 +1,7 @@
 package holder;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -10,6 +11,7 @@ import app.ui.list.MultiListAdapter;
 
 import com.bo.ios.launcher.model.CategoryItem;
 import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
+import com.bo.ios.launcher.ui.activity.settings.SettingsALChild;
 
 import rowbinding.SettingsItemBinding;
 
@@ -28,12 +30,19 @@ public final class SettingsHolder extends ViewHolder implements View.OnClickList
         this.binding = binding;
         binding.dragIcon.setOnTouchListener(new ItemTouchListener(1, this));
         binding.visibleIcon.setOnClickListener(this);
+        binding.root.setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View v) {
         int position = getAdapterPosition();
         if (position < 0 || position >= adapter.getItems().size()) {
+            return;
+        }
+        // A tap on the row opens the category's apps
+        if (v == binding.root) {
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), SettingsALChild.class)
+                    .putExtra("nameDefault", ((CategoryItem) adapter.getItems().get(position)).getNameDefault()));
             return;
         }
         ((CategoryItem) adapter.getItems().get(position)).changeState();

@@ -415,9 +415,9 @@ public final class DispatchRunnable implements Runnable {
                 SettingsWallpapersDetail settingsWallpapersDetail = (SettingsWallpapersDetail) this.target;
                 String wallpaperName = (String) this.argument;
                 WallpaperDetailBinding wallpaperDetailBinding = settingsWallpapersDetail.binding;
-                // The binding can be null here, in which case the name is not set.
+                // The binding can be null here, in which case the file size is not set.
                 if (wallpaperDetailBinding != null) {
-                    wallpaperDetailBinding.tvNameContent.setText(wallpaperName);
+                    wallpaperDetailBinding.infoPanel.setText(wallpaperName);
                     return;
                 }
                 return;

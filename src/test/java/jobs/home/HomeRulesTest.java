@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import tasks.TaskRunner;
 
 /** The rules that jobs 5-12 rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +199,17 @@ public class HomeRulesTest extends HomeScreen {
             icon = BitmapFactory.decodeByteArray(png, 0, png.length);
         }
         assertEquals(Color.RED, icon.getPixel(10, 10));
+    }
+
+    @Test
+    public void menuShareSendsTheStoreLinkAndEditHomeEntersEditMode() throws Exception {
+        longPress("Notes");
+        tapRow(PopupAction.Share);
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(TaskRunner.popupWindow);
+        longPress("Notes");
+        tapRow(PopupAction.EditHome);
+        assertTrue(home.editMode);
     }
 }

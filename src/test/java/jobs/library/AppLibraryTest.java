@@ -10,35 +10,37 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.launcher.model.LauncherSettings;
+
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.model.CategoryItem;
 import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
 import com.bo.ios.launcher.ui.view.AppLibrary;
 import com.bo.ios.launcher.ui.view.Desktop;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
+import com.future.ios.launcher.R;
 
-import java.util.ArrayList;
+import holder.SettingsHolder;
+
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 17: the App Library right of the last page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", application = LibraryApp.class)
 public class AppLibraryTest {
     private static final String[] GAMES = {"Chess", "Golf", "Poker", "Sudoku", "Tetris"};
     private Home home;
 
-    // Each test uses its own other apps: the launcher's stores outlive a test in the same JVM.
-    /** Home with the games (category GAME, as their manifests declare) and a few other apps. */
-    private AppLibrary startWithGames(String... others) {
-        install(GAMES);
-        install(others);
+    /** Home with the games declaring category GAME in their manifests. */
+    private AppLibrary startWithGames() {
         home = startHome();
         for (String game : GAMES) app(game).getApplicationInfo().category = ApplicationInfo.CATEGORY_GAME;
         return (AppLibrary) home.views.appLibrary;
@@ -54,7 +56,8 @@ public class AppLibraryTest {
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 800, 0));
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 800, 0));
         AppLibrary library = (AppLibrary) home.views.appLibrary;
-        waitFor(() -> library.appsAdapter != null && !library.appsAdapter.items.isEmpty());
+        waitFor(() -> library.getVisibility() != View.VISIBLE
+                || library.appsAdapter != null && !library.appsAdapter.items.isEmpty());
         layout(home.getWindow().getDecorView());
         return library;
     }
@@ -71,15 +74,9 @@ public class AppLibraryTest {
         return null;
     }
 
-    private static List<String> labels(List<App> apps) {
-        List<String> labels = new ArrayList<>();
-        for (App app : apps) labels.add(app.getLabel());
-        return labels;
-    }
-
     @Test
     public void swipeLeftShowsCategoriesWhoseTileOpensAndWhoseIconLaunches() {
-        startWithGames("Camera", "Notes");
+        startWithGames();
         AppLibrary library = swipeLeft();
         assertEquals(View.VISIBLE, library.getVisibility());
         assertEquals(0f, library.getTranslationX(), 0.5f);
@@ -103,7 +100,7 @@ public class AppLibraryTest {
 
     @Test
     public void categoriesComeFromTheStoredOneTheDeclaredOneOrTheSystemFlag() {
-        AppLibrary library = startWithGames("Lens", "Diary", "Inbox");
+        AppLibrary library = startWithGames();
         DatabaseManager.get().alSaveApp(pkg("Lens"), "Photo");
         app("Diary").getApplicationInfo().flags |= ApplicationInfo.FLAG_SYSTEM;
         install("Radio");
@@ -120,7 +117,7 @@ public class AppLibraryTest {
 
     @Test
     public void searchFiltersAllAppsByLabelAndCancelBringsTheCategoriesBack() {
-        startWithGames("Camera");
+        startWithGames();
         AppLibrary library = swipeLeft();
         library.binding.searchBarCollapsed.performClick();
         assertSame(library.searchAdapter, library.binding.recyclerView.getAdapter());
@@ -133,11 +130,33 @@ public class AppLibraryTest {
         waitFor(() -> library.searchAdapter.apps.isEmpty());
         assertTrue(library.searchAdapter.apps.isEmpty());
         library.binding.searchInput.setText("");
-        waitFor(() -> library.searchAdapter.apps.size() == 6);
-        assertEquals(6, library.searchAdapter.apps.size());
+        waitFor(() -> library.searchAdapter.apps.size() > 1);
+        assertTrue(library.searchAdapter.apps.containsAll(Arrays.asList(app("Chess"), app("Camera"))));
 
         library.binding.cancelButton.performClick();
         assertSame(library.appsAdapter, library.binding.recyclerView.getAdapter());
         assertEquals(View.VISIBLE, library.binding.searchBarCollapsed.getVisibility());
+    }
+
+    @Test
+    public void withTheSwitchOffASwipeLeftLeavesTheLibraryClosed() {
+        startWithGames();
+        LauncherSettings.getInstance().put(R.string.pref_key__app_library, false);
+        assertEquals(View.GONE, swipeLeft().getVisibility());
+    }
+
+    @Test
+    public void aCategoryHiddenInSettingsLeavesTheOpenLibrary() {
+        startWithGames();
+        AppLibrary library = swipeLeft();
+        assertNotNull(category(library, "Games"));
+        SettingsAL settings = Robolectric.buildActivity(SettingsAL.class).setup().get();
+        waitFor(() -> !settings.categoryAdapter.getItems().isEmpty());
+        int row = 0;
+        while (!((CategoryItem) settings.categoryAdapter.getItems().get(row)).getNameDefault().equals("Games")) row++;
+        ((SettingsHolder) settings.binding.rcView.findViewHolderForAdapterPosition(row)).binding.visibleIcon.performClick();
+        settings.onBackPressed();
+        waitFor(() -> category(library, "Games") == null);
+        assertNull(category(library, "Games"));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 16: the dock's own rules (what it takes, where, and what it drops). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LibraryApp.class)
 public class DockTest {
     private static final String[] APPS = {"Camera", "Notes", "Maps", "Music", "Mail", "Clock", "Files", "Photos", "Chess"};
 
@@ -49,7 +50,6 @@ public class DockTest {
 
     @Test
     public void loadingTheDockDropsAppsThatAreNoLongerInstalled() {
-        install("Camera");
         waitFor(() -> app("Camera") != null);
         Item camera = dockApp("Camera", 0);
         camera.setLocation(ItemLocation.Dock);
@@ -69,7 +69,6 @@ public class DockTest {
 
     @Test
     public void phoneDockTakesFourAppsAndRefusesAFifth() {
-        install(APPS);
         Dock dock = emptyDock(startHome());
         for (int x = 0; x < 4; x++) assertTrue(dock.acceptsItem(dockApp(APPS[x], x), 0));
         assertFalse(dock.acceptsItem(dockApp("Mail", 4), 0));
@@ -80,7 +79,6 @@ public class DockTest {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-mdpi")
     public void largeScreenDockTakesEightApps() {
-        install(APPS);
         Dock dock = emptyDock(startHome());
         for (int x = 0; x < 8; x++) assertTrue(dock.acceptsItem(dockApp(APPS[x], x), 0));
         assertFalse(dock.acceptsItem(dockApp("Chess", 8), 0));
@@ -89,7 +87,6 @@ public class DockTest {
 
     @Test
     public void dockTakesAFolderThatDissolvesWhenOneOfItsTwoAppsIsUninstalled() {
-        install("Camera", "Notes");
         Dock dock = emptyDock(startHome());
         Item folder = Item.newFolderItem();
         folder.addChildItem(Item.newAppItem(app("Camera"), false));

@@ -24,23 +24,28 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 15: folders on the desktop. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LibraryApp.class)
 public class FolderTest {
     private Home home;
     private CellLayout page;
 
-    /** A folder of the given children, dropped on a free cell of desktop page 0 and stored. */
+    /** A folder of the given children, dropped on the first free cell of the desktop and stored. */
     private Item placeFolder(String label, Item... children) {
         Item folder = Item.newFolderItem();
         folder.setLabel(label);
         for (Item child : children) folder.addChildItem(child);
-        page = (CellLayout) ((Desktop) home.views.desktop).pages.get(0);
-        Point cell = page.findFreeCell(1, 1);
+        Desktop desktop = (Desktop) home.views.desktop;
+        int index = 0;
+        Point cell;
+        while ((cell = ((CellLayout) desktop.pages.get(index)).findFreeCell(1, 1)) == null) index++;
+        page = (CellLayout) desktop.pages.get(index);
         folder.setX(cell.x);
         folder.setY(cell.y);
-        assertTrue(((Desktop) home.views.desktop).acceptsItem(folder, 0));
+        assertTrue(desktop.acceptsItem(folder, index));
         DatabaseManager.get().saveItem(folder);
         return folder;
     }
@@ -58,7 +63,6 @@ public class FolderTest {
 
     @Test
     public void tapOpensFolderRenameIsSavedOnCloseAndAppInsideOpens() {
-        install("Camera", "Notes", "Maps");
         home = startHome();
         Item folder = placeFolder("Work", appItem("Notes"), appItem("Maps"));
 
@@ -81,13 +85,12 @@ public class FolderTest {
             if (((Item) cell.getTag()).getPackageName().equals(pkg("Maps"))) maps = cell;
         }
         maps.performClick();
-        idle();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(pkg("Maps"), shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void folderLeftWithOneInstalledAppDissolvesIntoItOnOpen() {
-        install("Notes");
         home = startHome();
         Item gone = Item.newFolderItem();
         gone.setType(ItemKind.APP);
@@ -99,15 +102,13 @@ public class FolderTest {
         idle();
         assertNull(viewOf(page, folder));
         assertNull(DatabaseManager.get().getItem(folder.getId()));
-        View child = viewOf(page, notes);
+        assertNotNull(viewOf(page, notes));
         assertEquals(new Point(folder.getX(), folder.getY()), new Point(notes.getX(), notes.getY()));
-        assertNotNull(child);
         assertEquals(ItemLocation.Desktop, DatabaseManager.get().getItem(notes.getId()).getLocation());
     }
 
     @Test
     public void closeDropsEmptyPagesAndStoresTheNewPage() {
-        install("Notes", "Maps");
         home = startHome();
         Item notes = appItem("Notes");
         Item maps = appItem("Maps");

@@ -55,9 +55,9 @@ public class SettingsHideAppTest {
 
     /** The launcher runs, as it always does on the device while its settings are open. */
     static void startLauncher() throws Exception {
-        DeviceApps.install(ApplicationProvider.getApplicationContext(), NOTES, "Notes", false);
+        DeviceApps.install(ApplicationProvider.getApplicationContext(), NOTES, "Notes", true);
         Home home = Robolectric.buildActivity(Home.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        SettingsMenuTest.waitFor(() -> home.doneLoading, 200);
+        SettingsMenuTest.waitFor(() -> home.doneLoading && AppManager.get().findApp(NOTES) != null, 200);
     }
 
     @Test

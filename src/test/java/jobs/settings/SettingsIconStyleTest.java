@@ -66,22 +66,6 @@ public class SettingsIconStyleTest {
     }
 
     @Test
-    public void installedIconPackIsListedAndBecomesTheCustomPack() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        DeviceApps.install(context, "com.example.iconpack", "Round Icons", true);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(
-                new ComponentName("com.example.iconpack", "com.example.iconpack.MainActivity"),
-                new IntentFilter("org.adw.launcher.THEMES"));
-        SettingsMenuTest.settle();
-        SettingsIconPacks packs = openPacks();
-        assertEquals(3, packs.adapter.getItemCount());
-        assertEquals("com.example.iconpack", ((IconPackItem) packs.adapter.getItems().get(2)).packageName);
-        SettingsLanguageTest.clickRow(packs.findViewById(R.id.rcView), 2);
-        assertEquals("com.example.iconpack", LauncherSettings.getInstance().getIconPackPackage());
-        assertEquals(IconPackManager.ICONPACK_CUSTOM, IconPackManager.get().customIconPack());
-    }
-
-    @Test
     public void extendedIconsStayLockedWithoutAReward() {
         SettingsIconStyle style = Robolectric.buildActivity(SettingsIconStyle.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

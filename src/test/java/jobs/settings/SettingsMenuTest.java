@@ -7,17 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.Process;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -39,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Job 30: the settings menu, reached from the launcher's own "Launcher Settings" icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +50,8 @@ public class SettingsMenuTest {
         }
     }
 
-    /** The device lists the launcher's own settings entry among the launchable activities. */
-    private void listSplashEntry() throws Exception {
-        ActivityInfo activity = context.getPackageManager().getActivityInfo(
-                new ComponentName(context, SplashActivity.class), PackageManager.MATCH_ALL);
-        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity,
-                new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
-        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
-        shadowOf(launcherApps).notifyPackageAdded(context.getPackageName());
-    }
-
     @Test
     public void launcherSettingsIconOpensMenuWhoseRowsOpenEachScreen() throws Exception {
-        listSplashEntry();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName());
         Home home = Robolectric.buildActivity(Home.class, main).setup().get();
         String pkg = context.getPackageName(), splashName = SplashActivity.class.getName();

@@ -10,12 +10,17 @@ import androidx.test.core.app.ApplicationProvider;
 import app.launcher.model.LauncherSettings;
 
 import com.bo.ios.launcher.manager.AppManager;
+import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.manager.TrackingManager;
 import com.bo.ios.launcher.model.App;
 import com.future.ios.launcher.R;
 import com.home.base.manager.BaseSettings;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 41 and 44: the database migration on start and the start-up report. */
+/** Jobs 41 and 44: the start-up report, the database migration and the daily cache clear. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     @Test
@@ -76,5 +81,21 @@ public class BackgroundTest {
         assertTrue(migrated.hideCheck("com.example.old", "com.example.old.Main"));
         assertFalse(migrated.hideCheck("com.example.old", "com.example.old.Other"));
         assertEquals(7, (int) LauncherSettings.getInstance().get(R.string.pref_key__version_db, Integer.valueOf(0)));
+    }
+
+    @Test
+    public void autocompleteCacheOlderThanADayIsClearedOncePerDay() throws Exception {
+        DeviceApps.install(ApplicationProvider.getApplicationContext(), "com.example.notes", "Notes", false);
+        CacheManager.autoComplete("old", "[\"old\"]");
+        CacheManager.autoComplete("new", "[\"new\"]");
+        File old = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "app/autoComplete/old.txt");
+        old.setLastModified(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L);
+        CacheManager.clearAutoComplete();
+        for (int i = 0; i < 500 && old.exists(); i++) Thread.sleep(20);
+        assertFalse(old.exists());
+        assertEquals("[\"new\"]", CacheManager.autoComplete("new"));
+        // The day is kept, so later calls that day skip the scan.
+        assertEquals(new SimpleDateFormat("dd", Locale.getDefault()).format(new Date()),
+                LauncherSettings.getInstance().get(R.string.pref_key__last_time_clear_cache, ""));
     }
 }

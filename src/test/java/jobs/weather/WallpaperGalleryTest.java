@@ -8,6 +8,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -54,7 +55,11 @@ public class WallpaperGalleryTest {
         assertEquals("Ocean", intent.getStringExtra("name"));
 
         SettingsWallpapersDetail detail = Robolectric.buildActivity(SettingsWallpapersDetail.class, intent).setup().get();
-        WeatherAppTest.waitFor(() -> detail.thumbnail != null);
+        TextView file = detail.findViewById(R.id.tvFileContent);
+        WeatherAppTest.waitFor(() -> detail.thumbnail != null && file.length() > 0);
+        assertEquals("Ocean", ((TextView) detail.findViewById(R.id.tvNameContent)).getText().toString());
+        assertEquals("360 x 780", ((TextView) detail.findViewById(R.id.tvSizeContent)).getText().toString());
+        assertTrue(file.getText().toString().endsWith("B"));
         detail.findViewById(R.id.ivSet).performClick();
         detail.findViewById(R.id.choose_llHome).performClick();
         WeatherAppTest.waitFor(detail::isFinishing);

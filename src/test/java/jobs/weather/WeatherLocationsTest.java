@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.WeatherLocationDB;
+import com.bo.ios.launcher.ui.activity.WeatherActivity;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWeatherList;
 import com.future.ios.launcher.R;
 
@@ -96,5 +99,20 @@ public class WeatherLocationsTest {
         callback.onSwiped(list.getChildViewHolder(row(1)), ItemTouchHelper.START);
         assertEquals(List.of("10004", "10002"), savedKeys());
     }
-}
 
+    @Test
+    public void tappingASavedCityOpensItsWeatherPage() throws Exception {
+        WeatherActivity weather = (WeatherActivity) WeatherAppTest.openWeatherInTokyo();
+        weather.findViewById(R.id.ivList).performClick();
+        Intent request = shadowOf(weather).getNextStartedActivity();
+        screen = Robolectric.buildActivity(SettingsWeatherList.class, request).setup().get();
+        add("pari");
+        assertEquals("Paris", ((TextView) row(1).findViewById(R.id.tvTitle)).getText().toString());
+        row(1).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(weather).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, weather.adapter.getCount());
+        assertEquals(1, ((ViewPager) weather.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+}

@@ -3,6 +3,7 @@ package app.settings.handlers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.format.Formatter;
 
 import app.compat.ErrorLogger;
 import app.task.DispatchRunnable;
@@ -42,7 +43,8 @@ public final class WallpaperDownloadTask implements Runnable {
           // Only a successful response body is read and handed to the UI thread. Other responses
           // change nothing, and exceptions are only logged.
           if (response.isSuccessful()) {
-            String s = ViewFinder.readText(response.body().byteStream());
+            // The detail's "File" row shows the wallpaper's download size, not its bytes.
+            String s = Formatter.formatShortFileSize(detail, response.body().bytes().length);
             detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
           }
         } catch (Exception e) {
