@@ -21,7 +21,8 @@ public final class PageTransformer implements ViewPager.PageTransformer {
         float width = page.getWidth();
         float height = page.getHeight();
         float abs = Math.abs(position);
-        reset(page, kind == 10 ? 0f : -width * position);
+        // Cube pages slide as in Default, so each turns about the edge it shares with its neighbour
+        reset(page, kind == 10 || (kind >= 4 && kind <= 9) ? 0f : -width * position);
         // Off-screen pages are hidden so a page held in place does not show behind another.
         page.setAlpha(kind == 10 || (position > -1f && position < 1f) ? 1f : 0f);
         switch (kind) {

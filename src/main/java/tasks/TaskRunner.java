@@ -69,9 +69,15 @@ public final class TaskRunner {
 
     /**
      * Each popup action calls this first: the item menu closes before the action itself runs.
+     * keepOverlay is set by the actions that go on in the overlay (Edit, Rename, the clock
+     * editor): their menu fades out and leaves the overlay open; a tap outside or Back still
+     * closes both.
      */
-    public static void setLoading(boolean animate) {
-        closePopups(animate);
+    public static void setLoading(boolean keepOverlay) {
+        if (keepOverlay && popupWindow != null) {
+            popupWindow.setOnDismissListener(null);
+        }
+        closePopups(keepOverlay);
     }
 
     private static PopupWindow dismiss(PopupWindow popup, boolean animate) {

@@ -127,8 +127,34 @@ public class HomeRulesTest extends HomeScreen {
     }
 
     @Test
+    public void pageEmptiedByDraggingGoesOnDone() throws Exception {
+        Item notes = newItem("com.example.notes");
+        Item maps = newItem("com.example.maps");
+        desktop.placeItemFrom(notes, 1);
+        desktop.placeItemFrom(maps, 2);
+        desktop.setCurrentItem(1);
+        settle(500);
+        ((View) desktop.pages.get(1)).performLongClick();
+        settle(500);
+        // The only icon of page 1 dragged into the dock
+        View icon = ((CellLayout) desktop.pages.get(1)).getAllCells().get(0);
+        ItemOptionView root = (ItemOptionView) home.views.itemOptionView;
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, icon));
+        icon.performLongClick();
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, (View) home.views.dock));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, (View) home.views.dock));
+        settle(500);
+        home.findViewById(R.id.editTvDone).performClick();
+        settle(1000);
+        assertEquals(2, desktop.pages.size());
+        assertEquals(1, DatabaseManager.get().getItem(maps.getId()).getPage());
+    }
+
+    @Test
     public void homeKeyAfterThirtySecondsAwayClosesLayersButKeepsThePage() throws Exception {
         desktop.addPage(true);
+        // with an icon, so leaving edit mode keeps the page
+        desktop.placeItemFrom(newItem("com.example.maps"), 1);
         home.enterEditMode();
         controller.pause().stop();
         // stopped 31 s ago

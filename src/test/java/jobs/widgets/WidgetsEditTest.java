@@ -115,6 +115,7 @@ public class WidgetsEditTest {
         longPress(battery);
         choose(PopupAction.Rename);
         OverlayHome overlay = (OverlayHome) home.views.overlayHome;
+        assertTrue(((View) overlay.binding.labelInput).isShown());
         ((TextView) overlay.binding.labelInput).setText("Power");
         ((View) overlay.binding.doneButton).performClick();
         waitFor(() -> ((ResizableItemView) viewOf(page, item.getId())).getLabel().equals("Power"));

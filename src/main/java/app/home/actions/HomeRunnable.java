@@ -2,6 +2,7 @@ package app.home.actions;
 
 import com.bo.ios.launcher.manager.PermissionManager;
 import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.view.Desktop;
 
 /**
  * Home's deferred steps; kind picks the step.
@@ -28,9 +29,11 @@ public final class HomeRunnable implements Runnable {
                 PermissionManager.homeWallpaperRequest(home, 12340, home.mainHandler, home.permissionRetryTask);
                 return;
             default:
-                // The edit bar is gone: show the bars again and stop the shaking.
+                // The edit bar is gone: show the bars again, stop the shaking and drop the pages
+                // left empty, which resyncs the items' page numbers
                 home.updateSystemUi();
                 home.updateCellAnimations();
+                ((Desktop) home.views.desktop).removeEmptyPages();
                 return;
         }
     }

@@ -169,6 +169,8 @@ public class BlurViewWallpaper extends FrameLayout  {
                 postInvalidate();
             }
         } else {
+            // The blur takes the fallback's place: the tint goes back to the overlay colour
+            paint.setColor(overlayColor);
             int[] position = new int[2];
             getLocationOnScreen(position);
             int width = getWidth();
