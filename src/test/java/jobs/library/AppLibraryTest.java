@@ -86,16 +86,27 @@ public class AppLibraryTest {
         for (ALCategoryFolder tile : find(library, ALCategoryFolder.class)) {
             if (tile.categoryItem.getName().equals("Games")) games = tile;
         }
-        games.performClick();
-        idle();
+        tap(games.topRightIcon);
+        App second = (App) games.categoryItem.getList().get(1);
+        waitFor(() -> opened(second));
+        assertTrue(opened(second));
+
+        tap(games.bottomRightIcon);
+        waitFor(() -> library.binding.folderView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, library.binding.folderView.getVisibility());
         assertEquals("Games", library.binding.tvCategoryName.getText().toString());
         assertEquals(5, library.binding.folderGrid.getChildCount());
+    }
 
-        games.topLeftIcon.performClick();
-        App first = (App) games.categoryItem.getList().get(0);
-        waitFor(() -> opened(first));
-        assertTrue(opened(first));
+    /** A finger down and up on the middle of the view, sent to the window where the screen lays it out. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
