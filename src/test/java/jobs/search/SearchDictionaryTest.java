@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +19,8 @@ import com.bo.ios.launcher.ui.activity.DictionaryActivity;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.SearchHome;
 import com.future.ios.launcher.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +61,39 @@ public class SearchDictionaryTest {
         // verb and noun
         assertEquals(2, ((ViewGroup) screen.findViewById(R.id.llMeanings)).getChildCount());
         assertEquals("Old English rinnan, irnan.", text(screen, R.id.tvOrigin));
+    }
+
+    @Test
+    public void backReturnsToTheResultsAndDoneClosesTheSearch() throws Exception {
+        SearchHome search = SearchPanel.open(home);
+        SearchPanel.type(search, "run");
+        DictionaryActivity screen = openCard(search);
+        tap(screen.findViewById(R.id.llBack));
+        assertTrue(screen.isFinishing());
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals("run", search.views.searchInput.getText().toString());
+
+        screen = openCard(search);
+        tap(screen.findViewById(R.id.tvCancel));
+        assertTrue(screen.isFinishing());
+        assertEquals(View.GONE, search.getVisibility());
+    }
+
+    private DictionaryActivity openCard(SearchHome search) {
+        search.views.llDictionary.performClick();
+        return Robolectric.buildActivity(DictionaryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** A finger down and up on the middle of the view, sent to its window where the screen lays it out. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
