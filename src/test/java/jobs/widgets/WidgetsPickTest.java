@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetProviderInfo;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,33 @@ public class WidgetsPickTest {
         assertEquals(1, widgetOf(wide).getSpanY());
         assertEquals(4, widgetOf(big).getSpanX());
         assertEquals(2, widgetOf(big).getSpanY());
+    }
+
+    @Test
+    public void tappingTheSearchBarOpensASearchThatFiltersClearsAndCancels() {
+        Home home = startHome();
+        home.enterEditMode();
+        PickWidgetActivity picker = openPicker(home);
+        tap(picker.binding.flHeader);
+        assertEquals(View.VISIBLE, picker.binding.tvCancel.getVisibility());
+        picker.binding.etSearch.setText("batt");
+        waitFor(() -> picker.adapter.headerHidden);
+        assertEquals(1, picker.adapter.items.size());
+        tap(picker.binding.searchIvDelete);
+        assertEquals("", picker.binding.etSearch.getText().toString());
+        tap(picker.binding.tvCancel);
+        assertEquals(View.GONE, picker.binding.tvCancel.getVisibility());
+        assertEquals(View.VISIBLE, picker.binding.llMask.getVisibility());
+    }
+
+    /** A finger down and up on the middle of the view, sent to its window where the screen lays it out. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
+        run(300);
     }
 
     @Test
