@@ -2,6 +2,7 @@ package refs;
 
 import android.view.ViewGroup;
 
+import app.drop.SearchVisibilityTask;
 import app.home.view.RequestDefaultView;
 import app.launcher.model.IndexListener;
 import app.launcher.model.LauncherSettings;
@@ -9,6 +10,7 @@ import app.utils.CommonUtils;
 
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsHomeScreen;
+import com.bo.ios.launcher.ui.view.SearchHome;
 import com.bo.ios.launcher.ui.view.widget.RequestDefault;
 import com.future.ios.launcher.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -38,6 +40,10 @@ public final class ActivityRef implements IndexListener, NumberPicker.OnValueCha
             case 17: {
                 // Home after a refresh: offer the "set as default" card while another home wins
                 Home home = (Home) target;
+                // The search panel's own card follows the same state, once the panel is made
+                if (((SearchHome) home.views.searchHome).views != null) {
+                    ((SearchHome) home.views.searchHome).post(new SearchVisibilityTask(state));
+                }
                 if (state == 0 || home.isFinishing()) {
                     return;
                 }

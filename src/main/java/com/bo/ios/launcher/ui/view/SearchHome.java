@@ -56,6 +56,7 @@ import homescreen.SearchSuggestTask;
 import homescreen.SearchClickListener;
 import search.ExternalSearchClickListener;
 
+import app.drop.SearchVisibilityTask;
 import app.utils.CommonUtils;
 
 import app.launcher.model.AnimConstants;
@@ -387,6 +388,8 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         // Runs the empty-query path once, so the lists are
                                                                                                                                         // filled before the panel becomes visible.
                                                                                                                                         performSearch("");
+                                                                                                                                        // The "set as default" card shows as Home's does, while this launcher is not the default
+                                                                                                                                        CommonUtils.postOnBackground(getContext(), state -> post(new SearchVisibilityTask(state)));
                                                                                                                                         setVisibility(VISIBLE);
                                                                                                                                         return;
                                                                                                                                     }
