@@ -20,6 +20,7 @@ public final class SettingsWeatherListBinding {
     public final RecyclerView rcView;
     public final ImageView ivClear;
     public final TextViewExt tvCancel;
+    public final TextViewExt tvNoData;
 
     public SettingsWeatherListBinding(RelativeLayout root, Banner banner, CardView cvSearch, EditTextExt etSearch, ImageView ivSearch, NestedScrollView nestedScrollView, ProgressBar pb, RecyclerView rcView, ImageView ivClear, TextViewExt tvCancel, TextViewExt tvNoData) {
         this.root = root;
@@ -28,6 +29,7 @@ public final class SettingsWeatherListBinding {
         this.rcView = rcView;
         this.ivClear = ivClear;
         this.tvCancel = tvCancel;
+        this.tvNoData = tvNoData;
     }
 
     public RelativeLayout getRoot() {

@@ -87,6 +87,20 @@ public class WeatherLocationsTest {
     }
 
     @Test
+    public void anUnknownCityShowsTheNoDataTextAndAFoundCityHidesIt() throws Exception {
+        View noData = screen.findViewById(R.id.tvNoData);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.binding.etSearch.requestFocus());
+        screen.binding.etSearch.setText("Atlantis");
+        WeatherAppTest.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        screen.binding.etSearch.setText("London");
+        WeatherAppTest.waitFor(() -> row(0) != null && screen.binding.rcView.getAdapter() == screen.searchResultAdapter);
+        assertEquals("London", ((TextView) row(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
     public void dragReordersAndSwipeRemovesSavedCities() throws Exception {
         add("pari");
         add("tok");

@@ -80,6 +80,8 @@ public final class n_2 implements Runnable {
                 }
                 activity.searchResultAdapter.items.clear();
                 activity.searchResultAdapter.items.addAll((ArrayList) second);
+                // A place the lookup doesn't know gets a word instead of a blank list
+                activity.binding.tvNoData.setVisibility(((ArrayList) second).isEmpty() ? View.VISIBLE : View.GONE);
                 if (activity.binding.rcView.getAdapter() != activity.searchResultAdapter) {
                     // Saved places can be dragged into order, search results can't
                     activity.wrapperAdapter.attachToRecyclerView(null);

@@ -189,5 +189,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
         // shown.
         searchResultAdapter.items.clear();
         searchResultAdapter.notifyDataSetChanged();
+        // The no-data word belongs to a search that found nothing
+        binding.tvNoData.setVisibility(View.GONE);
     }
 }
