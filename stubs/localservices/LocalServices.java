@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +74,9 @@ public final class LocalServices {
                     "verb", "To reserve in advance.", "We booked a table for two."},
             {"cloud", "/klaʊd/", "Old English clūd, mass of rock.",
                     "noun", "A visible mass of condensed water vapour floating in the air.", "Dark clouds gathered over the hills."}};
+
+    /** Held words that have no recording, as the real service lacks some. */
+    private static final List<String> SILENT = List.of("launcher");
 
     /** Wallpaper groups: the group name, then the colours of its wallpapers as name, RGB pairs. */
     private static final Object[][] WALLPAPERS = {
@@ -152,9 +156,10 @@ public final class LocalServices {
                     send(exchange, 200, "text/plain", "ok");
                     break;
                 default:
-                    // api.launcher.example, and this server's own image links that Glide asks for
-                    // straight, without the header.
-                    wallpapers(exchange, path);
+                    // api.launcher.example, and this server's own image and audio links that
+                    // Glide and MediaPlayer ask for straight, without the header.
+                    if (path.startsWith("/media/pronunciations/")) pronunciation(exchange, path);
+                    else wallpapers(exchange, path);
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -186,8 +191,9 @@ public final class LocalServices {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("word", w[0]);
             entry.put("phonetic", w[1]);
-            // This server holds no recordings, so the audio link stays empty.
-            entry.put("phonetics", List.of(Map.of("text", w[1], "audio", "")));
+            // The audio link, as the real one per phonetic, is to a tone this server makes.
+            String audio = SILENT.contains(w[0]) ? "" : "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/pronunciations/en/" + w[0] + ".wav";
+            entry.put("phonetics", List.of(Map.of("text", w[1], "audio", audio)));
             List<Map<String, Object>> meanings = new ArrayList<>();
             for (int i = 3; i < w.length; i += 3) {
                 Map<String, Object> meaning = meanings.isEmpty() ? null : meanings.get(meanings.size() - 1);
@@ -205,6 +211,24 @@ public final class LocalServices {
             return;
         }
         send(exchange, 404, "application/json", "{\"title\":\"No Definitions Found\",\"message\":\"No definitions are held for this word.\"}");
+    }
+
+    /** /media/pronunciations/en/<word>.wav: for a held word with audio, 0.3 s of a 440 Hz tone (8 kHz, 8-bit mono). */
+    private static void pronunciation(HttpExchange exchange, String path) throws IOException {
+        String word = path.substring(path.lastIndexOf('/') + 1).replace(".wav", "");
+        for (String[] w : WORDS) {
+            if (!w[0].equals(word) || SILENT.contains(word)) continue;
+            int rate = 8000, n = rate * 3 / 10;
+            ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+            // PCM, one channel, rate samples and bytes a second, 1-byte frames of 8 bits
+            wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+            wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+            for (int i = 0; i < n; i++) wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / rate)));
+            send(exchange, 200, "audio/wav", wav.array());
+            return;
+        }
+        send(exchange, 404, "text/plain", "no recording");
     }
 
     /** /launcher/iconPacks/<pack>/<drawable>.png: a solid icon in the drawable's colour. */

@@ -1,6 +1,7 @@
 package jobs.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,12 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.SearchHome;
 import com.future.ios.launcher.R;
 
+import example.DeviceApps;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -29,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 20: the dictionary screen opened from the search panel's dictionary card. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +49,8 @@ public class SearchDictionaryTest {
     public void startHome() throws Exception {
         SearchPanel.freshStart();
         Context context = ApplicationProvider.getApplicationContext();
+        // An app on the device, else the launcher's app scan keeps a worker thread waiting for one
+        DeviceApps.install(context, "com.example.notes", "Notes", false);
         home = SearchPanel.startHome(context);
     }
 
@@ -77,6 +88,30 @@ public class SearchDictionaryTest {
         tap(screen.findViewById(R.id.tvCancel));
         assertTrue(screen.isFinishing());
         assertEquals(View.GONE, search.getVisibility());
+    }
+
+    @Test
+    public void theAudioControlPlaysTheWordsLinkAndAWordWithoutAudioHasNoControl() throws Exception {
+        // The device's media player loads the link and can play it when it is a sound file
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (InputStream in = new URL(ReflectionHelpers.<String>getField(source, "dataSource")).openStream()) {
+                return new String(in.readNBytes(4), StandardCharsets.US_ASCII).equals("RIFF") ? new ShadowMediaPlayer.MediaInfo(300, 0) : null;
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        SearchHome search = SearchPanel.open(home);
+        SearchPanel.type(search, "run");
+        DictionaryActivity screen = openCard(search);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen.findViewById(R.id.llPhonetic));
+        // The 0.3 s tone has played to its end
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(screen.audioPlayer).getState());
+
+        SearchPanel.type(search, "launcher");
+        screen = openCard(search);
+        assertNull(screen.audioPlayer);
+        assertEquals(View.GONE, screen.findViewById(R.id.llPhonetic).getVisibility());
     }
 
     private DictionaryActivity openCard(SearchHome search) {
