@@ -11,6 +11,7 @@ import app.launcher.model.ItemKind;
 import app.launcher.model.LauncherSettings;
 
 import com.bo.ios.launcher.manager.AppManager;
+import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.SplashActivity;
@@ -19,8 +20,12 @@ import com.future.ios.launcher.R;
 
 import example.DeviceApps;
 
+import java.io.IOException;
 import java.util.List;
 
+import localservices.LocalServices;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +61,35 @@ public class HomeStartTest {
         assertEquals(1, dock.size());
         assertEquals("com.example.phone", dock.get(0).getPackageName());
         assertFalse(LauncherSettings.getInstance().get(R.string.pref_key__first_launch, true));
+    }
+
+    /** The launcher's process starting on a phone whose network reaches the start-up report's server. */
+    public static class Reporting extends StartHome.Phone {
+        @Override
+        public void onCreate() {
+            try {
+                System.setProperty("launcher.services", "http://localhost:" + LocalServices.start(0));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("launcher.services");
+        LocalServices.stop();
+    }
+
+    @Test
+    @Config(application = Reporting.class)
+    public void oneStartSendsOneReportAfterHomeLoadedWithTheDesktopsItemCount() {
+        startHome();
+        // Sent once Home has loaded, with doneHome set
+        waitFor(() -> LocalServices.lastTracking() != null && !LocalServices.lastTracking().contains("&doneHome=0&"));
+        assertEquals(1, LocalServices.trackingHits());
+        assertTrue(LocalServices.lastTracking().contains("&desktopSize=" + DatabaseManager.get().getDesktop().size() + "&"));
     }
 
     @Test

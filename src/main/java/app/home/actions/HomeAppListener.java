@@ -61,6 +61,8 @@ public final class HomeAppListener implements AppManager.AppManagerListener {
     // The dock is loaded only after the desktop, so both timings count from Home's creation.
     private void desktopLoaded() {
         TrackingManager.get().doneDesktop = System.currentTimeMillis() - home.createStartTime;
+        // Every page is in, new apps placed too: the start-up report counts all desktop items
+        TrackingManager.get().desktopSize = DatabaseManager.get().getDesktop().size();
         TaskRunner.execute(new DispatchRunnable(home.views.dock, 18, (Runnable) this::dockLoaded));
     }
 

@@ -51,8 +51,8 @@ public class Application extends android.app.Application {
         EventBus.getDefault();
         ((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE)).registerCallback(new PackageCallback());
         AppManager.get().init();
+        // The start-up report goes out once Home has loaded (HomeAppListener), with all timings
         TrackingManager.get().doneApplication = System.currentTimeMillis() - start;
-        TrackingManager.get().trackingStart();
     }
 
     /** Tells AppManager what the system installs, removes and updates; an install's time is kept for ShortcutReceiver. */
