@@ -1,11 +1,16 @@
 package jobs.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +21,14 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.SearchHome;
 import com.future.ios.launcher.R;
 
+import example.DeviceApps;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 20: the dictionary screen opened from the search panel's dictionary card. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +49,8 @@ public class SearchDictionaryTest {
     public void startHome() throws Exception {
         SearchPanel.freshStart();
         Context context = ApplicationProvider.getApplicationContext();
+        // An app on the device, else the launcher's app scan keeps a worker thread waiting for one
+        DeviceApps.install(context, "com.example.notes", "Notes", false);
         home = SearchPanel.startHome(context);
     }
 
@@ -55,6 +72,63 @@ public class SearchDictionaryTest {
         // verb and noun
         assertEquals(2, ((ViewGroup) screen.findViewById(R.id.llMeanings)).getChildCount());
         assertEquals("Old English rinnan, irnan.", text(screen, R.id.tvOrigin));
+    }
+
+    @Test
+    public void backReturnsToTheResultsAndDoneClosesTheSearch() throws Exception {
+        SearchHome search = SearchPanel.open(home);
+        SearchPanel.type(search, "run");
+        DictionaryActivity screen = openCard(search);
+        tap(screen.findViewById(R.id.llBack));
+        assertTrue(screen.isFinishing());
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals("run", search.views.searchInput.getText().toString());
+
+        screen = openCard(search);
+        tap(screen.findViewById(R.id.tvCancel));
+        assertTrue(screen.isFinishing());
+        assertEquals(View.GONE, search.getVisibility());
+    }
+
+    @Test
+    public void theAudioControlPlaysTheWordsLinkAndAWordWithoutAudioHasNoControl() throws Exception {
+        // The device's media player loads the link and can play it when it is a sound file
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (InputStream in = new URL(ReflectionHelpers.<String>getField(source, "dataSource")).openStream()) {
+                return new String(in.readNBytes(4), StandardCharsets.US_ASCII).equals("RIFF") ? new ShadowMediaPlayer.MediaInfo(300, 0) : null;
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        SearchHome search = SearchPanel.open(home);
+        SearchPanel.type(search, "run");
+        DictionaryActivity screen = openCard(search);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen.findViewById(R.id.llPhonetic));
+        // The 0.3 s tone has played to its end
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(screen.audioPlayer).getState());
+
+        SearchPanel.type(search, "launcher");
+        screen = openCard(search);
+        assertNull(screen.audioPlayer);
+        assertEquals(View.GONE, screen.findViewById(R.id.llPhonetic).getVisibility());
+    }
+
+    private DictionaryActivity openCard(SearchHome search) {
+        search.views.llDictionary.performClick();
+        return Robolectric.buildActivity(DictionaryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** A finger down and up on the middle of the view, sent to its window where the screen lays it out. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
