@@ -14,8 +14,16 @@ import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Process;
+import android.os.UserHandle;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -72,5 +80,23 @@ public final class DeviceApps {
                 ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
         shadowOf(launcherApps).addActivity(Process.myUserHandle(), launcherInfo);
         shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), packageName);
+    }
+
+    /**
+     * The system's side of LauncherApps.startMainActivity, which Robolectric leaves empty: the
+     * activity starts as on a device (robolectric.properties puts this shadow in every test).
+     */
+    @Implements(LauncherApps.class)
+    public static class SystemLauncherApps extends ShadowLauncherApps {
+        @Implementation
+        protected void startMainActivity(ComponentName component, UserHandle user, Rect sourceBounds, Bundle opts) {
+            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED), opts);
+        }
+
+        @Resetter
+        public static void reset() {
+            ShadowLauncherApps.reset();
+        }
     }
 }

@@ -550,6 +550,11 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 ItemClickListener itemClickListener = (ItemClickListener) this.target;
                 Item shortcutItem = (Item) this.argument;
+                // An app starts as from the App Library (recents, LauncherApps, own settings icon)
+                if (shortcutItem.getType() == ItemKind.APP) {
+                    Home.instance.launchApp(AppManager.get().findApp(shortcutItem), itemClickListener.holder.getIconView());
+                    return;
+                }
                 // A stored shortcut id takes precedence. When it is present, the intent is never
                 // used, even if the shortcut cannot be launched.
                 boolean isEmpty = TextUtils.isEmpty(shortcutItem.getShortcutValue());

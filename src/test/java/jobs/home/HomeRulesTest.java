@@ -31,7 +31,6 @@ import app.launcher.model.PopupAction;
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
-import com.bo.ios.launcher.ui.activity.ios.CalculatorActivityExt;
 import com.bo.ios.launcher.ui.view.ItemOptionView;
 import com.bo.ios.launcher.ui.view.OverlayHome;
 import com.future.ios.launcher.R;
@@ -59,17 +58,6 @@ public class HomeRulesTest extends HomeScreen {
     /** A new stored item of an installed app, not yet on any page. */
     Item newItem(String packageName) {
         return Item.newAppItem(AppManager.get().findApp(packageName), false);
-    }
-
-    @Test
-    public void builtInCalculatorOpensItsActivity() throws Exception {
-        Item item = newItem("com.example.notes");
-        item.setLabel("Calculator");
-        item.setIntent(new Intent(Intent.ACTION_MAIN).setClassName(context, CalculatorActivityExt.class.getName()));
-        desktop.addItem(item);
-        icon("Calculator").performClick();
-        settle(1000);
-        assertEquals(CalculatorActivityExt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -87,6 +87,9 @@ public class FolderTest {
         maps.performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(pkg("Maps"), shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+        // As from the App Library, the launch is kept among the recents that Suggestions show
+        waitFor(() -> opened(app("Maps")));
+        assertTrue(opened(app("Maps")));
     }
 
     @Test

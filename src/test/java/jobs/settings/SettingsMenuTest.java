@@ -2,7 +2,6 @@ package jobs.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +9,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bo.ios.launcher.manager.AppManager;
-import com.bo.ios.launcher.model.App;
+import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
-import com.bo.ios.launcher.ui.activity.SplashActivity;
 import com.bo.ios.launcher.ui.activity.settings.*;
+import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 
+import app.home.view.CellLayout;
 import app.launcher.model.LauncherSettings;
 
 import java.time.Duration;
@@ -50,15 +50,24 @@ public class SettingsMenuTest {
         }
     }
 
+    /** The icon on Home's first page that shows this label. */
+    public static View icon(Home home, String label) {
+        if (!home.doneLoading) return null;
+        for (View cell : ((CellLayout) ((Desktop) home.views.desktop).pages.get(0)).getAllCells()) {
+            if (cell.getTag() instanceof Item && label.equals(((Item) cell.getTag()).getLabel())) return cell;
+        }
+        return null;
+    }
+
     @Test
     public void launcherSettingsIconOpensMenuWhoseRowsOpenEachScreen() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName());
         Home home = Robolectric.buildActivity(Home.class, main).setup().get();
-        String pkg = context.getPackageName(), splashName = SplashActivity.class.getName();
-        waitFor(() -> home.doneLoading && AppManager.get().findApp(pkg, splashName) != null, 200);
-        App splash = AppManager.get().findApp(pkg, splashName);
-        assertNotNull(splash);
-        home.launchApp(splash, home.getWindow().getDecorView());
+        String label = context.getString(R.string.launcher_settings);
+        waitFor(() -> icon(home, label) != null, 200);
+        // A tap on the desktop icon, after which Home shrinks a little before it starts the app
+        icon(home, label).performClick();
+        settle();
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         SettingsActivity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
