@@ -3,6 +3,7 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -66,6 +68,10 @@ public class StartExample {
         }
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.messages");
         DeviceApps.listOwnActivities(context);
+        // The device's wallpaper, one plain colour: white labels read on it as on a phone
+        Bitmap wallpaper = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.rgb(40, 90, 140));
+        WallpaperManager.getInstance(context).setBitmap(wallpaper);
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         if (!activity.isEmpty()) {
@@ -89,7 +95,9 @@ public class StartExample {
         settle();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        // The system draws the wallpaper behind the launcher's see-through window
+        canvas.drawBitmap(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM),
+                null, new Rect(0, 0, width, height), null);
         root.draw(canvas);
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -9,14 +9,20 @@ import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
+import android.view.View;
 
+import app.home.view.CellLayout;
 import app.launcher.model.ItemKind;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.ConfirmPinActivity;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.Desktop;
+import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 
 import example.DeviceApps;
 
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -39,10 +46,26 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class PinShortcutTest {
     private static Intent installShortcut(String packageName, String name) {
         Intent target = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName(packageName, packageName + ".MainActivity"));
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(Color.RED);
         return new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
                 .putExtra(Intent.EXTRA_SHORTCUT_NAME, name)
                 .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target)
-                .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
+    }
+
+    /** The colour at the middle of the icon that the desktop shows for the item. */
+    private static int shownColour(Home home, Item item) {
+        Bitmap shown = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        for (Object page : ((Desktop) home.views.desktop).pages) {
+            for (View cell : ((CellLayout) page).getAllCells()) {
+                Drawable icon = cell.getTag() == item ? ((AppItemViewLite) cell).getIcon() : null;
+                if (icon == null) continue;
+                icon.setBounds(0, 0, 48, 48);
+                icon.draw(new Canvas(shown));
+            }
+        }
+        return shown.getPixel(24, 24);
     }
 
     private static Item shortcut(Home home, String name) {
@@ -53,6 +76,7 @@ public class PinShortcutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void legacyShortcutIsTakenOnlyWithinFiveSecondsOfItsAppsInstall() {
         Home home = startHome();
         // Camera was on the phone before the launcher started: no install time is recorded
@@ -66,6 +90,9 @@ public class PinShortcutTest {
         Item inbox = shortcut(home, "Inbox");
         assertNotNull(inbox);
         assertTrue(new File(context().getFilesDir(), "icons/" + inbox.getId() + "_com.example.mail_com.example.mail.MainActivity.png").exists());
+        // The desktop shows the icon the shortcut came with, read back from that file
+        waitFor(() -> shownColour(home, inbox) == Color.RED);
+        assertEquals(Color.RED, shownColour(home, inbox));
     }
 
     @Test

@@ -16,17 +16,22 @@ import calculator.CalculatorActivity;
 import com.bo.ios.launcher.ui.activity.ios.CalculatorActivityExt;
 import com.future.ios.launcher.R;
 
+import jobs.settings.SettingsApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 39: the calculator as the launcher icon opens it, driven through its own keys. */
+/** Job 39: the calculator as its icon on Home opens it, driven through its own keys. */
 @RunWith(RobolectricTestRunner.class)
+// Native graphics: LauncherActivityInfo.getLabel drops labels whose glyphs Paint cannot find
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = SettingsApp.class)
 public class ToolsCalculatorTest {
-    private final ActivityController<CalculatorActivityExt> controller = Robolectric.buildActivity(CalculatorActivityExt.class).setup();
-    private final CalculatorActivityExt calculator = controller.get();
+    private final CalculatorActivityExt calculator = ToolsHome.open("Calculator", CalculatorActivityExt.class).setup().get();
 
     /** Taps the key labelled with each character (labels are what the keys type; C, ⌫ and = command). */
     private void type(String keys) {

@@ -1,9 +1,12 @@
 package jobs.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -13,19 +16,28 @@ import android.view.ViewGroup;
 import com.bo.ios.launcher.ui.activity.ios.CompassActivityExt;
 import com.bobek.compass.view.CompassView;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jobs.settings.SettingsApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 40: the compass screen turns the device's sensor readings into the heading it shows. */
+/** Job 40: the compass screen, opened from its icon on Home, turns the device's sensor readings into the heading it shows. */
 @RunWith(RobolectricTestRunner.class)
+// Native graphics: LauncherActivityInfo.getLabel drops labels whose glyphs Paint cannot find
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = SettingsApp.class)
 public class ToolsCompassTest {
-    private final ActivityController<CompassActivityExt> controller = Robolectric.buildActivity(CompassActivityExt.class).create();
+    private final ActivityController<CompassActivityExt> controller = ToolsHome.open("Compass", CompassActivityExt.class).create();
     private final ShadowSensorManager sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
 
     private CompassView start(int... types) {
@@ -71,5 +83,20 @@ public class ToolsCompassTest {
         // Leaving the screen stops the readings.
         controller.pause();
         assertEquals(0, sensors.getListeners().size());
+    }
+
+    @Test
+    public void northLetterTakesTheSizeAndCentreOfTheOtherLettersInItsOwnColour() {
+        CompassView compass = start(Sensor.TYPE_ROTATION_VECTOR);
+        Map<String, Paint> letters = new HashMap<>();
+        compass.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                letters.put(text, new Paint(paint));
+            }
+        });
+        assertEquals(letters.get("E").getTextSize(), letters.get("N").getTextSize(), 0f);
+        assertEquals(Paint.Align.CENTER, letters.get("N").getTextAlign());
+        assertNotEquals(letters.get("E").getColor(), letters.get("N").getColor());
     }
 }

@@ -30,6 +30,7 @@ public final class CompassView extends View {
         northPaint.setColor(Color.RED);
         textPaint.setColor(Color.GRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        northPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public float getAzimuth() {
@@ -65,6 +66,7 @@ public final class CompassView extends View {
         ringPaint.setStrokeWidth(radius * 0.02f);
         tickPaint.setStrokeWidth(radius * 0.015f);
         textPaint.setTextSize(radius * 0.12f);
+        northPaint.setTextSize(textPaint.getTextSize());
         canvas.drawCircle(cx, cy, radius, ringPaint);
 
         // The dial turns against the heading, so its north stays on north.
