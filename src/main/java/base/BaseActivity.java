@@ -1,8 +1,11 @@
 package base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import contextutil.ContextUtils;
 
 /**
  * Base of the launcher's screens. Once onCreate has built the views, it lets the screen bind its
@@ -10,6 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * needs.
  */
 public class BaseActivity extends AppCompatActivity {
+    // The language chosen in Settings, as Home takes it
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ContextUtils.wrap(newBase));
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

@@ -12,15 +12,21 @@ import app.launcher.model.LauncherSettings;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
+import com.bo.ios.launcher.ui.activity.settings.SettingsHomeScreen;
 import com.bo.ios.launcher.ui.view.Dock;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Job 16: the dock's own rules (what it takes, where, and what it drops). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,24 @@ public class DockTest {
         assertTrue(packages(dock).contains(pkg("Camera")));
         assertFalse(packages(dock).contains("com.example.gone"));
         assertNull(DatabaseManager.get().getItem(gone.getId()));
+    }
+
+    @Test
+    public void fewerDockColumnsMoveTheAppOfTheLostColumnToTheDesktop() {
+        waitFor(() -> app("Music") != null);
+        for (int x = 0; x < 4; x++) {
+            Item item = dockApp(APPS[x], x);
+            item.setLocation(ItemLocation.Dock);
+            DatabaseManager.get().saveItem(item);
+        }
+        // Settings, Home Screen: the dock wheel turned from 4 to 3, then Home again
+        SettingsHomeScreen screen = Robolectric.buildActivity(SettingsHomeScreen.class).setup().get();
+        ReflectionHelpers.callInstanceMethod(screen.views.npDockColumn, "setValueInternal",
+                ClassParameter.from(int.class, 3), ClassParameter.from(boolean.class, true));
+        Home home = startHome();
+        assertTrue(home.doneLoading);
+        assertEquals(Set.of(pkg("Camera"), pkg("Notes"), pkg("Maps")), new HashSet<>(packages((Dock) home.views.dock)));
+        assertEquals(ItemLocation.Desktop, DatabaseManager.get().getItem(app("Music").getIntent()).getLocation());
     }
 
     @Test

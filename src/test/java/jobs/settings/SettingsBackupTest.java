@@ -66,6 +66,7 @@ public class SettingsBackupTest {
         settings.put(R.string.pref_key__insets_top, 40);
         SettingsBackup screen = open(true);
         screen.binding.flBackup.performClick();
+        assertEquals("Backup saved to " + screen.backupDirectory, ShadowToast.getTextOfLatestToast());
         File file = new File(screen.backupDirectory, "ios_launcher.bk");
         JSONObject backup = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
         assertEquals(1000, backup.getJSONArray("dataEncrypt").length());
@@ -107,6 +108,7 @@ public class SettingsBackupTest {
         screen.binding.flBackup.performClick();
         assertEquals(screen.getString(R.string.home_permission_all_files),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("backups"));
         assertFalse(new File(screen.backupDirectory, "ios_launcher.bk").exists());
         screen.binding.flRestore.performClick();
         assertEquals(screen.getString(R.string.settings_restore_fail), ShadowToast.getTextOfLatestToast());

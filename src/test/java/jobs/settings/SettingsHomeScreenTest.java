@@ -49,6 +49,18 @@ public class SettingsHomeScreenTest {
     }
 
     @Test
+    public void dockWheelAndIconSizeStayWithinWhatHomeLaysOut() {
+        SettingsHomeScreen screen = Robolectric.buildActivity(SettingsHomeScreen.class).setup().get();
+        // One step on from the dock's 4 columns comes round to its fewest
+        scrollTo(screen.views.npDockColumn, 5);
+        for (int i = 0; i < 100; i++) {
+            screen.views.sbIconSize.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        }
+        assertEquals(2, LauncherSettings.getInstance().getDockColumnCount());
+        assertEquals(50, LauncherSettings.getInstance().getIconSizePercent());
+    }
+
+    @Test
     public void reopenedScreenShowsTheStoredLayout() {
         LauncherSettings.getInstance().put(R.string.pref_key__desktop_row, 4);
         LauncherSettings.getInstance().put(R.string.pref_key__auto_arrange_drop, true);

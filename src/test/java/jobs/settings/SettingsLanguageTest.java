@@ -35,11 +35,13 @@ public class SettingsLanguageTest {
     }
 
     @Test
-    public void chosenLanguageIsStoredAndHomeOpensInIt() {
+    public void chosenLanguageIsStoredAndHomeAndTheScreensOpenInIt() {
         SettingsLanguage screen = Robolectric.buildActivity(SettingsLanguage.class).setup().get();
         int german = screen.adapter.getItems().indexOf(new Locale("de"));
         clickRow(screen.findViewById(R.id.rcView), german);
         assertEquals("de", BaseSettings.get().language());
+        SettingsGeneral next = Robolectric.buildActivity(SettingsGeneral.class).setup().get();
+        assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Home home = Robolectric.buildActivity(Home.class).get();
         assertEquals("de", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }

@@ -2,6 +2,7 @@ package androidx.emoji2.text;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.provider.ContactsContract;
@@ -24,7 +25,9 @@ import com.bo.ios.launcher.model.ContactItem;
 import com.bo.ios.launcher.model.FileSearch;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.model.ItemExt;
+import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWeatherList;
+import com.bo.ios.launcher.ui.view.Desktop;
 import com.bo.ios.launcher.ui.view.Dock;
 import com.bo.ios.launcher.ui.view.OverlayHome;
 import com.bo.ios.launcher.ui.view.SearchHome;
@@ -111,9 +114,25 @@ public final class n_2 implements Runnable {
                 // goes on loading
                 Dock dock = (Dock) target;
                 dock.setGridSize(LauncherSettings.getInstance().getDockColumnCount(), 1);
+                ArrayList<Item> moved = new ArrayList<>();
                 for (Object entry : (ArrayList) first) {
                     Item item = ((ItemExt) entry).getItem();
+                    // A column taken away in Settings: its item moves once the others are in
+                    if (dock.isAreaOccupied(item.getSpanX(), item.getSpanY(), new Point(item.getX(), item.getY()))) {
+                        moved.add(item);
+                        continue;
+                    }
                     dock.addViewInCell(((ItemExt) entry).getView(), item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
+                }
+                for (Item item : moved) {
+                    Point cell = dock.findFreeCell(1, 1);
+                    if (cell == null) {
+                        // A full dock: the desktop takes it, as it takes a new app
+                        ((Desktop) Home.instance.views.desktop).addItem(item);
+                        continue;
+                    }
+                    dock.placeItem(cell.x, cell.y, item);
+                    DatabaseManager.get().saveItemAsync(item);
                 }
                 ((Runnable) second).run();
                 return;
