@@ -24,7 +24,8 @@ public class FusedLocationProviderClient {
     private final Context context;
 
     public FusedLocationProviderClient(Context context) {
-        this.context = context;
+        // The application context, as the real client keeps (a screen's own is wrapped for its language)
+        this.context = context.getApplicationContext();
     }
 
     public Task<Location> getLastLocation() {
