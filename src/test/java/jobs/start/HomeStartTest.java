@@ -14,6 +14,9 @@ import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.SplashActivity;
+import com.bo.ios.launcher.ui.activity.WeatherActivity;
+import com.bo.ios.launcher.ui.activity.ios.CalculatorActivityExt;
+import com.bo.ios.launcher.ui.activity.ios.CompassActivityExt;
 import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
 
@@ -47,6 +50,11 @@ public class HomeStartTest {
         Item settings = find(page, context().getString(R.string.launcher_settings));
         assertEquals(0, settings.getX());
         assertEquals(2, settings.getY());
+        // Beside it, the launcher's own Weather, Calculator and Compass
+        String[] row = new String[4];
+        for (Item item : page) if (item.getY() == 2) row[item.getX()] = item.getClassName();
+        assertArrayEquals(new String[] {SplashActivity.class.getName(), WeatherActivity.class.getName(),
+                CalculatorActivityExt.class.getName(), CompassActivityExt.class.getName()}, row);
         assertEquals(ItemKind.APP, find(page, "com.example.camera").getType());
         Item google = find(page, context().getString(R.string.folder_google_apps));
         assertEquals(ItemKind.FOLDER, google.getType());
