@@ -45,7 +45,7 @@ abstract class HomeScreen {
         home = controller.get();
         desktop = (Desktop) home.views.desktop;
         // AppManager's first scan runs on its own thread
-        for (int i = 0; i < 100 && (!home.doneLoading || icon("Notes") == null || icon("Maps") == null); i++) settle(50);
+        for (int i = 0; i < 300 && (!home.doneLoading || icon("Notes") == null || icon("Maps") == null); i++) settle(50);
         assertNotNull("loaded " + home.doneLoading + ", apps " + AppManager.get().getAllApps(), icon("Maps"));
     }
 

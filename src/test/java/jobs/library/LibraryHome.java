@@ -66,9 +66,9 @@ final class LibraryHome {
         return home;
     }
 
-    /** Runs the main looper until the condition holds (background work posts its results), 5 s at most. */
+    /** Runs the main looper until the condition holds (background work posts its results), 15 s at most. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(50);

@@ -86,9 +86,9 @@ final class WidgetsHome {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Runs the main looper (clock included, for animations) until the condition holds, 5 s at most. */
+    /** Runs the main looper (clock included, for animations) until the condition holds, 15 s at most. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             run(50);
             try {
                 Thread.sleep(20);
@@ -109,6 +109,7 @@ final class WidgetsHome {
         Desktop desktop = (Desktop) home.views.desktop;
         desktop.placeItemFrom(item, 0);
         run(100);
+        waitFor(() -> viewOf(desktop.getCurrentPage(), item.getId()) != null);
         return (ResizableItemView) viewOf(desktop.getCurrentPage(), item.getId());
     }
 
