@@ -22,6 +22,7 @@ import com.bo.ios.launcher.ui.view.Desktop;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 import com.future.ios.launcher.R;
 
+import example.Touch;
 import holder.SettingsHolder;
 
 import java.util.Arrays;
@@ -98,14 +99,8 @@ public class AppLibraryTest {
         assertEquals(5, library.binding.folderGrid.getChildCount());
     }
 
-    /** A finger down and up on the middle of the view, sent to the window where the screen lays it out. */
-    private void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    private static void tap(View view) {
+        Touch.tap(view);
         idle();
     }
 

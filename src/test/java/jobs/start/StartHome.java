@@ -13,16 +13,12 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.home.view.CellLayout;
-import app.launcher.model.LauncherSettings;
 
-import com.bo.ios.launcher.manager.AppManager;
-import com.bo.ios.launcher.manager.DatabaseManager;
-import com.bo.ios.launcher.manager.WidgetManager;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
-import com.home.base.manager.BaseSettings;
 
 import example.DeviceApps;
+import example.FreshProcess;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,25 +26,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps: a fresh launcher process on a phone with a few apps, Home started from MAIN/HOME. */
 final class StartHome {
     private StartHome() {}
 
     /**
-     * The launcher's process start on a phone that holds Camera, a dialer and two Google apps. The
-     * JVM keeps the app's singletons from test to test, a device's new process would not: they are
-     * dropped first, so each test starts with an empty database and first-launch settings.
+     * The launcher's process start on a phone that holds Camera, a dialer and two Google apps: each
+     * test starts with an empty database and first-launch settings.
      */
     public static class Phone extends com.bo.ios.launcher.Application {
         @Override
         public void onCreate() {
-            for (Class<?> type : new Class<?>[] {AppManager.class, DatabaseManager.class, LauncherSettings.class,
-                    BaseSettings.class, WidgetManager.class, Home.class}) {
-                ReflectionHelpers.setStaticField(type, "instance", null);
-            }
-            ReflectionHelpers.setStaticField(BaseSettings.class, "sharedPreferences", null);
+            FreshProcess.clear(false);
             DeviceApps.listOwnActivities(this);
             DeviceApps.install(this, "com.example.camera", "Camera", false);
             DeviceApps.install(this, "com.example.phone", "Phone", false);

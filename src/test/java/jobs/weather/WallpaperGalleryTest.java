@@ -17,10 +17,10 @@ import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapers;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 import com.future.ios.launcher.R;
 
+import example.Servers;
 import localservices.LocalServices;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(application = WeatherApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperGalleryTest {
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("launcher.services", "http://localhost:" + LocalServices.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("launcher.services");
-        LocalServices.stop();
-    }
+    @Rule
+    public final Servers servers = new Servers();
 
     @Test
     public void chosenWallpaperIsSetForHome() throws Exception {

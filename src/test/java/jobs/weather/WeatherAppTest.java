@@ -33,12 +33,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import localservices.LocalServices;
+import example.Servers;
 
 import org.json.JSONArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +48,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApp.class)
 public class WeatherAppTest {
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("launcher.services", "http://localhost:" + LocalServices.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("launcher.services");
-        LocalServices.stop();
-    }
+    @Rule
+    public final Servers servers = new Servers();
 
     /** Grants the location permission, puts the device near Tokyo and opens the Weather app on its page. */
     static Activity openWeatherInTokyo() throws InterruptedException {

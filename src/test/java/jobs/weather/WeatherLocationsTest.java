@@ -23,10 +23,10 @@ import com.future.ios.launcher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import localservices.LocalServices;
+import example.Servers;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +40,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class WeatherLocationsTest {
     private SettingsWeatherList screen;
 
+    @Rule
+    public final Servers servers = new Servers();
+
     @Before
     public void setUp() throws Exception {
-        System.setProperty("launcher.services", "http://localhost:" + LocalServices.start(0));
         // The user taps, so the window is in touch mode, where a cleared focus stays cleared.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         screen = Robolectric.buildActivity(SettingsWeatherList.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("launcher.services");
-        LocalServices.stop();
     }
 
     /** Types the query into the search field and taps the first result. */

@@ -23,11 +23,11 @@ import com.google.gson.Gson;
 
 import app.launcher.model.LauncherSettings;
 
+import example.Servers;
 import localservices.LocalServices;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApp.class)
 public class WeatherRulesTest {
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("launcher.services", "http://localhost:" + LocalServices.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("launcher.services");
-        LocalServices.stop();
-    }
+    @Rule
+    public final Servers servers = new Servers();
 
     /** Saves Paris as the city search would, fetches its weather and returns its row id. */
     private static long saveParisWithWeather() throws Exception {

@@ -1,31 +1,14 @@
 package jobs.widgets;
 
 import com.bo.ios.launcher.Application;
-import com.bo.ios.launcher.manager.AppManager;
-import com.bo.ios.launcher.manager.DatabaseManager;
-import com.bo.ios.launcher.manager.WidgetManager;
-import com.bo.ios.launcher.ui.activity.Home;
-import com.home.base.manager.BaseSettings;
 
-import app.launcher.model.LauncherSettings;
+import example.FreshProcess;
 
-import org.robolectric.util.ReflectionHelpers;
-
-/**
- * The real Application on a fresh device: Robolectric gives each test a new device but keeps the
- * classes' static singletons, which would still hold the last test's database, settings, widget
- * host and Home.
- */
+/** The real Application in a fresh process. */
 public class WidgetsApp extends Application {
     @Override
     public void onCreate() {
-        ReflectionHelpers.setStaticField(BaseSettings.class, "instance", null);
-        ReflectionHelpers.setStaticField(BaseSettings.class, "sharedPreferences", null);
-        ReflectionHelpers.setStaticField(LauncherSettings.class, "instance", null);
-        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(WidgetManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(Home.class, "instance", null);
+        FreshProcess.clear(false);
         super.onCreate();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetProviderInfo;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +24,8 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 import com.bo.ios.launcher.ui.view.Desktop;
 import com.future.ios.launcher.R;
+
+import example.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,11 +124,7 @@ public class WidgetsPickTest {
 
     /** A finger down and up on the middle of the view, sent to its window where the screen lays it out. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
-        touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
+        Touch.tap(view);
         run(300);
     }
 
