@@ -1,5 +1,6 @@
 package tasks;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -53,6 +54,8 @@ public final class ItemPopup {
             content.setTintColor(ContextCompat.getColor(home, R.color.overlay_color_dialog_dark));
         } else {
             content.setOverlayColor(ContextCompat.getColor(home, R.color.overlay_color_default));
+            // Light mode keeps the opaque backdrop of the layouts' blur views until the blur exists
+            content.fallbackColor = Color.WHITE;
         }
         RecyclerView list = new RecyclerView(home);
         list.setLayoutManager(new LinearLayoutManager(home));

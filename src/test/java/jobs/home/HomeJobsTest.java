@@ -204,6 +204,29 @@ public class HomeJobsTest extends HomeScreen {
         }
     }
 
+    /** Light mode, no media access yet, so no blur: the tint shows over the wallpaper, not opaque white. */
+    @Test
+    public void withoutTheBlurThePillAndPanelBackdropShowTheTint() throws Exception {
+        assertNull(BlurCache.getInstance().blurredBitmap);
+        for (int id : new int[] {R.id.bvHome, R.id.pagerIndicatorHome}) {
+            assertEquals(0x66, Color.alpha(pixelAtTop(home.findViewById(id))));
+        }
+    }
+
+    /** Light mode, no blur yet: the item menu has the opaque light backdrop under its rows. */
+    @Test
+    public void withoutTheBlurTheItemMenuHasAnOpaqueBackdrop() throws Exception {
+        longPress("Notes");
+        assertNull(BlurCache.getInstance().blurredBitmap);
+        assertEquals(Color.WHITE, pixelAtTop(TaskRunner.popupWindow.getContentView()));
+    }
+
+    private static int pixelAtTop(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, 2);
+    }
+
     @Test
     public void darkModeSettingRecreatesHomeDark() throws Exception {
         LauncherSettings.getInstance().setDarkMode(1);

@@ -135,7 +135,10 @@ public class AppLibraryTest {
         library.binding.searchInput.setText("zz");
         waitFor(() -> library.searchAdapter.apps.isEmpty());
         assertTrue(library.searchAdapter.apps.isEmpty());
-        library.binding.searchInput.setText("");
+        // The clear icon in the search bar empties the box
+        layout(home.getWindow().getDecorView());
+        tap(library.binding.searchIvDelete);
+        assertEquals("", library.binding.searchInput.getText().toString());
         waitFor(() -> library.searchAdapter.apps.size() > 1);
         assertTrue(library.searchAdapter.apps.containsAll(Arrays.asList(app("Chess"), app("Camera"))));
 

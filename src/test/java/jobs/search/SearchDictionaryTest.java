@@ -78,7 +78,9 @@ public class SearchDictionaryTest {
         SearchHome search = SearchPanel.open(home);
         SearchPanel.type(search, "run");
         DictionaryActivity screen = openCard(search);
-        tap(screen.findViewById(R.id.llBack));
+        ViewGroup back = screen.findViewById(R.id.llBack);
+        assertEquals("Back", ((TextView) back.getChildAt(1)).getText().toString());
+        tap(back);
         assertTrue(screen.isFinishing());
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals("run", search.views.searchInput.getText().toString());
