@@ -194,11 +194,8 @@ public class HomeJobsTest extends HomeScreen {
         for (int i = 0; i < 40 && BlurCache.getInstance().blurredBitmap == null; i++) settle(50);
         settle(100);
         for (int id : new int[] {R.id.bvDock, R.id.pagerIndicatorHome}) {
-            View bar = home.findViewById(id);
-            Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
-            bar.draw(new Canvas(drawn));
             // The tint #66FFFFFF over blue, not the opaque white fallback
-            int pixel = drawn.getPixel(bar.getWidth() / 2, 2);
+            int pixel = pixelAtTop(home.findViewById(id));
             assertEquals(0xFF, Color.blue(pixel));
             assertEquals(0x66, Color.red(pixel), 2);
         }
