@@ -258,6 +258,7 @@ public final class b_2 implements Runnable {
                             }
                         }
                     }
+                    response.close();
                 } catch (Exception e) {
                     ErrorLogger.log(e, new StringBuilder("get data wallpapers "));
                 }
