@@ -101,9 +101,12 @@ public final class AppOpenManager {
 			if (client != null) {
 				client.setLoadListener(new oa_2(loadCallback, adUnitId));
 				client.loadAd(b41.q(context, requestData));
+			} else {
+				isLoading = false;
 			}
 		} catch (RemoteException e) {
 			AdLogger.warn("#007 Could not call remote method.", e);
+			isLoading = false;
 		}
 	}
 
@@ -137,6 +140,8 @@ public final class AppOpenManager {
 			currentAd.a.L1(ObjectWrapper.wrap(activity), currentAd.b);
 		} catch (RemoteException e) {
 			AdLogger.warn("#007 Could not call remote method.", e);
+			isShowing = false;
+			listener.onUnavailable();
 		}
 	}
 }
