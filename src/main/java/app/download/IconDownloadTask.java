@@ -123,15 +123,17 @@ public final class IconDownloadTask implements Runnable {
                         builder.url(url);
                         Request request = builder.build();
                         OkHttpClient client = new OkHttpClient();
-                        Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                        try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                         Logger2.verbose(url + " response " + response.isSuccessful() + "  " + response.code());
                         // An unsuccessful response writes nothing, so file0 stays missing and kind
                         // 3 reports failure.
                         if(response.isSuccessful()) {
-                                BufferedSink sink = Okio.buffer(Okio.sink(file0));
-                                sink.write(response.body().bytes());
-                                sink.close();
+                                byte[] bytes = response.body().bytes();
+                                try (BufferedSink sink = Okio.buffer(Okio.sink(file0))) {
+                                    sink.write(bytes);
+                                }
                             Logger2.info("tải xong " + file0.getPath() + "  " + file0.exists());
+                        }
                         }
                     }
                     catch(Exception e) {
