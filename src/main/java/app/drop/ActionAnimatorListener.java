@@ -37,7 +37,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
             default: {
                 super.onAnimationEnd(animation);
                 // Cleanup is skipped when the home views are not set up.
-                if (Home.instance.views != null) {
+                if (Home.instance != null && Home.instance.views != null) {
                     BlurViewWallpaper view = (BlurViewWallpaper) Home.instance.views.bvHome;
                     view.setVisibility(View.GONE);
                     // With a null bitmap, the next WallpaperBlurTask run assigns one again even
