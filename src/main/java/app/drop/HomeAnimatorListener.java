@@ -97,7 +97,9 @@ public final class HomeAnimatorListener extends AnimatorListenerAdapter {
             case 1: {
                 super.onAnimationStart(animation);
                 // The keyboard is hidden as soon as the search closing animation starts.
-                CommonUtils.hideKeyboard(((SearchHome) Home.instance.views.searchHome).getContext(), ((SearchHome) Home.instance.views.searchHome).views.searchInput);
+                if (((SearchHome) Home.instance.views.searchHome).views != null) {
+                    CommonUtils.hideKeyboard(((SearchHome) Home.instance.views.searchHome).getContext(), ((SearchHome) Home.instance.views.searchHome).views.searchInput);
+                }
                 break;
             }
             case 3: {
