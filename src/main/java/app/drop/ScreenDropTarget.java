@@ -248,7 +248,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     if (dock.lastItemView.getTag() instanceof Item item) {
                         int[] dockTargetLoc = new int[2];
                         dock.getLocationInWindow(dockTargetLoc);
-                        float x = dockTargetLoc[0] + item.getX() * dock.getCellWidth() + LauncherSettings.getInstance().getSidePaddingByDockColumns();
+                        float x = dockTargetLoc[0] + item.getX() * dock.getCellWidth() + LauncherSettings.getInstance().getSidePaddingByDockColumns() * 2;
                         float y = dockTargetLoc[1] + item.getY() * dock.getCellHeight() + LauncherSettings.getInstance().getDockPadding();
                         Home home = Home.instance;
                         if (home != null) {
