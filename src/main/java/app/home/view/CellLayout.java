@@ -107,6 +107,8 @@ public class CellLayout extends ViewGroup {
          if (array.hasValue(0)) {
             this.useHomeConfig = array.getBoolean(0, true);
          }
+
+         array.recycle();
       } else {
          this.animateOnAdd = true;
          this.useHomeConfig = true;
