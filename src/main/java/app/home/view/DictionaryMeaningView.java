@@ -64,8 +64,8 @@ public final class DictionaryMeaningView extends FrameLayout {
             spannableStringBuilder.append(definition.getDefinition());
             int start2 = spannableStringBuilder.length();
             if (!TextUtils.isEmpty(definition.getExample())) {
-                // The example is quoted after a space and ends with a newline. A newline is added
-                // only when an example exists.
+                // The example is quoted after a space and ends with a newline. Without an example,
+                // the newline follows the definition itself.
                 spannableStringBuilder.append(" \"").append(definition.getExample()).append("\"").append("\n");
                 // The colour span covers only the example, including its quotes.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.textColorSecondary)), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,6 +75,8 @@ public final class DictionaryMeaningView extends FrameLayout {
                     i81.l();
                     spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
+            } else {
+                spannableStringBuilder.append("\n");
             }
 
             // A bullet with a 12 px gap covers the definition together with its example.
