@@ -203,6 +203,9 @@ public final class WeatherHourlyCardView extends CellView {
             if(hourlies != null){
                 success = true;
 
+                ((TextViewExt) binding.tvCenter).setVisibility(View.GONE);
+                ((ConstraintLayout) binding.clContent).setVisibility(View.VISIBLE);
+
                 // The three lists are read in parallel by index 0 to 5. Each slot's time, icon and
                 // temp must be added in the same slot order, or values land in the wrong column.
                 ArrayList<TextViewExt> times = new ArrayList<>();
