@@ -156,10 +156,9 @@ public final class AnalogClockDrawable extends Drawable {
             if (showOffset) {
                 // Hour difference between the shown time zone and the device's one
                 TimeZone ztz = TimeZone.getDefault();
-                // The offset needs a non-null timeZone. Each zone's DST amount is added to its raw
-                // offset.
-                long newTimeDiff = ztz.getRawOffset() - timeZone.getRawOffset();
-                long offsetNow = newTimeDiff + ztz.getDSTSavings() - timeZone.getDSTSavings();
+                // The offset needs a non-null timeZone. Each zone's offset is taken at the current
+                // time, so daylight saving counts only while in effect.
+                long offsetNow = ztz.getOffset(calendar.getTimeInMillis()) - timeZone.getOffset(calendar.getTimeInMillis());
                 // Example: device at +1h and shown zone at +3h give -2h, drawn as "+2". Integer
                 // division truncates, so a +5:30 zone against UTC shows "+5". A zero result draws
                 // nothing.
