@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.launcher.model.LauncherSettings;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 19: the pull-down search of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,15 @@ public class SearchHomeTest {
         assertEquals("tel:555-0101", shadowOf(home).getNextStartedActivity().getDataString());
         row.findViewById(R.id.ivSms).performClick();
         assertEquals("sms:555-0101", shadowOf(home).getNextStartedActivity().getDataString());
+
+        // With two numbers the message goes to the one picked from the list
+        type("bob");
+        search.views.contacts_rcView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSms).performClick();
+        RecyclerView numbers = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        numbers.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        numbers.layout(0, 0, 800, 800);
+        numbers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("sms:555-0203", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -160,9 +171,9 @@ public class SearchHomeTest {
         SearchPanel.type(search, text);
     }
 
-    /** The phone's address book: two contacts, Runa with one number. */
+    /** The phone's address book: two contacts, Runa with one number, Bob with two. */
     public static class Contacts extends ContentProvider {
-        private static final Object[][] PEOPLE = {{1, "Runa Smith", null, "runa", 1, "555-0101"}, {2, "Bob Jones", null, "bob", 1, "555-0202"}};
+        private static final Object[][] PEOPLE = {{1, "Runa Smith", null, "runa", 1, new String[]{"555-0101"}}, {2, "Bob Jones", null, "bob", 1, new String[]{"555-0202", "555-0203"}}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -171,7 +182,7 @@ public class SearchHomeTest {
                     ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI,
                     ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.Contacts.HAS_PHONE_NUMBER});
             for (Object[] p : PEOPLE) {
-                if (data && p[3].equals(args[0])) cursor.addRow(new Object[]{p[5]});
+                if (data && p[3].equals(args[0])) for (String number : (String[]) p[5]) cursor.addRow(new Object[]{number});
                 if (!data && ((String) p[1]).toLowerCase().contains(args[0].replace("%", ""))) cursor.addRow(new Object[]{p[0], p[1], p[2], p[3], p[4]});
             }
             return cursor;

@@ -317,10 +317,8 @@ public final class ClickActionListener implements View.OnClickListener {
                                     Home.instance.startActivity(intent);
                                 }
                             } else {
-                                // The SMS branch addresses the contact's first phone number, not
-                                // the clicked row's string. The contact must have at least one
-                                // number.
-                                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", (String) ((ContactItem) listener.contact).getPhoneNumbers().get(0), null));
+                                // The SMS branch addresses the clicked row's phone number.
+                                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", item2, null));
                                 if (intent2.resolveActivity(Home.instance.getPackageManager()) != null) {
                                     Home.instance.startActivity(intent2);
                                 }
