@@ -132,16 +132,18 @@ public final class IconStyleLoadTask implements Runnable {
                   Request.Builder requestBuilder = new Request.Builder();
                   requestBuilder.url(entry.iconUrl);
                   Request request = requestBuilder.build();
-                  Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+                  try (Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request))) {
                   Logger2.logVerbose(entry.iconUrl + " response " + response.isSuccessful() + "  " + response.code());
                   // The file is written only for a successful response. Otherwise no file is
                   // created, and a later run tries that icon again.
                   if (response.isSuccessful()) {
-                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(toFile));
-                    bufferedSink.writeAll(response.body().source());
-                    bufferedSink.close();
+                    byte[] bytes = response.body().bytes();
+                    try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(toFile))) {
+                      bufferedSink.write(bytes);
+                    }
 
                     Logger2.logDebug("tải xong " + toFile.getPath() + "  " + toFile.exists());
+                  }
                   }
                 } catch (Exception e) {
                   // A failure is logged for that icon only, and the loop continues with the next
