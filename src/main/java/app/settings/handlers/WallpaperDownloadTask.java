@@ -47,6 +47,7 @@ public final class WallpaperDownloadTask implements Runnable {
             String s = Formatter.formatShortFileSize(detail, response.body().bytes().length);
             detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
           }
+          response.close();
         } catch (Exception e) {
           ErrorLogger.log(e, new StringBuilder("downloadFile wallpaper detail "));
         }
