@@ -434,14 +434,15 @@ public final class DispatchRunnable implements Runnable {
                     requestBuilder.url(WeatherManager.getUrlSearchLocation(locationSearchKey));
                     Request contactItemBinding = requestBuilder.build();
                     OkHttpClient httpClient = new OkHttpClient();
-                    Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(contactItemBinding));
-                    // A response that is not successful leaves the list empty.
-                    if (response.isSuccessful()) {
-                        JSONArray jsonArray = new JSONArray(response.body().string());
-                        for (int index = 0; index < jsonArray.length(); index++) {
-                            // Each array element is taken back as a JSON string and parsed into a
-                            // location on its own.
-                            locations.add((WeatherManager.WeatherLocation) new com.google.gson.Gson().fromJson(jsonArray.getString(index), WeatherManager.WeatherLocation.class));
+                    try (Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(contactItemBinding))) {
+                        // A response that is not successful leaves the list empty.
+                        if (response.isSuccessful()) {
+                            JSONArray jsonArray = new JSONArray(response.body().string());
+                            for (int index = 0; index < jsonArray.length(); index++) {
+                                // Each array element is taken back as a JSON string and parsed into a
+                                // location on its own.
+                                locations.add((WeatherManager.WeatherLocation) new com.google.gson.Gson().fromJson(jsonArray.getString(index), WeatherManager.WeatherLocation.class));
+                            }
                         }
                     }
                 } catch (Exception e) {
