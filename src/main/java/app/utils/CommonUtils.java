@@ -1161,6 +1161,8 @@ public abstract class CommonUtils {
     // The matches are iterated a second time, so the n-th match pairs with the n-th formatted
     // entry in list.
     final Iterator matchIterator = iterable.iterator();
+    final StringBuilder sb = new StringBuilder();
+    int cursor = 0;
     int n = 0;
     while (matchIterator.hasNext()) {
       final int next = n + 1;
@@ -1168,10 +1170,14 @@ public abstract class CommonUtils {
         Intrinsics.throwIndexOverflow();
         throw null;
       }
-      result = StringsKt.replace(result, (String)matchIterator.next(), (String)list.get(n), false);
+      final String match = (String)matchIterator.next();
+      final int start = result.indexOf(match, cursor);
+      sb.append(result, cursor, start).append((String)list.get(n));
+      cursor = start + match.length();
       n = next;
     }
-    return result;
+    sb.append(result.substring(cursor));
+    return sb.toString();
   }
 
   /**
