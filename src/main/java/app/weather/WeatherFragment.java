@@ -193,6 +193,9 @@ public class WeatherFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Cached data is shown first; whether that succeeded is handed to the background task.
         boolean isDone = refreshWeather();
         // The background task starts only when locationWeatherCheck passes; otherwise only cached
