@@ -254,6 +254,7 @@ public class DatabaseManager {
       mInput.close();
     } catch (Exception e) {
       Logger2.logError(e);
+      new File(DB_PATH_FULL).delete();
     }
   }
 
@@ -849,7 +850,7 @@ public class DatabaseManager {
     String query = "SELECT " + HOME_PAGE + ", " + HOME_X_POS + ", " + HOME_Y_POS + " FROM " + TABLE_HOME + " where " + HOME_LOCATION + " = 1 and " + HOME_PAGE + " = (select max(" + HOME_PAGE + ") from " + TABLE_HOME + " where " + HOME_LOCATION + " = 1)" + " ORDER by " + HOME_Y_POS + " desc, " + HOME_X_POS + " desc";
     Cursor cursor = getDB().rawQuery(query, null);
     if (cursor != null) {
-      int page = 0, x = 0, y = 0;
+      int page = 0, x = -1, y = 0;
       if (cursor.moveToFirst()) {
         page = cursor.getInt(0);
         x = cursor.getInt(1);
