@@ -2,6 +2,7 @@ package com.bo.ios.launcher.manager;
 
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import core.AppContext;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -84,6 +86,8 @@ public class IconPackManager {
             return;
         }
 
+        XmlResourceParser xmlParser = null;
+        InputStream appfilterStream = null;
         try {
             XmlPullParser xpp = null;
 
@@ -91,11 +95,12 @@ public class IconPackManager {
             // UTF-8. If neither exists the maps stay empty, but iconPackResources remains set.
             int resourceId = iconPackResources.getIdentifier("appfilter", "xml", LauncherSettings.getInstance().getIconPackPackage());
             if (resourceId != 0) {
-                xpp = iconPackResources.getXml(resourceId);
+                xmlParser = iconPackResources.getXml(resourceId);
+                xpp = xmlParser;
             } else {
                 resourceId = iconPackResources.getIdentifier("appfilter", "raw", LauncherSettings.getInstance().getIconPackPackage());
                 if (resourceId != 0) {
-                    InputStream appfilterStream = iconPackResources.openRawResource(resourceId);
+                    appfilterStream = iconPackResources.openRawResource(resourceId);
                     xpp = XmlPullParserFactory.newInstance().newPullParser();
                     xpp.setInput(appfilterStream, "UTF-8");
                 }
@@ -160,6 +165,17 @@ public class IconPackManager {
             }
         } catch (Exception e) {
             Logger2.error(e);
+        } finally {
+            if (xmlParser != null) {
+                xmlParser.close();
+            }
+            if (appfilterStream != null) {
+                try {
+                    appfilterStream.close();
+                } catch (IOException e) {
+                    Logger2.error(e);
+                }
+            }
         }
     }
 
