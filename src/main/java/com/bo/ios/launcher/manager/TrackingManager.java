@@ -99,7 +99,7 @@ public class TrackingManager {
 
             // This call blocks the calling thread until the response arrives, so this method must
             // not run on the main thread.
-            FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+            FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request)).close();
         }  catch (Exception ex) {
             // Any exception ends the attempt here. Nothing is retried, and no fields are reset
             // apart from initFirst.
