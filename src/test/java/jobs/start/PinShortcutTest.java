@@ -77,22 +77,23 @@ public class PinShortcutTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void legacyShortcutIsTakenOnlyWithinFiveSecondsOfItsAppsInstall() {
+    public void legacyShortcutIsSkippedWithinFiveSecondsOfItsAppsInstall() {
         Home home = startHome();
-        // Camera was on the phone before the launcher started: no install time is recorded
-        context().sendBroadcast(installShortcut("com.example.camera", "Selfie"));
-        idle();
-        assertNull(shortcut(home, "Selfie"));
-
+        // Mail's install puts its icon on the desktop; the store's shortcut at install would repeat it
         DeviceApps.install(context(), "com.example.mail", "Mail", true);
         context().sendBroadcast(installShortcut("com.example.mail", "Inbox"));
-        waitFor(() -> shortcut(home, "Inbox") != null);
-        Item inbox = shortcut(home, "Inbox");
-        assertNotNull(inbox);
-        assertTrue(new File(context().getFilesDir(), "icons/" + inbox.getId() + "_com.example.mail_com.example.mail.MainActivity.png").exists());
+        idle();
+        assertNull(shortcut(home, "Inbox"));
+
+        // Camera was on the phone before the launcher started: no install time is recorded
+        context().sendBroadcast(installShortcut("com.example.camera", "Selfie"));
+        waitFor(() -> shortcut(home, "Selfie") != null);
+        Item selfie = shortcut(home, "Selfie");
+        assertNotNull(selfie);
+        assertTrue(new File(context().getFilesDir(), "icons/" + selfie.getId() + "_com.example.camera_com.example.camera.MainActivity.png").exists());
         // The desktop shows the icon the shortcut came with, read back from that file
-        waitFor(() -> shownColour(home, inbox) == Color.RED);
-        assertEquals(Color.RED, shownColour(home, inbox));
+        waitFor(() -> shownColour(home, selfie) == Color.RED);
+        assertEquals(Color.RED, shownColour(home, selfie));
     }
 
     @Test

@@ -46,12 +46,12 @@ public class ShortcutReceiver extends BroadcastReceiver {
 
                 BaseSettings settings = LauncherSettings.getInstance();
                 // A package with no recorded install time reads as 0, so the elapsed time is huge
-                // and the shortcut is dropped.
+                // and the shortcut is kept.
                 long lastInstalled = settings.get(AppContext.context.getString(R.string.pref_key__time_install_) + shortCutIntent.getComponent().getPackageName(), 0L);
-                // A shortcut is kept only if it arrives within 5 s of the recorded install time.
-                // For example, install at t and broadcast at t+3000 is kept, while t+6000 returns
-                // here.
-                if (System.currentTimeMillis() - lastInstalled > 5000L) {
+                // A shortcut that arrives within 5 s of the recorded install time is skipped.
+                // For example, install at t and broadcast at t+3000 returns here, while t+6000 is
+                // kept.
+                if (System.currentTimeMillis() - lastInstalled <= 5000L) {
                     Logger2.log("tạo shortcut ngay lúc cài app. bỏ qua");
                     return;
                 }
