@@ -53,6 +53,15 @@ public class DictionaryActivity extends BaseActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         
@@ -201,10 +210,10 @@ public class DictionaryActivity extends BaseActivity {
               var jo = phonetics.getJSONObject(i);
               
               if (jo.has("text")) {
-                sb.append(jo.getString("text"));
-                
-                if (i < phonetics.length() - 1)
+                if (sb.length() > 0)
                   sb.append(" | ");
+                
+                sb.append(jo.getString("text"));
               }
             }
             
