@@ -24,6 +24,7 @@ import app.launcher.model.LauncherSettings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,6 +73,12 @@ public class SettingsBackupTest {
         assertEquals(1000, backup.getJSONArray("dataEncrypt").length());
         assertFalse(backup.getJSONArray("settings").toString().contains(screen.getString(R.string.pref_key__insets_top)));
         assertEquals(View.VISIBLE, screen.binding.tvLastBackup.getVisibility());
+        // The time of an afternoon backup reads on a 24-hour clock
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(Calendar.HOUR_OF_DAY, 15);
+        afternoon.set(Calendar.MINUTE, 30);
+        file.setLastModified(afternoon.getTimeInMillis());
+        assertTrue(open(true).binding.tvLastBackup.getText().toString().contains(" 15:30:"));
 
         settings.put(R.string.pref_key__desktop_row, 3);
         settings.put(R.string.pref_key__insets_top, 20);

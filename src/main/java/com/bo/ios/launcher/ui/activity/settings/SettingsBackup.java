@@ -119,7 +119,7 @@ public class SettingsBackup extends BaseSettingsActivity {
         if (backupFile.exists()) {
             ((TextViewExt) binding.tvLastBackup).setVisibility(View.VISIBLE);
             ((TextViewExt) binding.tvLastBackup).setText(
-                    getString(R.string.settings_backup_last) + " " + ViewFinder.formatDate("yyyy-MM-dd hh:mm:ss",
+                    getString(R.string.settings_backup_last) + " " + ViewFinder.formatDate("yyyy-MM-dd HH:mm:ss",
                             backupFile.lastModified()));
         } else {
             ((TextViewExt) binding.tvLastBackup).setVisibility(View.GONE);
