@@ -343,7 +343,6 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
             // Used only in the toast text. The real destination is set below from the same
             // directory and path.
             String movie = Environment.DIRECTORY_DOWNLOADS + path;
-            Toast.makeText(this, movie + " " + getString(R.string.wallpaper_downloading), Toast.LENGTH_LONG).show();
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDescription(getString(R.string.app_name));
@@ -351,9 +350,14 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path);
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
+            Toast.makeText(this, movie + " " + getString(R.string.wallpaper_downloading), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Logger2.error(e);
-            PermissionManager.filesAndMediaRequest(this, 123);
+            if (PermissionManager.filesAndMediaCheck(this)) {
+                Toast.makeText(this, R.string.download_fail, Toast.LENGTH_LONG).show();
+            } else {
+                PermissionManager.filesAndMediaRequest(this, 123);
+            }
         }
     }
 
