@@ -1067,7 +1067,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
     public final void onPageScrolled(int xMax, float rate, int xMin) {
         // The wallpaper offset is the scroll position over the last page index, clamped to 0..1.
         // For example, with 5 pages, xMax 2 and rate 0.5 it is 2.5 / 4 = 0.625.
-        float num = Math.min(Math.max(((float) xMax + rate) / (float) (pages.size() - 1), 0f), 1f);
+        float num = Math.min(Math.max(((float) xMax + rate) / (float) Math.max(pages.size() - 1, 1), 0f), 1f);
         try {
             WallpaperManager.getInstance(getContext()).setWallpaperOffsets(getWindowToken(), num, 0f);
         } catch (Exception e) {
