@@ -265,9 +265,10 @@ public final class ItemOptionView extends FrameLayout {
     /**
      * Builds the drag bitmap and notifies all targets. AppItemView gives a square iconSize bitmap,
      * falling back to the item's icon if the first attempt throws. If both throw, or the view is
-     * another type, dragBitmap keeps whatever it held before.
+     * another type, dragBitmap is left null.
      */
     public final void startDrag(Item item, View sourceView) {
+        dragBitmap = null;
         if (sourceView instanceof AppItemView) {
             AppItemView appItemView = (AppItemView) sourceView;
             int iconSize = appItemView.getIconSize();
