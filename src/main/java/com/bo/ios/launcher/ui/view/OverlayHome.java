@@ -194,7 +194,9 @@ public class OverlayHome extends FrameLayout {
             ((ImageView) binding.floatingIcon).setX(location[0]);
             ((ImageView) binding.floatingIcon).setY(location[1]);
 
-            ((ImageView) binding.floatingIcon).setImageDrawable(originalImageView.getDrawable());
+            Drawable originalDrawable = originalImageView.getDrawable();
+            Drawable.ConstantState drawableState = originalDrawable != null ? originalDrawable.getConstantState() : null;
+            ((ImageView) binding.floatingIcon).setImageDrawable(drawableState != null ? drawableState.newDrawable(getResources()) : originalDrawable);
 
         } else if (targetView instanceof ResizableItemView) {
             ResizableItemView resizableItemView = (ResizableItemView) targetView;
