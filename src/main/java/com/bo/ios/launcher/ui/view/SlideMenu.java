@@ -484,10 +484,10 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
                     ((ConstraintLayout) Home.instance.views.clContent).setScaleX(scale);
                     ((ConstraintLayout) Home.instance.views.clContent).setScaleY(scale);
 
-                    // Blur alpha is 2.0 right at the threshold and falls by 1.0 per half screen
-                    // width dragged, reaching 0 after a full width. Home alpha is its complement,
-                    // so it stays below zero until the drag passes half the width.
-                    float blurAlpha = 2.0f - Math.abs(AnimConstants.mediumOffset + deltaX) / (AppContext.instance.getScreenWidth() / 2.0f);
+                    // Blur alpha is 1.0 right at the threshold and falls linearly with the width
+                    // dragged, reaching 0 after a full width. Home alpha is its complement, so it
+                    // rises from 0 as the blur fades.
+                    float blurAlpha = 1.0f - Math.abs(AnimConstants.mediumOffset + deltaX) / AppContext.instance.getScreenWidth();
                     ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
                     ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0f - blurAlpha);
                     ((SlideMenu) Home.instance.views.slideMenu).setTranslationX(deltaX + AnimConstants.mediumOffset);
