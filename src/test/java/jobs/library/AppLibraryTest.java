@@ -86,6 +86,8 @@ public class AppLibraryTest {
         ALCategoryFolder games = null;
         for (ALCategoryFolder tile : find(library, ALCategoryFolder.class)) {
             if (tile.categoryItem.getName().equals("Games")) games = tile;
+            // Each tile lays its icons out from its own corner, wherever the tile sits in the list
+            assertEquals(tile.topLeftIcon.getLeft(), tile.topLeftIcon.getTop());
         }
         tap(games.topRightIcon);
         App second = (App) games.categoryItem.getList().get(1);

@@ -89,14 +89,14 @@ public class ALCategoryFolder extends FrameLayout {
 
         // Positions use the itemSize and itemPadding read in the constructor. The right column
         // starts one icon plus one padding after the left one, and the rows are spaced the same
-        // way, offset by top.
-        topLeftIcon.layout(itemPadding, top + itemPadding, itemPadding + itemSize, top + itemPadding + itemSize);
+        // way.
+        topLeftIcon.layout(itemPadding, itemPadding, itemPadding + itemSize, itemPadding + itemSize);
 
-        topRightIcon.layout(itemPadding + itemSize + itemPadding, top + itemPadding, itemPadding + itemSize + itemPadding + itemSize, top + itemPadding + itemSize);
+        topRightIcon.layout(itemPadding + itemSize + itemPadding, itemPadding, itemPadding + itemSize + itemPadding + itemSize, itemPadding + itemSize);
 
-        bottomLeftIcon.layout(itemPadding, top + itemPadding + itemSize + itemPadding, itemPadding + itemSize, top + itemPadding + itemSize + itemPadding + itemSize);
+        bottomLeftIcon.layout(itemPadding, itemPadding + itemSize + itemPadding, itemPadding + itemSize, itemPadding + itemSize + itemPadding + itemSize);
 
-        bottomRightIcon.layout(itemPadding + itemSize + itemPadding, top + itemPadding + itemSize + itemPadding, itemPadding + itemSize + itemPadding + itemSize, top + itemPadding + itemSize + itemPadding + itemSize);
+        bottomRightIcon.layout(itemPadding + itemSize + itemPadding, itemPadding + itemSize + itemPadding, itemPadding + itemSize + itemPadding + itemSize, itemPadding + itemSize + itemPadding + itemSize);
     }
 
     /**
