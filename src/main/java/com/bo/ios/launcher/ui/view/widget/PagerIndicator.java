@@ -149,6 +149,9 @@ public final class PagerIndicator extends View implements OnPageChangeListener {
             this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = null;
         } else {
+            if (this.viewPager != null) {
+                this.viewPager.removeOnPageChangeListener(this);
+            }
             this.viewPager = viewPager;
             if (viewPager != null) {
                 this.viewPager.addOnPageChangeListener(this);
