@@ -190,21 +190,23 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
 
                 canvas.restore();
             } else {
-                // Shift the four visible dots when the current page reaches an edge of the window
+                // Shift the four visible dots when the current page reaches or passes an edge of the window
                 if (this.viewPager.getCurrentItem() != lastPosition) {
                     if (this.viewPager.getCurrentItem() < lastPosition) {
-                        if (this.viewPager.getCurrentItem() == visibleIndices[0] && visibleIndices[0] > 0) {
-                            visibleIndices[0] = visibleIndices[0] - 1;
-                            visibleIndices[1] = visibleIndices[1] - 1;
-                            visibleIndices[2] = visibleIndices[2] - 1;
-                            visibleIndices[3] = visibleIndices[3] - 1;
+                        if (this.viewPager.getCurrentItem() <= visibleIndices[0] && visibleIndices[0] > 0) {
+                            int shift = visibleIndices[0] - Math.max(0, this.viewPager.getCurrentItem() - 1);
+                            visibleIndices[0] = visibleIndices[0] - shift;
+                            visibleIndices[1] = visibleIndices[1] - shift;
+                            visibleIndices[2] = visibleIndices[2] - shift;
+                            visibleIndices[3] = visibleIndices[3] - shift;
                         }
                     } else {
-                        if (this.viewPager.getCurrentItem() == visibleIndices[3] && visibleIndices[3] < count - 1) {
-                            visibleIndices[0] = visibleIndices[0] + 1;
-                            visibleIndices[1] = visibleIndices[1] + 1;
-                            visibleIndices[2] = visibleIndices[2] + 1;
-                            visibleIndices[3] = visibleIndices[3] + 1;
+                        if (this.viewPager.getCurrentItem() >= visibleIndices[3] && visibleIndices[3] < count - 1) {
+                            int shift = Math.min(count - 4, this.viewPager.getCurrentItem() - 2) - visibleIndices[0];
+                            visibleIndices[0] = visibleIndices[0] + shift;
+                            visibleIndices[1] = visibleIndices[1] + shift;
+                            visibleIndices[2] = visibleIndices[2] + shift;
+                            visibleIndices[3] = visibleIndices[3] + shift;
                         }
                     }
 
