@@ -66,6 +66,8 @@ public final class SearchSuggestTask implements Runnable {
                                 // query, and parsed again below.
                                 response = new JSONArray(networkResponse.body().string()).getString(1);
                                 CacheManager.autoComplete(str, response);
+                            } else {
+                                networkResponse.close();
                             }
                         }
                         if (!TextUtils.isEmpty(response)) {
@@ -109,6 +111,7 @@ public final class SearchSuggestTask implements Runnable {
                                     CacheManager.dictionary(str, response2);
                                 } else {
                                     Logger2.logError("dictionary fail " + networkResponse2.code() + " " + str);
+                                    networkResponse2.close();
                                 }
                             }
                         } catch (Exception e2) {
