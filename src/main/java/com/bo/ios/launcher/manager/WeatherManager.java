@@ -217,6 +217,7 @@ public class WeatherManager {
                         DatabaseManager.get().weatherUpdateCurrent(key);
                     }
                 }
+                response.close();
             } catch (Exception e) {
                 ErrorLogger.log(e, new StringBuilder("current location "));
             }
@@ -303,6 +304,7 @@ public class WeatherManager {
 		        if (json.length() <= 0) update = false;
 		        else CacheManager.weatherCurrent(key, json.getString(0));
 			}
+			response.close();
 		} catch (Exception e) {
 			update = false;
 			ErrorLogger.log(e, new StringBuilder("weather current "));
@@ -316,6 +318,7 @@ public class WeatherManager {
 			if (response.isSuccessful()) {
 				CacheManager.weatherHourly(key, response.body().string());
 			} else update = false;
+			response.close();
 
 		} catch (Exception e) {
 			update = false;
@@ -332,6 +335,7 @@ public class WeatherManager {
 			} else {
 				update = false;
 			}
+			response.close();
 
 		} catch (Exception e) {
 			update = false;
