@@ -164,7 +164,7 @@ public final class SearchResultAdapter extends Adapter {
                 ((TextViewExt) vh3.binding.name).setText(f.getName());
                 ((TextViewExt) vh3.binding.description).setText(ViewFinder.formatFileSize(f.length()) + "  " + fileItemSearch.getMimeType());
                 ((TextViewExt) vh3.binding.time).setText(context.getString(R.string.modified) + " " + ViewFinder
-                        .formatDate("dd/MM/yyyy, hh:mm", f.lastModified()));
+                        .formatDate("dd/MM/yyyy, HH:mm", f.lastModified()));
                 // getMimeType() must not be null here, because contains is called on it. Checks
                 // run in this order on substrings, so the first category that matches wins.
                 if (fileItemSearch.getMimeType().contains("image")) {
