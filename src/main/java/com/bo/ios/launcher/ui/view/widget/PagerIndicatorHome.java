@@ -395,6 +395,9 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
             this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = null;
         } else {
+            if (this.viewPager != null) {
+                this.viewPager.removeOnPageChangeListener(this);
+            }
             this.viewPager = viewPager;
             if (viewPager != null) {
                 this.viewPager.addOnPageChangeListener(this);
