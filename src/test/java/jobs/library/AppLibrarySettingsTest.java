@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: App Library settings (on/off, order, reset) and the apps of one category. */
+/** App Library settings (on/off, order, reset) and the apps of one category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LibraryApp.class)
 public class AppLibrarySettingsTest {

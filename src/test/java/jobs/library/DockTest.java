@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 16: the dock's own rules (what it takes, where, and what it drops). */
+/** The dock's own rules (what it takes, where, and what it drops). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LibraryApp.class)
 public class DockTest {

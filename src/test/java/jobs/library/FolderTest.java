@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: folders on the desktop. */
+/** Folders on the desktop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LibraryApp.class)
 public class FolderTest {

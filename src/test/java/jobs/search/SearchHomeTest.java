@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 19: the pull-down search of the home screen. */
+/** The pull-down search of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 // Native graphics: LauncherActivityInfo.getLabel drops labels whose glyphs Paint cannot find
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

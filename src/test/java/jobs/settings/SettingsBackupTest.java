@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: backup to external storage, restore from it, and reset to defaults. */
+/** Backup to external storage, restore from it, and reset to defaults. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsBackupTest {

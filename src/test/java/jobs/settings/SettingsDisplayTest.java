@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: light, dark or automatic theme, and the blur strength. */
+/** Light, dark or automatic theme, and the blur strength. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsDisplayTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 36: hidden apps, added through the app picker, leave the desktop. */
+/** Hidden apps, added through the app picker, leave the desktop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsHideAppTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 32: rows, columns, dock columns, labels and icon size of the home screen. */
+/** Rows, columns, dock columns, labels and icon size of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsHomeScreenTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: picking the icon pack; the extended icons stay behind the rewarded ad. */
+/** Picking the icon pack; the extended icons stay behind the rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsIconStyleTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 30: the settings menu, reached from the launcher's own "Launcher Settings" icon. */
+/** The settings menu, reached from the launcher's own "Launcher Settings" icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsMenuTest {

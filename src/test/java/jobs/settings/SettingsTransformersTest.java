@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 35: page transitions; the ones behind a rewarded ad stay locked. */
+/** Page transitions; the ones behind a rewarded ad stay locked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsApp.class)
 public class SettingsTransformersTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: make this the default launcher, from Settings or from Home's request card. */
+/** Make this the default launcher, from Settings or from Home's request card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartHome.Phone.class)
 public class DefaultLauncherTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 14: shortcuts other apps pin, by the legacy broadcast and by a PinItemRequest. */
+/** Shortcuts other apps pin, by the legacy broadcast and by a PinItemRequest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartHome.Phone.class)
 public class PinShortcutTest {

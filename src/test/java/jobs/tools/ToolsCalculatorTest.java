@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 39: the calculator as its icon on Home opens it, driven through its own keys. */
+/** The calculator as its icon on Home opens it, driven through its own keys. */
 @RunWith(RobolectricTestRunner.class)
 // Native graphics: LauncherActivityInfo.getLabel drops labels whose glyphs Paint cannot find
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

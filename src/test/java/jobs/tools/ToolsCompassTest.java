@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 40: the compass screen, opened from its icon on Home, turns the device's sensor readings into the heading it shows. */
+/** The compass screen, opened from its icon on Home, turns the device's sensor readings into the heading it shows. */
 @RunWith(RobolectricTestRunner.class)
 // Native graphics: LauncherActivityInfo.getLabel drops labels whose glyphs Paint cannot find
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 38: a wallpaper chosen from the online gallery is set as the home screen wallpaper. */
+/** A wallpaper chosen from the online gallery is set as the home screen wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 27: the Weather app locates the device and shows its city's conditions from the server. */
+/** The Weather app locates the device and shows its city's conditions from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApp.class)
 public class WeatherAppTest {
@@ -79,7 +79,7 @@ public class WeatherAppTest {
         assertEquals(tokyoTemperature("Metric") + "°", text(activity, R.id.current_tvTemp));
     }
 
-    /** Job 29: Fahrenheit chosen in the weather settings shows at once on the open weather page. */
+    /** Fahrenheit chosen in the weather settings shows at once on the open weather page. */
     @Test
     public void fahrenheitChosenInSettingsShowsOnTheWeatherPage() throws Exception {
         Activity activity = openWeatherInTokyo();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 28: saved weather cities are added from a city search, reordered and removed. */
+/** Saved weather cities are added from a city search, reordered and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApp.class)
 public class WeatherLocationsTest {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 24: the built-in cards on the desktop show live data and open their screens. */
+/** The built-in cards on the desktop show live data and open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsCardsTest {

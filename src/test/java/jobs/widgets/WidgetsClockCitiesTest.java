@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 25: the "Edit widget" card of a clock picks its cities from a searchable list. */
+/** The "Edit widget" card of a clock picks its cities from a searchable list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsClockCitiesTest {

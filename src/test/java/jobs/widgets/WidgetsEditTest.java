@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: a widget's menu resizes, replaces, renames and removes it. */
+/** A widget's menu resizes, replaces, renames and removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsEditTest {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: adding a widget through the picker that edit mode's "+" opens. */
+/** Adding a widget through the picker that edit mode's "+" opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", application = WidgetsApp.class)
 public class WidgetsPickTest {
