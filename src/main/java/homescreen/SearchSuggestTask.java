@@ -30,10 +30,10 @@ public final class SearchSuggestTask implements Runnable {
     public final SearchHome home;
     public final String query;
 
-    public SearchSuggestTask(SearchHome searchHome, String str, int i) {
-        this.mode = i;
+    public SearchSuggestTask(SearchHome searchHome, String query, int mode) {
+        this.mode = mode;
         this.home = searchHome;
-        this.query = str;
+        this.query = query;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SearchSuggestTask implements Runnable {
         switch (this.mode) {
             case 0:
                 SearchHome searchHome = this.home;
-                String str = this.query;
+                String query = this.query;
                 int i = SearchHome.STATE_IDLE;
                 searchHome.getClass();
                 // The list is posted even when empty or after a failure, so the UI always gets an
@@ -51,11 +51,11 @@ public final class SearchSuggestTask implements Runnable {
                     try {
                         // The cache is read first; the network is used only when it returns
                         // nothing.
-                        String response = CacheManager.autoComplete(str);
+                        String response = CacheManager.autoComplete(query);
                         if (TextUtils.isEmpty(response)) {
                             // URLEncoder turns spaces into "+", which is replaced by "%20".
                             // Example: "new york" becomes "new%20york".
-                            String apiUrl = "https://google.com/complete/search?client=chrome&q=" + URLEncoder.encode(str, "UTF-8").replace("+", "%20");
+                            String apiUrl = "https://google.com/complete/search?client=chrome&q=" + URLEncoder.encode(query, "UTF-8").replace("+", "%20");
                             Logger2.logDebug("autoComplete " + apiUrl);
                             Request.Builder httpRequestBuilder = new Request.Builder();
                             httpRequestBuilder.url(apiUrl);
@@ -65,7 +65,7 @@ public final class SearchSuggestTask implements Runnable {
                                 // Element 1 of the reply is kept as JSON text, cached under the
                                 // query, and parsed again below.
                                 response = new JSONArray(networkResponse.body().string()).getString(1);
-                                CacheManager.autoComplete(str, response);
+                                CacheManager.autoComplete(query, response);
                             } else {
                                 networkResponse.close();
                             }
@@ -87,19 +87,19 @@ public final class SearchSuggestTask implements Runnable {
                     }
                 }
                 // Suggestions are posted before the dictionary lookup so they don't wait on it.
-                searchHome.post(new SuggestionResultTask(searchHome, str, suggestions, 2));
+                searchHome.post(new SuggestionResultTask(searchHome, query, suggestions, 2));
                 // Skip the dictionary lookup if the query changed meanwhile
-                if (!str.equals(searchHome.views.searchInput.getText().toString())) {
+                if (!query.equals(searchHome.views.searchInput.getText().toString())) {
                     return;
                 }
                 if (LauncherSettings.getInstance().get(R.string.pref_key__search_dictionary, true)) {
                     try {
-                        String response2 = CacheManager.dictionary(str);
+                        String response2 = CacheManager.dictionary(query);
                         // A failed fetch is only logged here; the response stays empty and the
                         // lookup ends with the panel hidden.
                         try {
                             if (TextUtils.isEmpty(response2)) {
-                                String apiUrl2 = "https://api.dictionaryapi.dev/api/v2/entries/en/" + URLEncoder.encode(str, "UTF-8").replace("+", "%20");
+                                String apiUrl2 = "https://api.dictionaryapi.dev/api/v2/entries/en/" + URLEncoder.encode(query, "UTF-8").replace("+", "%20");
                                 Logger2.logDebug("dictionaryApi " + apiUrl2);
                                 Request.Builder httpRequestBuilder2 = new Request.Builder();
                                 httpRequestBuilder2.url(apiUrl2);
@@ -108,9 +108,9 @@ public final class SearchSuggestTask implements Runnable {
                                 if (networkResponse2.isSuccessful()) {
                                     // Only the first dictionary entry is kept, as JSON text.
                                     response2 = new JSONArray(networkResponse2.body().string()).getString(0);
-                                    CacheManager.dictionary(str, response2);
+                                    CacheManager.dictionary(query, response2);
                                 } else {
-                                    Logger2.logError("dictionary fail " + networkResponse2.code() + " " + str);
+                                    Logger2.logError("dictionary fail " + networkResponse2.code() + " " + query);
                                     networkResponse2.close();
                                 }
                             }
@@ -119,33 +119,33 @@ public final class SearchSuggestTask implements Runnable {
                         }
                         if (!TextUtils.isEmpty(response2)) {
                             JSONObject jsonObject = new JSONObject(response2);
-                            StringBuilder text1 = new StringBuilder();
-                            StringBuilder text2 = new StringBuilder();
+                            StringBuilder wordLine = new StringBuilder();
+                            StringBuilder definitionLine = new StringBuilder();
                             // A reply without "word" throws; the outer catch logs it and the panel
                             // is hidden.
-                            text1.append(jsonObject.getString("word"));
+                            wordLine.append(jsonObject.getString("word"));
                             if (jsonObject.has("phonetic")) {
                                 // Example first line: "run  |  rʌn  |  verb". The second line
                                 // holds only the first definition, after a bullet.
-                                text1.append("  |  ");
-                                text1.append(jsonObject.getString("phonetic"));
+                                wordLine.append("  |  ");
+                                wordLine.append(jsonObject.getString("phonetic"));
                             }
                             if (jsonObject.has("meanings")) {
                                 JSONArray meanings = jsonObject.getJSONArray("meanings");
                                 if (meanings.length() > 0) {
-                                    text1.append("  |  ");
-                                    text1.append(meanings.getJSONObject(0).getString("partOfSpeech"));
+                                    wordLine.append("  |  ");
+                                    wordLine.append(meanings.getJSONObject(0).getString("partOfSpeech"));
                                     JSONArray definitions = meanings.getJSONObject(0).getJSONArray("definitions");
                                     if (definitions.length() > 0) {
-                                        text2.append("\u2022 ");
-                                        text2.append(definitions.getJSONObject(0).getString("definition"));
+                                        definitionLine.append("\u2022 ");
+                                        definitionLine.append(definitions.getJSONObject(0).getString("definition"));
                                     }
                                 }
                             }
-                            if (!TextUtils.isEmpty(response2) || !TextUtils.isEmpty(text2)) {
+                            if (!TextUtils.isEmpty(response2) || !TextUtils.isEmpty(definitionLine)) {
                                 // Posting the result returns early; every other path reaches the
                                 // hide step below.
-                                searchHome.post(new DictionaryResultTask(searchHome, str, text1, text2, 1));
+                                searchHome.post(new DictionaryResultTask(searchHome, query, wordLine, definitionLine, 1));
                                 return;
                             }
                         }
@@ -155,7 +155,7 @@ public final class SearchSuggestTask implements Runnable {
                 }
                 // Reached when there is no dictionary result or the lookup failed or is switched
                 // off.
-                searchHome.post(new SearchSuggestTask(searchHome, str, 1));
+                searchHome.post(new SearchSuggestTask(searchHome, query, 1));
                 return;
             default:
                 // Hides only if the input still holds this query, so a late task won't clear a

@@ -98,15 +98,15 @@ public final class IconDownloadTask implements Runnable {
                 AppIconEntry entry = (AppIconEntry)payload;
                 String folder = AppContext.context.getFilesDir() + "/icons/iconPacks/";
                 new File(folder).mkdirs();
-                File file0 = new File(i81.j(folder).append(entry.fileName()).append(".png").toString());
-                File file1 = new File(AppContext.context.getFilesDir() + "/icons/iconDownload/" + entry.fileName() + ".png");
+                File iconFile = new File(i81.j(folder).append(entry.fileName()).append(".png").toString());
+                File downloadedFile = new File(AppContext.context.getFilesDir() + "/icons/iconDownload/" + entry.fileName() + ".png");
                 // A copy in iconDownload is reused instead of fetching it again. If the copy
                 // fails, the error is only logged and the existence check below falls through to a
                 // download.
-                if(file1.exists()) {
+                if(downloadedFile.exists()) {
                     Logger2.info("fileDownload đã tồn tại. copy sang là được");
                     try {
-                        ViewFinder.copyFile(file1, file0);
+                        ViewFinder.copyFile(downloadedFile, iconFile);
                     }
                     catch(Exception e) {
                         Logger2.error(e);
@@ -115,7 +115,7 @@ public final class IconDownloadTask implements Runnable {
 
                 // Checked after the copy attempt, so the network is used only when no local copy
                 // could be placed.
-                if(!file0.exists()) {
+                if(!iconFile.exists()) {
                     Logger2.info("file vẫn không tồn tại, phải download");
                     try {
                         String url = entry.url;
@@ -125,20 +125,20 @@ public final class IconDownloadTask implements Runnable {
                         OkHttpClient client = new OkHttpClient();
                         try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                         Logger2.verbose(url + " response " + response.isSuccessful() + "  " + response.code());
-                        // An unsuccessful response writes nothing, so file0 stays missing and kind
+                        // An unsuccessful response writes nothing, so iconFile stays missing and kind
                         // 3 reports failure.
                         if(response.isSuccessful()) {
                                 byte[] bytes = response.body().bytes();
-                                try (BufferedSink sink = Okio.buffer(Okio.sink(file0))) {
+                                try (BufferedSink sink = Okio.buffer(Okio.sink(iconFile))) {
                                     sink.write(bytes);
                                 }
-                            Logger2.info("tải xong " + file0.getPath() + "  " + file0.exists());
+                            Logger2.info("tải xong " + iconFile.getPath() + "  " + iconFile.exists());
                         }
                         }
                     }
                     catch(Exception e) {
                         // Errors are swallowed here. The outcome reaches the UI only through
-                        // whether file0 exists.
+                        // whether iconFile exists.
                         ErrorLogger.log(e, new StringBuilder("downloadFile "));
                     }
                 }
@@ -146,12 +146,12 @@ public final class IconDownloadTask implements Runnable {
                 SettingsIconStyle activity = (SettingsIconStyle)handler.target;
                 // Posted on every path, including failure, so the progress bar is always hidden.
                 // The views are touched only on the UI thread.
-                activity.runOnUiThread(new IconDownloadTask(handler, file0, index, 3));
+                activity.runOnUiThread(new IconDownloadTask(handler, iconFile, index, 3));
                 return;
             }
             case 3: {
                 GenericHandler handler = (GenericHandler)target;
-                File file2 = (File)payload;
+                File iconFile = (File)payload;
                 SettingsIconStyle activity = (SettingsIconStyle)handler.target;
                 IconStyleViews binding = activity.binding;
                 if(binding != null) {
@@ -159,7 +159,7 @@ public final class IconDownloadTask implements Runnable {
                 }
 
                 // Success is judged only by the file being present, not by the HTTP status.
-                if(file2.exists()) {
+                if(iconFile.exists()) {
                     Adapter adapter = activity.iconPackAdapter;
                     if(adapter != null) {
                         adapter.notifyItemChanged(index);
@@ -204,11 +204,11 @@ public final class IconDownloadTask implements Runnable {
                         continue;
                     }
 
-                    CellLayout spacePage = (CellContainerScroll)menu.binding.y;
+                    CellLayout cellContainer = (CellContainerScroll)menu.binding.y;
                     Point point = new Point(item.getX(), item.getY());
                     // When cells overlap, the item placed first keeps them and the later one is
                     // logged and left out.
-                    if(spacePage.isAreaOccupied(item.getSpanX(), item.getSpanY(), point)) {
+                    if(cellContainer.isAreaOccupied(item.getSpanX(), item.getSpanY(), point)) {
                         Logger2.warn("SMChild addItemInit đã có item không add được " + item);
                     }
                     else{

@@ -65,8 +65,8 @@ public final class ScreenDropTarget implements HomeDragListener {
                 return (Dock) Home.instance.views.dock;
             default:
                 // The folder binding can be null; no target view is reported then.
-                FileItemBinding b = ((FolderView) Home.instance.views.folderView).binding;
-                return b != null ? (ViewPager) b.pager : null;
+                FileItemBinding folderBinding = ((FolderView) Home.instance.views.folderView).binding;
+                return folderBinding != null ? (ViewPager) folderBinding.pager : null;
         }
     }
 
@@ -364,10 +364,10 @@ public final class ScreenDropTarget implements HomeDragListener {
                             // Only apps and shortcuts get the rounded preview; for other kinds the
                             // highlights are just cleared.
                             if (it.getType() == ItemKind.APP || it.getType() == ItemKind.SHORTCUT) {
-                                var curl = desktop.getCurrentPage().getViewAt(desktop.emptyPoint);
-                                if (curl instanceof AppItemView) {
-                                    ((AppItemView) curl).setRound(true);
-                                    curl.invalidate();
+                                var viewUnderDrop = desktop.getCurrentPage().getViewAt(desktop.emptyPoint);
+                                if (viewUnderDrop instanceof AppItemView) {
+                                    ((AppItemView) viewUnderDrop).setRound(true);
+                                    viewUnderDrop.invalidate();
                                 }
                             }
 
@@ -385,11 +385,11 @@ public final class ScreenDropTarget implements HomeDragListener {
                     int x = (int) pos.x;
                     int y = (int) pos.y;
                     Item dragItem = ((ItemOptionView) holder.itemOptionView).getDragItem();
-                    Runnable dragHelper = slideMenu.runnable;
+                    Runnable scrollRunnable = slideMenu.runnable;
 
                     // The scroll runnable is removed before it may be posted again, so at most one
                     // is queued per move.
-                    slideMenu.removeCallbacks(dragHelper);
+                    slideMenu.removeCallbacks(scrollRunnable);
                     // currentPage is used here as a signed scroll step, not a page index. With a
                     // height of 1250 px the top zone is y < 100, the bottom zone is y > 1150, and
                     // the step is 1250 / 62 = 20 px (integer division), negative near the top.
@@ -404,7 +404,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     // A zero step posts nothing, and the callback was just removed, so scrolling
                     // stops as soon as the finger leaves both edge zones.
                     if (slideMenu.currentPage != 0) {
-                        slideMenu.post(dragHelper);
+                        slideMenu.post(scrollRunnable);
                     }
 
                     // offset Y relative to the cell container for resolveDrop
@@ -449,10 +449,10 @@ public final class ScreenDropTarget implements HomeDragListener {
                             dock.clearHighlight();
                             Item it = dragItem;
                             if (it.getType() == ItemKind.APP || it.getType() == ItemKind.SHORTCUT) {
-                                var curl = dock.getViewAt(dock.emptyPoint);
-                                if (curl instanceof AppItemView) {
-                                    ((AppItemView) curl).setRound(true);
-                                    curl.invalidate();
+                                var viewUnderDrop = dock.getViewAt(dock.emptyPoint);
+                                if (viewUnderDrop instanceof AppItemView) {
+                                    ((AppItemView) viewUnderDrop).setRound(true);
+                                    viewUnderDrop.invalidate();
                                 }
                             }
 
@@ -554,11 +554,11 @@ public final class ScreenDropTarget implements HomeDragListener {
 
                             int[] loc = new int[2];
                             desktop.getCurrentPage().getLocationInWindow(loc);
-                            float x2 = loc[0] + item.getX() * desktop.getCurrentPage().getCellWidth() + LauncherSettings.getInstance().getSidePaddingByColumns() * 2;
-                            float y2 = loc[1] + item.getY() * desktop.getCurrentPage().getCellHeight() + LauncherSettings.getInstance().getColumnSpacing();
+                            float targetX = loc[0] + item.getX() * desktop.getCurrentPage().getCellWidth() + LauncherSettings.getInstance().getSidePaddingByColumns() * 2;
+                            float targetY = loc[1] + item.getY() * desktop.getCurrentPage().getCellHeight() + LauncherSettings.getInstance().getColumnSpacing();
                             Home home = Home.instance;
                             if (home != null) {
-                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
+                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, targetX, targetY);
                             }
                             dropped = true;
                         }
@@ -606,11 +606,11 @@ public final class ScreenDropTarget implements HomeDragListener {
 
                             int[] loc = new int[2];
                             ((CellContainerScroll) slideMenu.binding.y).getLocationInWindow(loc);
-                            float x2 = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.binding.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
-                            float y2 = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.binding.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
+                            float targetX = loc[0] + item.getX() * ((CellContainerScroll) slideMenu.binding.y).getCellWidth() + LauncherSettings.getInstance().getSidePaddingPortrait() * 2;
+                            float targetY = loc[1] + item.getY() * ((CellContainerScroll) slideMenu.binding.y).getCellHeight() + LauncherSettings.getInstance().getRowSpacing();
                             Home home = Home.instance;
                             if (home != null) {
-                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
+                                ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, targetX, targetY);
                             }
                             dropped = true;
                         }
@@ -648,11 +648,11 @@ public final class ScreenDropTarget implements HomeDragListener {
 
                                 int[] loc = new int[2];
                                 dock.getLocationInWindow(loc);
-                                float x2 = loc[0] + item.getX() * dock.getCellWidth() + LauncherSettings.getInstance().getSidePaddingByDockColumns() * 2;
-                                float y2 = loc[1] + item.getY() * dock.getCellHeight() + LauncherSettings.getInstance().getDockPadding();
+                                float targetX = loc[0] + item.getX() * dock.getCellWidth() + LauncherSettings.getInstance().getSidePaddingByDockColumns() * 2;
+                                float targetY = loc[1] + item.getY() * dock.getCellHeight() + LauncherSettings.getInstance().getDockPadding();
                                 Home home = Home.instance;
                                 if (home != null) {
-                                    ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
+                                    ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, targetX, targetY);
                                 }
                                 dropped = true;
                             }
@@ -704,11 +704,11 @@ public final class ScreenDropTarget implements HomeDragListener {
 
                                     int[] loc = new int[2];
                                     current.getLocationInWindow(loc);
-                                    float x2 = loc[0] + item.getX() * current.getCellWidth() + folderView.cellSize * 2;
-                                    float y2 = loc[1] + item.getY() * current.getCellHeight() + folderView.cellPadding;
+                                    float targetX = loc[0] + item.getX() * current.getCellWidth() + folderView.cellSize * 2;
+                                    float targetY = loc[1] + item.getY() * current.getCellHeight() + folderView.cellPadding;
                                     Home home = Home.instance;
                                     if (home != null) {
-                                        ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, x2, y2);
+                                        ((ItemOptionView) home.views.itemOptionView).animateDropBack(view, targetX, targetY);
                                     }
 
                                     // Queued before the held view is cleared below.

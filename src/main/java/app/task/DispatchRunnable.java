@@ -432,9 +432,9 @@ public final class DispatchRunnable implements Runnable {
                     String locationSearchKey = ViewFinder.normalizeSearch(locationQuery, true, false);
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(WeatherManager.getUrlSearchLocation(locationSearchKey));
-                    Request contactItemBinding = requestBuilder.build();
+                    Request request = requestBuilder.build();
                     OkHttpClient httpClient = new OkHttpClient();
-                    try (Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(contactItemBinding))) {
+                    try (Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))) {
                         // A response that is not successful leaves the list empty.
                         if (response.isSuccessful()) {
                             JSONArray jsonArray = new JSONArray(response.body().string());

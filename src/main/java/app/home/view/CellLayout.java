@@ -456,8 +456,8 @@ public class CellLayout extends ViewGroup {
    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
       // Content size inside the padding. cellWidth is integer division, e.g. (1080 - 2*24) / 4 =
       // 258. Any remainder pixels stay unused at the right.
-      int x = (right - left - this.getPaddingLeft() - this.getPaddingRight());
-      int y = (bottom - top - getPaddingTop() - getPaddingBottom());
+      int contentWidth = (right - left - this.getPaddingLeft() - this.getPaddingRight());
+      int contentHeight = (bottom - top - getPaddingTop() - getPaddingBottom());
       // A zero column count takes the dock or home setting. A zero row count becomes 1 so the
       // division below is never by zero.
       if (this.cellCountX == 0) {
@@ -472,8 +472,8 @@ public class CellLayout extends ViewGroup {
          this.cellCountY = 1;
       }
 
-      cellWidth = x / this.cellCountX;
-      this.cellHeight = y / this.cellCountY;
+      cellWidth = contentWidth / this.cellCountX;
+      this.cellHeight = contentHeight / this.cellCountY;
       int paddingStartX = this.getPaddingLeft();
       int paddingStartY = this.getPaddingTop();
       this.getPaddingRight();
@@ -513,9 +513,9 @@ public class CellLayout extends ViewGroup {
             if (child.getVisibility() != GONE) {
                PageLayoutParams lp = (PageLayoutParams) child.getLayoutParams();
                // 1073741824 is MeasureSpec.EXACTLY, so each child is sized to exactly its span.
-               int width = View.MeasureSpec.makeMeasureSpec(lp.spanX * this.cellWidth, 1073741824);
-               int height = View.MeasureSpec.makeMeasureSpec(lp.spanY * this.getCellHeight(), 1073741824);
-               child.measure(width, height);
+               int widthSpec = View.MeasureSpec.makeMeasureSpec(lp.spanX * this.cellWidth, 1073741824);
+               int heightSpec = View.MeasureSpec.makeMeasureSpec(lp.spanY * this.getCellHeight(), 1073741824);
+               child.measure(widthSpec, heightSpec);
                Rect startRect = this.cellRects[lp.x][lp.y];
                Rect endRect = emptyRect;
                if (lp.x + lp.spanX - 1 < this.cellCountX && lp.y + lp.spanY - 1 < this.cellCountY) {

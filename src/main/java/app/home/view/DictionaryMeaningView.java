@@ -34,11 +34,11 @@ public final class DictionaryMeaningView extends FrameLayout {
     public DictionaryMeaningView(Context context) {
         super(context);
         View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_dictionary_meaning, null, false);
-        // i tracks the id being looked up, so the exception names the missing child.
-        int i = R.id.tvContent;
+        // missingId tracks the id being looked up, so the exception names the missing child.
+        int missingId = R.id.tvContent;
         TextViewExt content = ViewFinder.findChildViewById(root, R.id.tvContent);
         if (content != null) {
-            i = R.id.tvTitle;
+            missingId = R.id.tvTitle;
             TextViewExt title = ViewFinder.findChildViewById(root, R.id.tvTitle);
             if (title != null) {
                 // The root must be a LinearLayout. It is added with MATCH_PARENT width and
@@ -47,10 +47,10 @@ public final class DictionaryMeaningView extends FrameLayout {
                 LayoutParams layoutParams = new LayoutParams(-1, -2);
                 addView(binding.getRoot(), layoutParams);
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             }
         } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 
@@ -59,21 +59,21 @@ public final class DictionaryMeaningView extends FrameLayout {
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         for (DictionaryMeaning.Definitions definition : meanings.getDefinitions()) {
-            // start marks where this definition begins, and start2 where its example would begin.
+            // start marks where this definition begins, and exampleStart where its example would begin.
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(definition.getDefinition());
-            int start2 = spannableStringBuilder.length();
+            int exampleStart = spannableStringBuilder.length();
             if (!TextUtils.isEmpty(definition.getExample())) {
                 // The example is quoted after a space and ends with a newline. Without an example,
                 // the newline follows the definition itself.
                 spannableStringBuilder.append(" \"").append(definition.getExample()).append("\"").append("\n");
                 // The colour span covers only the example, including its quotes.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.textColorSecondary)), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.textColorSecondary)), exampleStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The italic span is added only on API 28 and above. Below that, the example is
                 // coloured but not italic.
                 if (Build.VERSION.SDK_INT >= 28) {
                     i81.l();
-                    spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), start2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), exampleStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 spannableStringBuilder.append("\n");

@@ -62,7 +62,7 @@ public final class AnalogClockDrawable extends Drawable {
 
     // Draws a hand from the center at the given angle (degrees, clockwise from 12 o'clock);
     // with a counterweight the line also extends a little past the center.
-    public void drawHand(Canvas canvas, Paint hourPaint, float angle, float handTruncation, boolean hasCounterweight) {
+    public void drawHand(Canvas canvas, Paint handPaint, float angle, float handTruncation, boolean hasCounterweight) {
         float hLen;
         // Each branch splits the hand into horizontal and vertical parts for one quadrant. Screen
         // y grows downward, so "up" subtracts. The counterweight runs 20% of the length the
@@ -70,19 +70,19 @@ public final class AnalogClockDrawable extends Drawable {
         if (angle >= 0 && angle < 90) {
             hLen = (float) Math.cos(Math.toRadians(90 - angle)) * handTruncation;
             float vLen = (float) Math.sin(Math.toRadians(90 - angle)) * handTruncation;
-            canvas.drawLine(getSize() / 2.0f - (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f + (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f + hLen, getSize() / 2.0f - vLen, hourPaint);
+            canvas.drawLine(getSize() / 2.0f - (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f + (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f + hLen, getSize() / 2.0f - vLen, handPaint);
         } else if (angle >= 90 && angle < 180) {
             hLen = (float) Math.sin(Math.toRadians(90 - (angle - 90))) * handTruncation;
             float vLen = (float) Math.cos(Math.toRadians(90 - (angle - 90))) * handTruncation;
-            canvas.drawLine(getSize() / 2.0f - (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f - (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f + hLen, getSize() / 2.0f + vLen, hourPaint);
+            canvas.drawLine(getSize() / 2.0f - (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f - (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f + hLen, getSize() / 2.0f + vLen, handPaint);
         } else if (angle >= 180 && angle < 270) {
             hLen = (float) Math.sin(Math.toRadians(angle - 180)) * handTruncation;
             float vLen = (float) Math.cos(Math.toRadians(angle - 180)) * handTruncation;
-            canvas.drawLine(getSize() / 2.0f + (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f - (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f - hLen, getSize() / 2.0f + vLen, hourPaint);
+            canvas.drawLine(getSize() / 2.0f + (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f - (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f - hLen, getSize() / 2.0f + vLen, handPaint);
         } else {
             hLen = (float) Math.sin(Math.toRadians(90 - (angle - 270))) * handTruncation;
             float vLen = (float) Math.cos(Math.toRadians(90 - (angle - 270))) * handTruncation;
-            canvas.drawLine(getSize() / 2.0f + (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f + (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f - hLen, getSize() / 2.0f - vLen, hourPaint);
+            canvas.drawLine(getSize() / 2.0f + (hasCounterweight ? hLen * 0.2f : 0), getSize() / 2.0f + (hasCounterweight ? vLen * 0.2f : 0), getSize() / 2.0f - hLen, getSize() / 2.0f - vLen, handPaint);
         }
     }
 
@@ -155,10 +155,10 @@ public final class AnalogClockDrawable extends Drawable {
             canvas.drawText(text, (getSize() - textBounds.width()) / 2f, getSize() / 2f - textPaint.getTextSize(), textPaint);
             if (showOffset) {
                 // Hour difference between the shown time zone and the device's one
-                TimeZone ztz = TimeZone.getDefault();
+                TimeZone deviceZone = TimeZone.getDefault();
                 // The offset needs a non-null timeZone. Each zone's offset is taken at the current
                 // time, so daylight saving counts only while in effect.
-                long offsetNow = ztz.getOffset(calendar.getTimeInMillis()) - timeZone.getOffset(calendar.getTimeInMillis());
+                long offsetNow = deviceZone.getOffset(calendar.getTimeInMillis()) - timeZone.getOffset(calendar.getTimeInMillis());
                 // Example: device at +1h and shown zone at +3h give -2h, drawn as "+2". Integer
                 // division truncates, so a +5:30 zone against UTC shows "+5". A zero result draws
                 // nothing.

@@ -226,8 +226,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Home view = (Home) target;
-                view.exitEditMode();
+                Home home = (Home) target;
+                home.exitEditMode();
                 return;
             }
             case 2: {
@@ -236,20 +236,20 @@ public final class ClickActionListener implements View.OnClickListener {
                     try {
                         // Only checked holders go into the result. Example with two checked apps:
                         // [{"packageName":"…","className":"…"},{…}] under the extra "data".
-                        JSONArray array2 = new JSONArray();
+                        JSONArray selectedApps = new JSONArray();
                         Iterator iterator = activity.items.iterator();
                         while (iterator.hasNext()) {
-                            AppItemHolder item = (AppItemHolder) iterator.next();
-                            App app = item.app;
-                            if (item.checked) {
+                            AppItemHolder appHolder = (AppItemHolder) iterator.next();
+                            App app = appHolder.app;
+                            if (appHolder.checked) {
                                 JSONObject object = new JSONObject();
                                 object.put("packageName", app.getPackageName());
                                 object.put("className", app.getClassName());
-                                array2.put(object);
+                                selectedApps.put(object);
                             }
                         }
                         Intent result = new Intent();
-                        result.putExtra("data", array2.toString());
+                        result.putExtra("data", selectedApps.toString());
                         // -1 is Activity.RESULT_OK. If building the JSON throws, the error is
                         // logged and the finish below still closes the activity without setting
                         // this result.
@@ -271,10 +271,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                SettingsAL view = (SettingsAL) target;
+                SettingsAL settingsAL = (SettingsAL) target;
                 // The reset runs only from the dialog's confirm task, never directly on this
                 // click.
-                AlertDialogs.show(view, view.getString(R.string.settings_reset_default_title), view.getString(R.string.settings_al_reset_msg), new SettingsAlTask(view, 1), false);
+                AlertDialogs.show(settingsAL, settingsAL.getString(R.string.settings_reset_default_title), settingsAL.getString(R.string.settings_al_reset_msg), new SettingsAlTask(settingsAL, 1), false);
                 return;
             }
             case 5: {
@@ -303,13 +303,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (adapter.items.size() >= item.getAdapterPosition()) {
                         ContactActionListener listener = (ContactActionListener) adapter.listener;
                         if (listener != null) {
-                            String item2 = (String) adapter.items.get(item.getAdapterPosition());
+                            String phoneNumber = (String) adapter.items.get(item.getAdapterPosition());
                             // The contact dialog is dismissed before any intent is started, even
                             // when no app can handle it.
                             TaskRunner.dialog.dismiss();
                             if (listener.isCall) {
                                 Intent intent = new Intent("android.intent.action.DIAL");
-                                intent.setData(Uri.parse("tel:" + item2));
+                                intent.setData(Uri.parse("tel:" + phoneNumber));
                                 // resolveActivity is checked first so a device with no dialer or
                                 // messaging app does nothing, instead of throwing
                                 // ActivityNotFoundException.
@@ -318,9 +318,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                 }
                             } else {
                                 // The SMS branch addresses the clicked row's phone number.
-                                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", item2, null));
-                                if (intent2.resolveActivity(Home.instance.getPackageManager()) != null) {
-                                    Home.instance.startActivity(intent2);
+                                Intent smsIntent = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", phoneNumber, null));
+                                if (smsIntent.resolveActivity(Home.instance.getPackageManager()) != null) {
+                                    Home.instance.startActivity(smsIntent);
                                 }
                             }
                         }
@@ -333,16 +333,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (item.getAdapterPosition() >= 0) {
                     PopupAdapter adapter = item.adapter;
                     if (adapter.items.size() >= item.getAdapterPosition()) {
-                        PopupItem item2 = (PopupItem) adapter.items.get(item.getAdapterPosition());
+                        PopupItem popupItem = (PopupItem) adapter.items.get(item.getAdapterPosition());
                         // The popup entry's type ordinal selects the action below. Ordinals not
                         // listed fall through to the default and do nothing.
-                        int ordinal = item2.getType().ordinal();
+                        int ordinal = popupItem.getType().ordinal();
                         ItemKind folderKind = ItemKind.FOLDER;
                         AppIconItemBinding listener = adapter.listener;
                         switch (ordinal) {
                             case 0: {
                                 if (listener != null) {
-                                    ShortcutInfo shortcutInfo = item2.getShortcutInfo();
+                                    ShortcutInfo shortcutInfo = popupItem.getShortcutInfo();
                                     TaskRunner.setLoading(false);
                                     try {
                                         // Starting a pinned or dynamic shortcut through
@@ -527,14 +527,14 @@ public final class ClickActionListener implements View.OnClickListener {
                                     Context context = (Activity) listener.activity;
                                     // The shared text is a store link built only from the item's
                                     // package name.
-                                    String str = "https://play.google.com/store/apps/details?id=" + ((Item) listener.item).getPackageName();
-                                    String string = ((Activity) listener.activity).getString(R.string.choose_app);
-                                    Intent intent2 = new Intent("android.intent.action.SEND");
-                                    intent2.setType("text/plain");
-                                    intent2.addFlags(524288);
-                                    intent2.putExtra("android.intent.extra.SUBJECT", "");
-                                    intent2.putExtra("android.intent.extra.TEXT", str);
-                                    context.startActivity(Intent.createChooser(intent2, string));
+                                    String storeLink = "https://play.google.com/store/apps/details?id=" + ((Item) listener.item).getPackageName();
+                                    String chooserTitle = ((Activity) listener.activity).getString(R.string.choose_app);
+                                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                                    shareIntent.setType("text/plain");
+                                    shareIntent.addFlags(524288);
+                                    shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+                                    shareIntent.putExtra("android.intent.extra.TEXT", storeLink);
+                                    context.startActivity(Intent.createChooser(shareIntent, chooserTitle));
                                 }
                                 return;
                             }
@@ -553,9 +553,9 @@ public final class ClickActionListener implements View.OnClickListener {
                             case 9: {
                                 if (listener != null) {
                                     TaskRunner.setLoading(false);
-                                    View view2 = (View) listener.view;
-                                    if (view2 instanceof ResizableItemView) {
-                                        ResizableItemView resizable = (ResizableItemView) view2;
+                                    View itemView = (View) listener.view;
+                                    if (itemView instanceof ResizableItemView) {
+                                        ResizableItemView resizable = (ResizableItemView) itemView;
                                         resizable.inEditMode = true;
                                         // removeCallbacks before postDelayed keeps at most one
                                         // pending task. Each click restarts the full 4000 ms
@@ -571,11 +571,11 @@ public final class ClickActionListener implements View.OnClickListener {
                             case 10: {
                                 if (listener != null) {
                                     TaskRunner.setLoading(false);
-                                    Home home3 = Home.instance;
-                                    if (home3 != null) {
+                                    Home home = Home.instance;
+                                    if (home != null) {
                                         // Overlays are closed before adding, so the scroll and
                                         // nudge below happen on a visible desktop.
-                                        home3.closeOverlays(false, false);
+                                        home.closeOverlays(false, false);
                                         ((Desktop) Home.instance.views.desktop).addItem((Item) listener.item);
                                         ((Desktop) Home.instance.views.desktop).setCurrentItem(((Item) listener.item).getPage(), true);
                                         try {
@@ -604,9 +604,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // exists.
                                     DatabaseManager.get().addHideApp(((Item) listener.item).getPackageName(), ((Item) listener.item).getClassName());
                                     DatabaseManager.get().deleteItem((Item) listener.item, false);
-                                    Home home4 = Home.instance;
-                                    if (home4 != null) {
-                                        home4.removeItem((Item) listener.item);
+                                    Home home = Home.instance;
+                                    if (home != null) {
+                                        home.removeItem((Item) listener.item);
                                     }
                                     Toast.makeText((Activity) listener.activity, R.string.settings_hide_app_msg, 0).show();
                                 }
@@ -683,10 +683,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 MultiListAdapter adapter = holder.adapter;
                 ActivityRef listener3 = (ActivityRef) adapter.host;
                 if (listener3 != null) {
-                    IconPackItem item3 = (IconPackItem) ((ArrayList) adapter.items).get(holder.getAdapterPosition());
-                    Logger2.debug(item3.packageName + " " + LauncherSettings.getInstance().getIconPackPackage());
+                    IconPackItem iconPack = (IconPackItem) ((ArrayList) adapter.items).get(holder.getAdapterPosition());
+                    Logger2.debug(iconPack.packageName + " " + LauncherSettings.getInstance().getIconPackPackage());
                     String current = LauncherSettings.getInstance().getIconPackPackage();
-                    String selected = item3.packageName;
+                    String selected = iconPack.packageName;
                     Object activity = listener3.target;
                     // Choosing the pack already in use skips every step below except finish(). The
                     // caller then receives no RESULT_OK.
@@ -699,11 +699,11 @@ public final class ClickActionListener implements View.OnClickListener {
                             ((App) appIterator.next()).resetApp();
                         }
                         ((SettingsIconPacks) activity).setResult(-1);
-                        Home home5 = Home.instance;
-                        if (home5 != null) {
+                        Home home = Home.instance;
+                        if (home != null) {
                             // Home is flagged for recreation rather than recreated here. If Home
                             // does not exist yet, there is nothing to flag.
-                            home5.needsRecreate = true;
+                            home.needsRecreate = true;
                         }
                     }
                     ((SettingsIconPacks) activity).finish();
@@ -720,9 +720,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         // is flagged for recreation, and the language event is posted.
                         if (!locale.equals(BaseSettings.get().locale())) {
                             BaseSettings.get().locale(locale);
-                            Home home6 = Home.instance;
-                            if (home6 != null) {
-                                home6.needsRecreate = true;
+                            Home home = Home.instance;
+                            if (home != null) {
+                                home.needsRecreate = true;
                             }
                             EventBus.getDefault().post(new ActionEvent("action_change_language"));
                         }
@@ -737,21 +737,21 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (item.getAdapterPosition() >= 0 && PageTransformerType.values().length > item.getAdapterPosition()) {
                     AppLibraryHolder listener5 = item.adapter.listener;
                     if (listener5 != null) {
-                        PageTransformerType t = PageTransformerType.values()[item.getAdapterPosition()];
+                        PageTransformerType transformerType = PageTransformerType.values()[item.getAdapterPosition()];
                         // A transformer not yet unlocked needs a rewarded ad. A confirm dialog is
                         // shown when an ad is ready, and a toast otherwise. Unlocked ones apply at
                         // once.
-                        boolean unlocked = LauncherSettings.getInstance().isAdsTransformerEnabled(t.typeId);
+                        boolean unlocked = LauncherSettings.getInstance().isAdsTransformerEnabled(transformerType.typeId);
                         Object activity = listener5.target;
                         if (!unlocked) {
                             if (RewardedAdManager.getInstance().isAdAvailable()) {
                                 Context context = (SettingsTransformers) activity;
-                                AlertDialogs.show(context, context.getString(R.string.rewarded_dialog_title), context.getString(R.string.rewarded_dialog_msg), new androidx.appcompat.widget.j_2(listener5, 11, t), false);
+                                AlertDialogs.show(context, context.getString(R.string.rewarded_dialog_title), context.getString(R.string.rewarded_dialog_msg), new androidx.appcompat.widget.j_2(listener5, 11, transformerType), false);
                             } else {
                                 Toast.makeText((SettingsTransformers) activity, R.string.ad_not_yet, 0).show();
                             }
                         } else {
-                            SettingsTransformers.applyTransformer((SettingsTransformers) activity, t, true);
+                            SettingsTransformers.applyTransformer((SettingsTransformers) activity, transformerType, true);
                         }
                     }
                 }
@@ -784,16 +784,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (adapter.items.size() > item.getAdapterPosition()) {
                         WeatherListCallback listener7 = adapter.listener;
                         if (listener7 != null) {
-                            WeatherManager.WeatherLocation item4 = (WeatherManager.WeatherLocation) adapter.items.get(item.getAdapterPosition());
+                            WeatherManager.WeatherLocation location = (WeatherManager.WeatherLocation) adapter.items.get(item.getAdapterPosition());
                             SettingsWeatherList activity = ((WeatherLocationCallback) listener7).activity;
                             ((EditTextExt) activity.binding.etSearch).clearFocus();
-                            long id = DatabaseManager.get().weatherAddLocation(item4);
+                            long id = DatabaseManager.get().weatherAddLocation(location);
                             // An id of -1 takes the skip path: nothing is cached, the list is not
                             // refreshed, and no weather refresh is posted.
                             if (id != -1L) {
                                 // The location is cached as JSON under its Key, so later reads do
                                 // not need the database row.
-                                CacheManager.weatherLocation(item4.Key, new Gson().toJson(item4));
+                                CacheManager.weatherLocation(location.Key, new Gson().toJson(location));
                                 activity.refreshList();
                                 // The refresh is keyed by the new database id, not by the location
                                 // Key.
@@ -813,12 +813,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (adapter.items.size() > item.getAdapterPosition()) {
                         Context context = adapter.context;
                         Intent intent = new Intent(context, SettingsWallpapersDetail.class);
-                        WallpaperItem item5 = (WallpaperItem) adapter.items.get(item.getAdapterPosition());
+                        WallpaperItem wallpaper = (WallpaperItem) adapter.items.get(item.getAdapterPosition());
                         // The detail screen receives only the name and the two URLs, not the
                         // WallpaperItem itself.
-                        intent.putExtra("name", item5.name);
-                        intent.putExtra("wallpaper", item5.wallpaperUrl);
-                        intent.putExtra("thumb", item5.thumbUrl);
+                        intent.putExtra("name", wallpaper.name);
+                        intent.putExtra("wallpaper", wallpaper.wallpaperUrl);
+                        intent.putExtra("thumb", wallpaper.thumbUrl);
                         context.startActivity(intent);
                     }
                 }

@@ -92,9 +92,9 @@ public final class IconStyleLoadTask implements Runnable {
         // Only apps for which checkExtended returns a non-empty name are listed. The list is
         // posted to the UI thread even when it is empty.
         for(App app : AppManager.get().getAllApps()) {
-          String iconStr = IconPackManager.get().checkExtended(app, iconPackMap1, iconPackMap2);
-          if(!TextUtils.isEmpty(iconStr)) {
-            entryList.add(new AppIconEntry(app, iconStr));
+          String iconName = IconPackManager.get().checkExtended(app, iconPackMap1, iconPackMap2);
+          if(!TextUtils.isEmpty(iconName)) {
+            entryList.add(new AppIconEntry(app, iconName));
           }
         }
         activity.runOnUiThread(new DispatchRunnable(
@@ -104,15 +104,15 @@ public final class IconStyleLoadTask implements Runnable {
       case 1:
         activity  = this.activity;
         // mkdirs creates the cache directory on first use and leaves an existing one untouched.
-        String tempPath = AppContext.context.getFilesDir() + "/icons/iconPacks/";
-        new File(tempPath).mkdirs();
+        String iconDir = AppContext.context.getFilesDir() + "/icons/iconPacks/";
+        new File(iconDir).mkdirs();
         MultiListAdapter iconAdapter = activity.iconPackAdapter;
         if (iconAdapter != null) {
           for (AppIconEntry entry : (ArrayList<AppIconEntry>) iconAdapter.getItems()) {
-            StringBuilder tempFileStringBuilder1 = i81.j(tempPath);
-            tempFileStringBuilder1.append(entry.getIconName());
-            tempFileStringBuilder1.append(".png");
-            File toFile = new File(tempFileStringBuilder1.toString());
+            StringBuilder iconPathBuilder = i81.j(iconDir);
+            iconPathBuilder.append(entry.getIconName());
+            iconPathBuilder.append(".png");
+            File toFile = new File(iconPathBuilder.toString());
             // Icons already cached are skipped. A local copy from iconDownload is tried first. The
             // second exists check lets a missing or failed copy fall back to a network download.
             if (!toFile.exists()) {

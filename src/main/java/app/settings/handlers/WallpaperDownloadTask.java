@@ -44,8 +44,8 @@ public final class WallpaperDownloadTask implements Runnable {
           // change nothing, and exceptions are only logged.
           if (response.isSuccessful()) {
             // The detail's "File" row shows the wallpaper's download size, not its bytes.
-            String s = Formatter.formatShortFileSize(detail, response.body().bytes().length);
-            detail.runOnUiThread(new DispatchRunnable(detail, 15, s));
+            String fileSize = Formatter.formatShortFileSize(detail, response.body().bytes().length);
+            detail.runOnUiThread(new DispatchRunnable(detail, 15, fileSize));
           }
           response.close();
         } catch (Exception e) {

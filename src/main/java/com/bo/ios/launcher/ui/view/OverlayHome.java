@@ -93,7 +93,7 @@ public class OverlayHome extends FrameLayout {
             int vID_blurOverlay = R.id.bvEditOverlay;
             int vID_btnCancel = R.id.editTvCancel;
             int vID_btnSave = R.id.editTvSave;
-            int vID_emptyTouch = R.id.ivFloating;
+            int vID_floatingIcon = R.id.ivFloating;
             int vID_imgIcon = R.id.editIvIcon;
             int vID_tvTitle = R.id.editTvTitle;
             int vID_txtLabel = R.id.editEtLabel;
@@ -101,20 +101,20 @@ public class OverlayHome extends FrameLayout {
             if (blurViewWallpaper != null) {
                 // The inflated root itself serves as both the binding root and the blur overlay.
                 BlurViewOverlayHome blurViewOverlayHome = (BlurViewOverlayHome) rootView;
-                EditTextExt editTextExt = (EditTextExt) ViewFinder.find(rootView, vID_txtLabel);
-                if (editTextExt != null) {
-                    ImageView imageView = (ImageView) ViewFinder.find(rootView, vID_imgIcon);
-                    if (imageView != null) {
-                        TextViewExt textViewExt = (TextViewExt) ViewFinder.find(rootView, vID_btnCancel);
-                        if (textViewExt != null) {
-                            TextViewExt textViewExt2 = (TextViewExt) ViewFinder.find(rootView, vID_btnSave);
-                            if (textViewExt2 != null) {
+                EditTextExt labelInput = (EditTextExt) ViewFinder.find(rootView, vID_txtLabel);
+                if (labelInput != null) {
+                    ImageView iconView = (ImageView) ViewFinder.find(rootView, vID_imgIcon);
+                    if (iconView != null) {
+                        TextViewExt cancelButton = (TextViewExt) ViewFinder.find(rootView, vID_btnCancel);
+                        if (cancelButton != null) {
+                            TextViewExt doneButton = (TextViewExt) ViewFinder.find(rootView, vID_btnSave);
+                            if (doneButton != null) {
                                 int vID_tvTitleCopy = vID_tvTitle;
-                                TextViewExt textViewExt3 = (TextViewExt) ViewFinder.find(rootView, vID_tvTitleCopy);
-                                if (textViewExt3 != null) {
-                                    ImageView imageView2 = (ImageView) ViewFinder.find(rootView, vID_emptyTouch);
-                                    if (imageView2 != null) {
-                                        this.binding = new SettingsBackupBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, editTextExt, imageView, textViewExt, textViewExt2, textViewExt3, imageView2);
+                                TextViewExt titleText = (TextViewExt) ViewFinder.find(rootView, vID_tvTitleCopy);
+                                if (titleText != null) {
+                                    ImageView floatingIcon = (ImageView) ViewFinder.find(rootView, vID_floatingIcon);
+                                    if (floatingIcon != null) {
+                                        this.binding = new SettingsBackupBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, labelInput, iconView, cancelButton, doneButton, titleText, floatingIcon);
                                         // -1 is MATCH_PARENT for both width and height.
                                         this.addView((BlurViewOverlayHome) binding.root, new LayoutParams(-1, -1));
                                         this.setOnClickListener(new OverlayClickListener(this, 0));
@@ -125,7 +125,7 @@ public class OverlayHome extends FrameLayout {
                                         long duration = System.currentTimeMillis() - startTime;
                                         Logger2.info("init overlayHome " + duration);
                                     } else {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(vID_emptyTouch)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(vID_floatingIcon)));
                                     }
                                 } else {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(vID_tvTitleCopy)));
@@ -162,14 +162,14 @@ public class OverlayHome extends FrameLayout {
         // Screen coordinates are written straight into X/Y, which lines up only while this overlay
         // sits at the screen origin. Other target types keep the size, position and image from the
         // previous show.
-        FrameLayout.LayoutParams frameLayout = (FrameLayout.LayoutParams) ((ImageView) binding.floatingIcon).getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ImageView) binding.floatingIcon).getLayoutParams();
 
         if (targetView instanceof AppItemViewLite) {
             AppItemViewLite origIV = (AppItemViewLite) targetView;
             // Square icon-sized box, offset by the view's padding so it covers the drawn icon
             // rather than the whole cell.
-            frameLayout.width = origIV.getIconSize();
-            frameLayout.height = origIV.getIconSize();
+            layoutParams.width = origIV.getIconSize();
+            layoutParams.height = origIV.getIconSize();
 
             int[] location = new int[2];
             origIV.getLocationOnScreen(location);
@@ -177,15 +177,15 @@ public class OverlayHome extends FrameLayout {
             ((ImageView) binding.floatingIcon).setX(location[0] + origIV.getPaddingLR());
             ((ImageView) binding.floatingIcon).setY(location[1] + origIV.getPaddingTB());
 
-            Bitmap b = CommonUtils.drawableToBitmap(origIV.getIconAIV());
+            Bitmap iconBitmap = CommonUtils.drawableToBitmap(origIV.getIconAIV());
             // If no bitmap comes back, the floating icon keeps the previous image.
-            if (b != null)
-                ((ImageView) binding.floatingIcon).setImageBitmap(Bitmap.createScaledBitmap(b, frameLayout.width, frameLayout.height, true));
+            if (iconBitmap != null)
+                ((ImageView) binding.floatingIcon).setImageBitmap(Bitmap.createScaledBitmap(iconBitmap, layoutParams.width, layoutParams.height, true));
 
         } else if (targetView instanceof ImageView) {
             // The original's own Drawable instance is set on the floating icon.
-            frameLayout.width = targetView.getWidth();
-            frameLayout.height = targetView.getHeight();
+            layoutParams.width = targetView.getWidth();
+            layoutParams.height = targetView.getHeight();
 
             ImageView originalImageView = (ImageView) targetView;
 
@@ -202,8 +202,8 @@ public class OverlayHome extends FrameLayout {
             ResizableItemView resizableItemView = (ResizableItemView) targetView;
             View contentContainer = resizableItemView.contentView;
 
-            frameLayout.width = contentContainer.getWidth();
-            frameLayout.height = contentContainer.getHeight();
+            layoutParams.width = contentContainer.getWidth();
+            layoutParams.height = contentContainer.getHeight();
 
             int[] location = new int[2];
             contentContainer.getLocationOnScreen(location);
@@ -220,7 +220,7 @@ public class OverlayHome extends FrameLayout {
             contentContainer.setDrawingCacheEnabled(false);
         }
 
-        ((ImageView) binding.floatingIcon).setLayoutParams(frameLayout);
+        ((ImageView) binding.floatingIcon).setLayoutParams(layoutParams);
         ((BlurViewOverlayHome) binding.blurOverlay).setBlurredBitmap(BlurCache.getInstance().blurredBitmap);
         this.post(new OverlayFadeTask(this, 0));
     }

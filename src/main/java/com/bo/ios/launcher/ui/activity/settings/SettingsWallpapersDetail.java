@@ -202,10 +202,10 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
                                                                                             RequestBuilder transformedBuilder = thumbBuilder.apply(
                                                                                                     new RequestOptions()
                                                                                                             .transform(transformation));
-                                                                                            DrawableTransitionOptions loadOptions = new DrawableTransitionOptions();
-                                                                                            DrawableCrossFadeFactory.Builder cacheSettings = new DrawableCrossFadeFactory.Builder(1);
-                                                                                            loadOptions.crossFade(cacheSettings.build());
-                                                                                            transformedBuilder.transition(loadOptions).into(binding.ivBgBlur);
+                                                                                            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                                                                                            DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(1);
+                                                                                            transitionOptions.crossFade(crossFadeBuilder.build());
+                                                                                            transformedBuilder.transition(transitionOptions).into(binding.ivBgBlur);
 
                                                                                             TaskRunner.execute(new WallpaperDownloadTask(SettingsWallpapersDetail.this, 0));
                                                                                             return;
@@ -342,7 +342,7 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
                             + "/" + uri.getLastPathSegment();
             // Used only in the toast text. The real destination is set below from the same
             // directory and path.
-            String movie = Environment.DIRECTORY_DOWNLOADS + path;
+            String downloadPath = Environment.DIRECTORY_DOWNLOADS + path;
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDescription(getString(R.string.app_name));
@@ -350,7 +350,7 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path);
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
-            Toast.makeText(this, movie + " " + getString(R.string.wallpaper_downloading), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, downloadPath + " " + getString(R.string.wallpaper_downloading), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Logger2.error(e);
             if (PermissionManager.filesAndMediaCheck(this)) {

@@ -121,10 +121,10 @@ public final class PagerIndicator extends View implements OnPageChangeListener {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (viewPager != null && viewPager.getAdapter() != null) {
-            int i = viewPager.getAdapter().getCount();
+            int pageCount = viewPager.getAdapter().getCount();
             // The width fits the dot row exactly. The height always comes from the dimension
             // resource, whatever the measure spec says.
-            setMeasuredDimension((int) (i * (this.dotDiameter + (this.dotPadding * 2))),
+            setMeasuredDimension((int) (pageCount * (this.dotDiameter + (this.dotPadding * 2))),
                     getResources().getDimensionPixelSize(R.dimen.pager_indicator_height));
         } else {
             setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
