@@ -1,6 +1,7 @@
 package homescreen;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bo.ios.launcher.manager.CacheManager;
 import com.bo.ios.launcher.ui.view.SearchHome;
@@ -161,7 +162,7 @@ public final class SearchSuggestTask implements Runnable {
                 // Hides only if the input still holds this query, so a late task won't clear a
                 // newer result.
                 if (this.query.equals(this.home.views.searchInput.getText().toString())) {
-                    this.home.views.llDictionary.setVisibility(8);
+                    this.home.views.llDictionary.setVisibility(View.GONE);
                     this.home.views.dictionaryWord.setText("");
                     this.home.views.dictionaryMeaning.setText("");
                     return;

@@ -37,6 +37,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -320,9 +321,9 @@ public final class b_2 implements Runnable {
                 PopupWindow popupWindow = TaskRunner.popupWindow;
                 // Shown only when not already showing and Home is not finishing.
                 if (popupWindow != null && !popupWindow.isShowing() && !Home.instance.isFinishing()) {
-                    // Gravity 51 is TOP|LEFT (48|3), so popupX and popupY are offsets from the
-                    // root layout's top-left corner.
-                    TaskRunner.popupWindow.showAtLocation((ConstraintLayout) Home.instance.views.clContent, 51, TaskRunner.popupX, TaskRunner.popupY);
+                    // With TOP|LEFT gravity, popupX and popupY are offsets from the root layout's
+                    // top-left corner.
+                    TaskRunner.popupWindow.showAtLocation((ConstraintLayout) Home.instance.views.clContent, Gravity.TOP | Gravity.LEFT, TaskRunner.popupX, TaskRunner.popupY);
                     return;
                 }
                 return;

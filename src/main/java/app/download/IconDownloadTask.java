@@ -155,7 +155,7 @@ public final class IconDownloadTask implements Runnable {
                 SettingsIconStyle activity = (SettingsIconStyle)handler.target;
                 IconStyleViews binding = activity.binding;
                 if(binding != null) {
-                    ((ProgressBar)binding.pb).setVisibility(8);
+                    ((ProgressBar)binding.pb).setVisibility(View.GONE);
                 }
 
                 // Success is judged only by the file being present, not by the HTTP status.
@@ -165,8 +165,7 @@ public final class IconDownloadTask implements Runnable {
                         adapter.notifyItemChanged(index);
                     }
 
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, R.string.download_success, 0).show();
+                    Toast.makeText(activity, R.string.download_success, Toast.LENGTH_SHORT).show();
                     Home home = Home.instance;
                     if(home != null) {
                             // Marks the home screen for recreation after a new icon pack file
@@ -175,7 +174,7 @@ public final class IconDownloadTask implements Runnable {
                     }
                 }
                 else {
-                    Toast.makeText(activity, R.string.download_fail, 0).show();
+                    Toast.makeText(activity, R.string.download_fail, Toast.LENGTH_SHORT).show();
                 }
 
                 return;
@@ -219,7 +218,7 @@ public final class IconDownloadTask implements Runnable {
                 // Compaction runs after every item is placed, and only then is the progress bar
                 // hidden.
                 menu.compactCells();
-                ((ProgressBar)menu.binding.A).setVisibility(8);
+                ((ProgressBar)menu.binding.A).setVisibility(View.GONE);
                 return;
             }
         }

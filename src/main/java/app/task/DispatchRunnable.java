@@ -351,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 SettingsALChild settingsALChild = (SettingsALChild) this.target;
                 ArrayList childApps = (ArrayList) this.argument;
-                ((ProgressBar) settingsALChild.binding.progress).setVisibility(8);
+                ((ProgressBar) settingsALChild.binding.progress).setVisibility(View.GONE);
                 settingsALChild.appAdapter.items.clear();
                 settingsALChild.appAdapter.items.addAll(childApps);
                 settingsALChild.appAdapter.notifyDataSetChanged();
@@ -359,8 +359,8 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 SettingsHideApp settingsHideApp = (SettingsHideApp) this.target;
                 ArrayList hiddenApps = (ArrayList) this.argument;
-                // 8 is View.GONE; the loading view is hidden once the list arrives.
-                settingsHideApp.views.loading.setVisibility(8);
+                // The loading view is hidden once the list arrives.
+                settingsHideApp.views.loading.setVisibility(View.GONE);
                 settingsHideApp.adapter.items.clear();
                 settingsHideApp.adapter.items.addAll(hiddenApps);
                 settingsHideApp.adapter.notifyDataSetChanged();
@@ -375,13 +375,13 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 SettingsIconStyle settingsIconStyle = (SettingsIconStyle) this.target;
                 ArrayList iconStyles = (ArrayList) this.argument;
-                ((ProgressBar) settingsIconStyle.binding.pb).setVisibility(8);
+                ((ProgressBar) settingsIconStyle.binding.pb).setVisibility(View.GONE);
                 if (iconStyles.size() == 0) {
-                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(8);
-                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(8);
+                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(View.GONE);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(View.GONE);
                 } else {
-                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(0);
-                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(0);
+                    ((RelativeLayout) settingsIconStyle.binding.rlExtend).setVisibility(View.VISIBLE);
+                    ((RecyclerView) settingsIconStyle.binding.rcViewExtend).setVisibility(View.VISIBLE);
                     // A new adapter and layout manager are set each time a non-empty list arrives,
                     // laid out as a two-column grid.
                     settingsIconStyle.iconPackAdapter = new MultiListAdapter(3);
@@ -398,17 +398,16 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 SettingsWallpapers settingsWallpapers = (SettingsWallpapers) this.target;
                 ArrayList wallpapers = (ArrayList) this.argument;
-                settingsWallpapers.binding.loading.setVisibility(8);
+                settingsWallpapers.binding.loading.setVisibility(View.GONE);
                 settingsWallpapers.adapter.items.clear();
                 settingsWallpapers.adapter.items.addAll(wallpapers);
                 settingsWallpapers.adapter.notifyDataSetChanged();
-                // 0 is View.VISIBLE and 8 is View.GONE; the empty view shows only when there are
-                // no wallpapers.
+                // The empty view shows only when there are no wallpapers.
                 if (wallpapers.size() == 0) {
-                    settingsWallpapers.binding.emptyView.setVisibility(0);
+                    settingsWallpapers.binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    settingsWallpapers.binding.emptyView.setVisibility(8);
+                    settingsWallpapers.binding.emptyView.setVisibility(View.GONE);
                     return;
                 }
             case 15:
@@ -539,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                 ImageView imageView = (ImageView) this.argument;
                 int optionState = androidx.recyclerview.widget.f_2.f;
                 // The image is hidden before it is detached from the option view.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 ((ItemOptionView) optionHandler.e).removeView(imageView);
                 return;
             case 20:
@@ -590,9 +589,9 @@ public final class DispatchRunnable implements Runnable {
                 if (shortcutItem.getIntent() != null) {
                     try {
                         Intent intent = shortcutItem.getIntent();
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which a non-activity context
-                        // needs in order to start an activity.
-                        intent.addFlags(268435456);
+                        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK in order to start an
+                        // activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         appItemHolder.getIconView().getContext().startActivity(intent, CommonUtils.getActivityOptionsBundle(appItemHolder.getIconView()));
                         return;
                     } catch (Exception e) {

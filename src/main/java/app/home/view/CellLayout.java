@@ -58,9 +58,9 @@ public class CellLayout extends ViewGroup {
       super(context);
       this.highlightCell = new Point(-1, -1);
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      this.dragPaint = new Paint(1);
+      this.dragPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.emptyRect = new Rect();
-      this.outlinePaint = new Paint(1);
+      this.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.animateOnAdd = true;
       this.useHomeConfig = true;
       this.removeEndAction = null;
@@ -76,9 +76,9 @@ public class CellLayout extends ViewGroup {
    public CellLayout(Context context, int mode) {
       super(context);
       this.highlightCell = new Point(-1, -1);
-      this.dragPaint = new Paint(1);
+      this.dragPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.emptyRect = new Rect();
-      this.outlinePaint = new Paint(1);
+      this.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.animateOnAdd = true;
       this.useHomeConfig = true;
       this.removeEndAction = null;
@@ -90,9 +90,9 @@ public class CellLayout extends ViewGroup {
    public CellLayout(Context context, AttributeSet attributes) {
       super(context, attributes);
       this.highlightCell = new Point(-1, -1);
-      this.dragPaint = new Paint(1);
+      this.dragPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.emptyRect = new Rect();
-      this.outlinePaint = new Paint(1);
+      this.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.animateOnAdd = true;
       this.useHomeConfig = true;
       this.removeEndAction = null;
@@ -512,9 +512,9 @@ public class CellLayout extends ViewGroup {
             View child = this.getChildAt(i);
             if (child.getVisibility() != GONE) {
                PageLayoutParams lp = (PageLayoutParams) child.getLayoutParams();
-               // 1073741824 is MeasureSpec.EXACTLY, so each child is sized to exactly its span.
-               int widthSpec = View.MeasureSpec.makeMeasureSpec(lp.spanX * this.cellWidth, 1073741824);
-               int heightSpec = View.MeasureSpec.makeMeasureSpec(lp.spanY * this.getCellHeight(), 1073741824);
+               // Each child is sized to exactly its span.
+               int widthSpec = View.MeasureSpec.makeMeasureSpec(lp.spanX * this.cellWidth, View.MeasureSpec.EXACTLY);
+               int heightSpec = View.MeasureSpec.makeMeasureSpec(lp.spanY * this.getCellHeight(), View.MeasureSpec.EXACTLY);
                child.measure(widthSpec, heightSpec);
                Rect startRect = this.cellRects[lp.x][lp.y];
                Rect endRect = emptyRect;

@@ -44,7 +44,7 @@ public final class DictionaryMeaningView extends FrameLayout {
                 // The root must be a LinearLayout. It is added with MATCH_PARENT width and
                 // WRAP_CONTENT height.
                 binding = new ContactThumbnailBinding((LinearLayout) root, content, title, 16);
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 addView(binding.getRoot(), layoutParams);
             } else {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));

@@ -130,7 +130,7 @@ public final class WeatherHourlyCardView extends CellView {
                 hourly0, hourly1, hourly2, hourly3, hourly4, hourly5, tvCenter, tvLocation, tvMaxMin, tvTemp,
                 tvWeatherText);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView((CardView) binding.root, params);
         // The bgDark view is only made visible here, so without dark mode its visibility is
         // whatever the layout sets.

@@ -46,14 +46,14 @@ public final class AnalogClockDrawable extends Drawable {
 
     public AnalogClockDrawable( Context context) {
         this.context = context;
-        centerPaint = new Paint(1);
-        hourPaint = new Paint(1);
+        centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        hourPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         hourPaint.setStyle(Paint.Style.STROKE);
         hourPaint.setStrokeCap(Paint.Cap.ROUND);
         // Placeholder widths; onBoundsChange replaces both stroke widths with values scaled to the
         // clock size.
         hourPaint.setStrokeWidth(ViewFinder.dpToPx(context, 4f));
-        secondPaint = new Paint(1);
+        secondPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         secondPaint.setStyle(Paint.Style.STROKE);
         secondPaint.setStrokeCap(Paint.Cap.ROUND);
         secondPaint.setColor(Color.parseColor("#eb9d36"));
@@ -142,7 +142,7 @@ public final class AnalogClockDrawable extends Drawable {
         // baseline one text size above the center.
         if (!isDark && !TextUtils.isEmpty(text) && showText) {
             if (textPaint == null) {
-                textPaint = new TextPaint(1);
+                textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 textPaint.setTypeface(BaseTypeface.getBold());
             }
             textPaint.setTextSize(getSize() / 10f);

@@ -250,18 +250,17 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         Intent result = new Intent();
                         result.putExtra("data", selectedApps.toString());
-                        // -1 is Activity.RESULT_OK. If building the JSON throws, the error is
+                        // If building the JSON throws, the error is
                         // logged and the finish below still closes the activity without setting
                         // this result.
-                        activity.setResult(-1, result);
+                        activity.setResult(Activity.RESULT_OK, result);
                         activity.finish();
                     } catch (Exception e) {
                         Logger2.error(e);
                     }
                 } else {
-                    // 0 is Activity.RESULT_CANCELED. Single-selection mode returns no data from
-                    // this button.
-                    activity.setResult(0);
+                    // Single-selection mode returns no data from this button.
+                    activity.setResult(Activity.RESULT_CANCELED);
                 }
                 activity.finish();
                 return;
@@ -389,7 +388,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // while this rename overlay is open.
                                     home.ready = true;
                                     ((BlurViewWallpaper) overlay.binding.editOverlay).setAlpha(0.0F);
-                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setVisibility(0);
+                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setVisibility(View.VISIBLE);
                                     ((TextViewExt) overlay.binding.titleText).setText(overlay.getContext().getString(R.string.edit_title).replace("xxxxxx", editItem.getLabel()));
                                     ((EditTextExt) overlay.binding.labelInput).setText(editItem.getLabel());
                                     ((ImageView) overlay.binding.iconView).setOnClickListener(new ResultClickListener(overlay, 5, editItem));
@@ -405,7 +404,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                         overlay.fallbackDrawable = icon;
                                         ((ImageView) overlay.binding.iconView).setImageDrawable(icon);
                                     } else {
-                                        ((ImageView) overlay.binding.iconView).setVisibility(8);
+                                        ((ImageView) overlay.binding.iconView).setVisibility(View.GONE);
                                     }
                                     ((TextViewExt) overlay.binding.cancelButton).setOnClickListener(new OverlayClickListener(overlay, 1));
                                     ((TextViewExt) overlay.binding.doneButton).setOnClickListener(new ItemClickListener(overlay, editItem, dragInfo, 1));
@@ -465,7 +464,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                             // When the app is inside a folder, the folder's view
                                                             // is nudged and the toast names the folder, because
                                                             // the child itself has no view on the page.
-                                                            Toast.makeText((Activity) listener.activity, ((Item) listener.item).getLabel() + " " + ((Activity) listener.activity).getString(R.string.popup_item_edit_search_toast_in_folder) + " " + tag.getLabel(), 0).show();
+                                                            Toast.makeText((Activity) listener.activity, ((Item) listener.item).getLabel() + " " + ((Activity) listener.activity).getString(R.string.popup_item_edit_search_toast_in_folder) + " " + tag.getLabel(), Toast.LENGTH_SHORT).show();
                                                             ((Desktop) Home.instance.views.desktop).setCurrentItem(i);
                                                             CommonUtils.animateNudge(view);
                                                             return;
@@ -486,7 +485,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                             } else if (tag.getType() == folderKind) {
                                                 for (Item child : tag.getChildItems()) {
                                                     if (child.getType() == appKind && child.getPackageName().equals(((Item) listener.item).getPackageName()) && child.getClassName().equals(((Item) listener.item).getClassName())) {
-                                                        Toast.makeText((Activity) listener.activity, ((Item) listener.item).getLabel() + " " + ((Activity) listener.activity).getString(R.string.popup_item_edit_search_toast_in_folder) + " " + tag.getLabel(), 0).show();
+                                                        Toast.makeText((Activity) listener.activity, ((Item) listener.item).getLabel() + " " + ((Activity) listener.activity).getString(R.string.popup_item_edit_search_toast_in_folder) + " " + tag.getLabel(), Toast.LENGTH_SHORT).show();
                                                         CommonUtils.animateNudge(view);
                                                         return;
                                                     }
@@ -531,7 +530,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     String chooserTitle = ((Activity) listener.activity).getString(R.string.choose_app);
                                     Intent shareIntent = new Intent("android.intent.action.SEND");
                                     shareIntent.setType("text/plain");
-                                    shareIntent.addFlags(524288);
+                                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                     shareIntent.putExtra("android.intent.extra.SUBJECT", "");
                                     shareIntent.putExtra("android.intent.extra.TEXT", storeLink);
                                     context.startActivity(Intent.createChooser(shareIntent, chooserTitle));
@@ -594,9 +593,9 @@ public final class ClickActionListener implements View.OnClickListener {
                             case 11: {
                                 if (listener != null) {
                                     TaskRunner.setLoading(false);
-                                    // Visibility 0 is View.VISIBLE. An open folder is closed first
+                                    // An open folder is closed first
                                     // because the hidden app may sit inside it.
-                                    if (((FolderView) Home.instance.views.folderView).getVisibility() == 0) {
+                                    if (((FolderView) Home.instance.views.folderView).getVisibility() == View.VISIBLE) {
                                         ((FolderView) Home.instance.views.folderView).close();
                                     }
                                     // The hide entry is recorded before the item row is deleted.
@@ -608,7 +607,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     if (home != null) {
                                         home.removeItem((Item) listener.item);
                                     }
-                                    Toast.makeText((Activity) listener.activity, R.string.settings_hide_app_msg, 0).show();
+                                    Toast.makeText((Activity) listener.activity, R.string.settings_hide_app_msg, Toast.LENGTH_SHORT).show();
                                 }
                                 return;
                             }
@@ -671,7 +670,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             }
                             // RESULT_OK tells the clock editor that a city was saved. The activity
                             // then closes through its back handling.
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.onBackPressed();
                         }
                     }
@@ -698,7 +697,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         while (appIterator.hasNext()) {
                             ((App) appIterator.next()).resetApp();
                         }
-                        ((SettingsIconPacks) activity).setResult(-1);
+                        ((SettingsIconPacks) activity).setResult(Activity.RESULT_OK);
                         Home home = Home.instance;
                         if (home != null) {
                             // Home is flagged for recreation rather than recreated here. If Home
@@ -748,7 +747,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 Context context = (SettingsTransformers) activity;
                                 AlertDialogs.show(context, context.getString(R.string.rewarded_dialog_title), context.getString(R.string.rewarded_dialog_msg), new androidx.appcompat.widget.j_2(listener5, 11, transformerType), false);
                             } else {
-                                Toast.makeText((SettingsTransformers) activity, R.string.ad_not_yet, 0).show();
+                                Toast.makeText((SettingsTransformers) activity, R.string.ad_not_yet, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             SettingsTransformers.applyTransformer((SettingsTransformers) activity, transformerType, true);
@@ -770,7 +769,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             // it against its own list.
                             intent.putExtra("position", position);
                             SettingsWeatherList settingsWeatherList = (SettingsWeatherList) listener6.target;
-                            settingsWeatherList.setResult(-1, intent);
+                            settingsWeatherList.setResult(Activity.RESULT_OK, intent);
                             settingsWeatherList.finish();
                         }
                     }
@@ -939,7 +938,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             return;
                         }
                         case 7: {
-                            ((SettingsIconPacks) activity).setResult(0);
+                            ((SettingsIconPacks) activity).setResult(Activity.RESULT_CANCELED);
                             ((SettingsIconPacks) activity).onBackPressed();
                             return;
                         }

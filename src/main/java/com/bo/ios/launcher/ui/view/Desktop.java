@@ -413,7 +413,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 layout.setRotation(0.0f);
                 layout.setRotationX(0.0f);
                 layout.setRotationY(0.0f);
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Logger2.error(e);
             }
@@ -546,7 +546,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                             {
                                 // The slide menu opens only from page 0, and only while the app
                                 // library is GONE (8).
-                                if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 8
+                                if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == View.GONE
                                         && ((Desktop) Home.instance.views.desktop).getCurrentItem() == 0) {
                                     float slop = AnimConstants.mediumOffset;
                                     if (!(dx <= slop)) {
@@ -564,12 +564,12 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                         // the slop. It is not clamped here, so longer drags pass
                                         // values above 1, and the desktop alpha then goes below 0.
                                         float blurAlpha = (dx - AnimConstants.mediumOffset) / (AppContext.instance.getScreenWidth() / 2.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.VISIBLE) {
                                             ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                         }
                                         ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
                                         ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
-                                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() != 0) {
+                                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() != View.VISIBLE) {
                                             SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
                                             slideMenuInit:
                                             if (slideMenu.binding == null) {
@@ -617,7 +617,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     FrameLayout root = (FrameLayout) view;
                                                     slideMenu.binding = new k4_2(root, scroll, llAll, progressBar,
                                                             statusView, scrollViewExt, tvEdit, 2);
-                                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                                     // On tablets the menu takes two columns and is half
                                                     // the screen plus the side margin wide, instead of
                                                     // MATCH_PARENT (-1).
@@ -652,7 +652,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                 throw new NullPointerException("Missing required view with ID: "
                                                         .concat(view.getResources().getResourceName(missingId)));
                                             }
-                                            slideMenu.setVisibility(0);
+                                            slideMenu.setVisibility(View.VISIBLE);
                                         }
                                         // dx equal to touchSlop leaves the menu at -width, fully
                                         // off screen, and dx equal to width + touchSlop brings it
@@ -669,10 +669,10 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                     // drag, including every horizontal move away from page 0. It
                                     // restores the desktop and hides the blur. The blur bitmap is
                                     // dropped only if the blur was not already GONE (8).
-                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.GONE) {
                                         ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
                                         BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
-                                        blurView.setVisibility(8);
+                                        blurView.setVisibility(View.GONE);
                                         blurView.blurredBitmap = null;
                                         blurView.invalidate();
                                     }
@@ -680,7 +680,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                     // drag starts it fully hidden.
                                     SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
                                     slideMenu.setTranslationX(-AppContext.instance.getScreenWidth());
-                                    slideMenu.setVisibility(8);
+                                    slideMenu.setVisibility(View.GONE);
                                 }
                                 // The app library opens only from the last page, with its
                                 // preference on (default true), and never in edit mode. It is not
@@ -698,12 +698,12 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                             Logger2.error(e);
                                         }
                                         float blurAlpha = Math.abs(AnimConstants.mediumOffset + dx) / (AppContext.instance.getScreenWidth() / 2.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.VISIBLE) {
                                             ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                         }
                                         ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
                                         ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
-                                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() != 0) {
+                                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() != View.VISIBLE) {
                                             AppLibrary library = (AppLibrary) Home.instance.views.appLibrary;
                                             libraryInit:
                                             if (library.binding == null) {
@@ -807,7 +807,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                             flHeader, flPanel, llContent, llMask,
                                                             llPanel, progressBar, rcView, rlHeader, rlSearch,
                                                             scrollView, searchIvDelete, tvCancel, tvCategoryName);
-                                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                                     library.addView(library.binding.root, params);
                                                     ScrollUtils.setupScrollView(library.binding.scrollView);
                                                     // The header margin is twice the base margin on
@@ -856,7 +856,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                 throw new NullPointerException("Missing required view with ID: "
                                                         .concat(view.getResources().getResourceName(missingId)));
                                             }
-                                            library.setVisibility(0);
+                                            library.setVisibility(View.VISIBLE);
                                         }
                                         // This is the mirror of the slide menu. dx equal to
                                         // -touchSlop keeps the library at +width, off screen, and
@@ -868,16 +868,16 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                         ((ConstraintLayout) Home.instance.views.clContent).setScaleX(1.0F);
                                         ((ConstraintLayout) Home.instance.views.clContent).setScaleY(1.0F);
                                         ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F);
-                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                        if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.GONE) {
                                             ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
                                             BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
-                                            blurView.setVisibility(8);
+                                            blurView.setVisibility(View.GONE);
                                             blurView.blurredBitmap = null;
                                             blurView.invalidate();
                                         }
                                         AppLibrary library = (AppLibrary) Home.instance.views.appLibrary;
                                         library.setTranslationX(AppContext.instance.getScreenWidth());
-                                        library.setVisibility(8);
+                                        library.setVisibility(View.GONE);
                                         consumed = false;
                                     }
                                 } else {
@@ -897,7 +897,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                             boolean consumed;
                             if (LauncherSettings.getInstance().get(R.string.pref_key__search_home, Boolean.TRUE).booleanValue()) {
                                 if (!(dy <= AnimConstants.mediumOffset)) {
-                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 0) {
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.VISIBLE) {
                                         ((BlurViewWallpaper) Home.instance.views.bvHome).showBlurredBackground();
                                     }
                                     // The desktop follows the pull only up to maxPullDistance.
@@ -908,7 +908,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                     ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(blurAlpha);
                                     ((ConstraintLayout) Home.instance.views.clContent).setTranslationY(pull);
                                     ((ConstraintLayout) Home.instance.views.clContent).setAlpha(1.0F - blurAlpha);
-                                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() != 0) {
+                                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() != View.VISIBLE) {
                                         ((SearchHome) Home.instance.views.searchHome).initViews();
                                     }
                                     SearchHome searchHome = (SearchHome) Home.instance.views.searchHome;
@@ -946,10 +946,10 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                     }
                                     consumed = true;
                                 } else {
-                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != 8) {
+                                    if (((BlurViewWallpaper) Home.instance.views.bvHome).getVisibility() != View.GONE) {
                                         ((BlurViewWallpaper) Home.instance.views.bvHome).setAlpha(0.0F);
                                         BlurViewWallpaper blurView = (BlurViewWallpaper) Home.instance.views.bvHome;
-                                        blurView.setVisibility(8);
+                                        blurView.setVisibility(View.GONE);
                                         blurView.blurredBitmap = null;
                                         blurView.invalidate();
                                     }
@@ -958,7 +958,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                     SearchHome searchHome = (SearchHome) Home.instance.views.searchHome;
                                     searchHome.setTranslationY(AnimConstants.negativeOffset);
                                     searchHome.setAlpha(0.0F);
-                                    searchHome.setVisibility(8);
+                                    searchHome.setVisibility(View.GONE);
                                     SearchHome searchHome2 = (SearchHome) Home.instance.views.searchHome;
                                     // The binding is checked because SearchHome may never have
                                     // been prepared if no pull went past the slop.
@@ -1000,16 +1000,16 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 if (direction == 1) {
                     boolean isSwipeToLibrary;
                     boolean isSwipeToShow;
-                    if (getCurrentItem() == 0 && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() == 0) {
+                    if (getCurrentItem() == 0 && ((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE) {
                         isSwipeToShow = (ev.getRawX() - downX) / timeGesture > 1.0F;
                         isSwipeToLibrary = false;
                     } else {
-                        isSwipeToLibrary = isOnLastPage() && ((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 0
+                        isSwipeToLibrary = isOnLastPage() && ((AppLibrary) Home.instance.views.appLibrary).getVisibility() == View.VISIBLE
                                 && (downX - ev.getRawX()) / timeGesture > 1.0F;
                         isSwipeToShow = false;
                     }
                     if (getCurrentItem() == 0 || isOnLastPage()) {
-                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == 0
+                        if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE
                                 && ((Desktop) Home.instance.views.desktop).getCurrentItem() == 0) {
                             // The slide menu snaps open on a fling or once it is dragged past 2/5
                             // of the screen. For a 1000 px width it stays open when translationX
@@ -1021,7 +1021,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                 DebugFlags.showSlideMenu();
                             }
                         }
-                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == 0 && ((Desktop) Home.instance.views.desktop).isOnLastPage()
+                        if (((AppLibrary) Home.instance.views.appLibrary).getVisibility() == View.VISIBLE && ((Desktop) Home.instance.views.desktop).isOnLastPage()
                                 && LauncherSettings.getInstance().get(R.string.pref_key__app_library, Boolean.TRUE).booleanValue()) {
                             // This mirrors the slide menu from the right. The library snaps open
                             // on a leftward fling or when its translationX is at most 3/5 of the
@@ -1036,7 +1036,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                     }
                 } else if (direction == 2) {
                     boolean isSwipeToShow = (ev.getRawY() - downY) / timeGesture > 1.0F;
-                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() == 0) {
+                    if (((SearchHome) Home.instance.views.searchHome).getVisibility() == View.VISIBLE) {
                         // Search opens on a downward fling or once its alpha reached 0.2, the same
                         // level at which the keyboard is hidden during the drag.
                         if (!isSwipeToShow && !(((SearchHome) Home.instance.views.searchHome).getAlpha() >= 0.2F)) {

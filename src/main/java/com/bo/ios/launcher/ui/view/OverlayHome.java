@@ -115,8 +115,7 @@ public class OverlayHome extends FrameLayout {
                                     ImageView floatingIcon = (ImageView) ViewFinder.find(rootView, vID_floatingIcon);
                                     if (floatingIcon != null) {
                                         this.binding = new SettingsBackupBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, labelInput, iconView, cancelButton, doneButton, titleText, floatingIcon);
-                                        // -1 is MATCH_PARENT for both width and height.
-                                        this.addView((BlurViewOverlayHome) binding.root, new LayoutParams(-1, -1));
+                                        this.addView((BlurViewOverlayHome) binding.root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                         this.setOnClickListener(new OverlayClickListener(this, 0));
                                         ((BlurViewWallpaper) binding.editOverlay).setOnClickListener(new HomeActionClickListener(9));
 

@@ -30,7 +30,7 @@ public final class PagerIndicator extends View implements OnPageChangeListener {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float dotDiameter;
     public int selectedColor;
     public int unselectColor;

@@ -129,7 +129,7 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
         // rely on them.
         searchPaint.getTextBounds("Search", 0, 6, textBounds);
 
-        this.dotPaint = new Paint(1);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dotPaint.setColor(selectedColor);
         this.dotPaint.setAntiAlias(true);
 
