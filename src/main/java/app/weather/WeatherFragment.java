@@ -151,8 +151,7 @@ public class WeatherFragment extends Fragment {
                                                                                                     llBlock, llCurrent, llDaily, llHourly, pb, rcDaily, rcHourly, tvLocation);
 
                                                                                             getContext();
-                                                                                            RecyclerView r = rcHourly;
-                                                                                            r.setLayoutManager(new LinearLayoutManager(r.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                                                                                            rcHourly.setLayoutManager(new LinearLayoutManager(rcHourly.getContext(), LinearLayoutManager.HORIZONTAL, false));
                                                                                             ((RecyclerView) binding.rcHourly).setHasFixedSize(true);
                                                                                             hourlyAdapter = new WeatherHourlyAdapter();
                                                                                             ((RecyclerView) binding.rcHourly).setAdapter(hourlyAdapter);

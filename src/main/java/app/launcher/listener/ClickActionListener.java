@@ -289,7 +289,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             // Example: with the header shown, adapter position 3 maps to items
                             // index 2. With hideHeader set, position 3 maps to index 3.
                             PickWidgetItem pickWidget = (PickWidgetItem) adapter.items.get(item.getAdapterPosition() - (!adapter.headerHidden ? 1 : 0));
-                            ((GenericHandler) listener).applyPickWidget(pickWidget);
+                            listener.applyPickWidget(pickWidget);
                         }
                     }
                 }
@@ -387,11 +387,11 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // cards in actions 18 to 24, item options in 27) do nothing
                                     // while this rename overlay is open.
                                     home.ready = true;
-                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setAlpha(0.0F);
-                                    ((BlurViewWallpaper) overlay.binding.editOverlay).setVisibility(View.VISIBLE);
-                                    ((TextViewExt) overlay.binding.titleText).setText(overlay.getContext().getString(R.string.edit_title).replace("xxxxxx", editItem.getLabel()));
-                                    ((EditTextExt) overlay.binding.labelInput).setText(editItem.getLabel());
-                                    ((ImageView) overlay.binding.iconView).setOnClickListener(new ResultClickListener(overlay, 5, editItem));
+                                    overlay.binding.editOverlay.setAlpha(0.0F);
+                                    overlay.binding.editOverlay.setVisibility(View.VISIBLE);
+                                    overlay.binding.titleText.setText(overlay.getContext().getString(R.string.edit_title).replace("xxxxxx", editItem.getLabel()));
+                                    overlay.binding.labelInput.setText(editItem.getLabel());
+                                    overlay.binding.iconView.setOnClickListener(new ResultClickListener(overlay, 5, editItem));
                                     // Reset on every open so an earlier edit's icon change does
                                     // not carry over to this item.
                                     overlay.wasShown = false;
@@ -402,13 +402,13 @@ public final class ClickActionListener implements View.OnClickListener {
                                         Drawable icon = editItem.getIconIT(false);
                                         overlay.iconDrawable = icon;
                                         overlay.fallbackDrawable = icon;
-                                        ((ImageView) overlay.binding.iconView).setImageDrawable(icon);
+                                        overlay.binding.iconView.setImageDrawable(icon);
                                     } else {
-                                        ((ImageView) overlay.binding.iconView).setVisibility(View.GONE);
+                                        overlay.binding.iconView.setVisibility(View.GONE);
                                     }
-                                    ((TextViewExt) overlay.binding.cancelButton).setOnClickListener(new OverlayClickListener(overlay, 1));
-                                    ((TextViewExt) overlay.binding.doneButton).setOnClickListener(new ItemClickListener(overlay, editItem, dragInfo, 1));
-                                    ((BlurViewWallpaper) overlay.binding.editOverlay).post(new OverlayFadeTask(overlay, 1));
+                                    overlay.binding.cancelButton.setOnClickListener(new OverlayClickListener(overlay, 1));
+                                    overlay.binding.doneButton.setOnClickListener(new ItemClickListener(overlay, editItem, dragInfo, 1));
+                                    overlay.binding.editOverlay.post(new OverlayFadeTask(overlay, 1));
                                 }
                                 return;
                             }
@@ -425,9 +425,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                         case 13: {
                                             Intent intent = new Intent((Activity) listener.activity, EditWgcClockActivity.class);
                                             intent.putExtra("itemId", ((Item) listener.item).getId());
-                                            ((Activity) listener.activity).startActivityForResult(intent, 1241, CommonUtils.getActivityOptionsBundle((ImageView) ((OverlayHome) Home.instance.views.overlayHome).binding.floatingIcon));
+                                            ((Activity) listener.activity).startActivityForResult(intent, 1241, CommonUtils.getActivityOptionsBundle(((OverlayHome) Home.instance.views.overlayHome).binding.floatingIcon));
                                             OverlayHome overlay = (OverlayHome) Home.instance.views.overlayHome;
-                                            ((ImageView) overlay.binding.floatingIcon).animate().alpha(0.0F).setListener(new OverlayAnimationListener(overlay, 1)).start();
+                                            overlay.binding.floatingIcon.animate().alpha(0.0F).setListener(new OverlayAnimationListener(overlay, 1)).start();
                                             break;
                                         }
                                         default: {

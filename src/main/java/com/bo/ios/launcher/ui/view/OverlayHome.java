@@ -63,7 +63,7 @@ public class OverlayHome extends FrameLayout {
     public final void close() {
         Logger2.debug("close overlayHome");
         if (this.binding != null)
-            CommonUtils.hideKeyboard(getContext(), (EditTextExt) binding.labelInput);
+            CommonUtils.hideKeyboard(getContext(), binding.labelInput);
 
         this.item = null;
         this.iconDrawable = null;
@@ -115,12 +115,12 @@ public class OverlayHome extends FrameLayout {
                                     ImageView floatingIcon = (ImageView) ViewFinder.find(rootView, vID_floatingIcon);
                                     if (floatingIcon != null) {
                                         this.binding = new SettingsBackupBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, labelInput, iconView, cancelButton, doneButton, titleText, floatingIcon);
-                                        this.addView((BlurViewOverlayHome) binding.root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                                        this.addView(binding.root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                         this.setOnClickListener(new OverlayClickListener(this, 0));
-                                        ((BlurViewWallpaper) binding.editOverlay).setOnClickListener(new HomeActionClickListener(9));
+                                        binding.editOverlay.setOnClickListener(new HomeActionClickListener(9));
 
                                         if (LauncherSettings.getInstance().isDarkMode())
-                                            ((BlurViewOverlayHome) binding.blurOverlay).setOverlayColor(ContextCompat.getColor(getContext(), R.color.black20));
+                                            binding.blurOverlay.setOverlayColor(ContextCompat.getColor(getContext(), R.color.black20));
                                         long duration = System.currentTimeMillis() - startTime;
                                         Logger2.info("init overlayHome " + duration);
                                     } else {
@@ -150,18 +150,18 @@ public class OverlayHome extends FrameLayout {
         if (Home.instance != null)
             Home.instance.ready = true;
 
-        ((BlurViewWallpaper) binding.editOverlay).setVisibility(GONE);
+        binding.editOverlay.setVisibility(GONE);
 
         // Starts invisible at alpha 0. OverlayFadeTask is posted at the end, so it runs only after
         // this method has positioned the icon.
         this.setAlpha(0f);
         this.setVisibility(VISIBLE);
 
-        ((ImageView) binding.floatingIcon).setVisibility(VISIBLE);
+        binding.floatingIcon.setVisibility(VISIBLE);
         // Screen coordinates are written straight into X/Y, which lines up only while this overlay
         // sits at the screen origin. Other target types keep the size, position and image from the
         // previous show.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ImageView) binding.floatingIcon).getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.floatingIcon.getLayoutParams();
 
         if (targetView instanceof AppItemViewLite) {
             AppItemViewLite origIV = (AppItemViewLite) targetView;
@@ -173,13 +173,13 @@ public class OverlayHome extends FrameLayout {
             int[] location = new int[2];
             origIV.getLocationOnScreen(location);
 
-            ((ImageView) binding.floatingIcon).setX(location[0] + origIV.getPaddingLR());
-            ((ImageView) binding.floatingIcon).setY(location[1] + origIV.getPaddingTB());
+            binding.floatingIcon.setX(location[0] + origIV.getPaddingLR());
+            binding.floatingIcon.setY(location[1] + origIV.getPaddingTB());
 
             Bitmap iconBitmap = CommonUtils.drawableToBitmap(origIV.getIconAIV());
             // If no bitmap comes back, the floating icon keeps the previous image.
             if (iconBitmap != null)
-                ((ImageView) binding.floatingIcon).setImageBitmap(Bitmap.createScaledBitmap(iconBitmap, layoutParams.width, layoutParams.height, true));
+                binding.floatingIcon.setImageBitmap(Bitmap.createScaledBitmap(iconBitmap, layoutParams.width, layoutParams.height, true));
 
         } else if (targetView instanceof ImageView) {
             // The original's own Drawable instance is set on the floating icon.
@@ -190,12 +190,12 @@ public class OverlayHome extends FrameLayout {
 
             int[] location = new int[2];
             originalImageView.getLocationOnScreen(location);
-            ((ImageView) binding.floatingIcon).setX(location[0]);
-            ((ImageView) binding.floatingIcon).setY(location[1]);
+            binding.floatingIcon.setX(location[0]);
+            binding.floatingIcon.setY(location[1]);
 
             Drawable originalDrawable = originalImageView.getDrawable();
             Drawable.ConstantState drawableState = originalDrawable != null ? originalDrawable.getConstantState() : null;
-            ((ImageView) binding.floatingIcon).setImageDrawable(drawableState != null ? drawableState.newDrawable(getResources()) : originalDrawable);
+            binding.floatingIcon.setImageDrawable(drawableState != null ? drawableState.newDrawable(getResources()) : originalDrawable);
 
         } else if (targetView instanceof ResizableItemView) {
             ResizableItemView resizableItemView = (ResizableItemView) targetView;
@@ -206,21 +206,21 @@ public class OverlayHome extends FrameLayout {
 
             int[] location = new int[2];
             contentContainer.getLocationOnScreen(location);
-            ((ImageView) binding.floatingIcon).setX(location[0]);
-            ((ImageView) binding.floatingIcon).setY(location[1]);
+            binding.floatingIcon.setX(location[0]);
+            binding.floatingIcon.setY(location[1]);
 
             // The drawing cache is on only long enough to take the content's bitmap.
             contentContainer.setDrawingCacheEnabled(true);
             Bitmap cachedBitmap = contentContainer.getDrawingCache();
 
             if (cachedBitmap != null && !cachedBitmap.isRecycled())
-                ((ImageView) binding.floatingIcon).setImageBitmap(Bitmap.createBitmap(cachedBitmap));
+                binding.floatingIcon.setImageBitmap(Bitmap.createBitmap(cachedBitmap));
 
             contentContainer.setDrawingCacheEnabled(false);
         }
 
-        ((ImageView) binding.floatingIcon).setLayoutParams(layoutParams);
-        ((BlurViewOverlayHome) binding.blurOverlay).setBlurredBitmap(BlurCache.getInstance().blurredBitmap);
+        binding.floatingIcon.setLayoutParams(layoutParams);
+        binding.blurOverlay.setBlurredBitmap(BlurCache.getInstance().blurredBitmap);
         this.post(new OverlayFadeTask(this, 0));
     }
 }
