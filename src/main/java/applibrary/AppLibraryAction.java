@@ -1,6 +1,6 @@
 package applibrary;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 
 import com.bo.ios.launcher.ui.view.AppLibrary;
 
@@ -34,7 +34,7 @@ public final class AppLibraryAction implements Runnable {
                 // First load of the page (background): the app list and categories are posted to
                 // the adapters, then the fast-scroll letters are built from the same apps
                 library.reloadApps();
-                new b_2(24, library.binding.fastScrollView).run();
+                new ActionRunnable(24, library.binding.fastScrollView).run();
                 return;
             case 3:
                 // The category folder grows out of its tile while the categories fade behind it;

@@ -19,7 +19,7 @@ import lists.WallpaperHolder;
 
 /**
  * The wallpaper gallery grid of SettingsWallpapers; items are filled from the wallpaper list
- * that b_2 action 13 downloads.
+ * that ActionRunnable action 13 downloads.
  */
 public final class WallpaperAdapter extends Adapter {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,8 +94,8 @@ public final class ItemPopup {
         // Dismissing the menu also puts the floating view away
         popup.setOnDismissListener(new PopupDismissListener(1));
         TaskRunner.popupWindow = popup;
-        // b_2#16 shows the overlay with the view, then the menu at popupX/popupY
-        ((ConstraintLayout) home.views.clContent).post(new b_2(16, view));
+        // ActionRunnable#16 shows the overlay with the view, then the menu at popupX/popupY
+        ((ConstraintLayout) home.views.clContent).post(new ActionRunnable(16, view));
     }
 
     public static void handleLongPress(Home home, View view, Item item, HomeTarget target, boolean longClick) {

@@ -512,7 +512,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                                     folderView.pagerAdapter.addPage();
                                     folderView.pagerAdapter.notifyDataSetChanged();
                                     View indicator = (PagerIndicator) folderView.binding.indicator;
-                                    indicator.post(new androidx.activity.b_2(27, indicator));
+                                    indicator.post(new androidx.activity.ActionRunnable(27, indicator));
                                 }
                                 ((ViewPager) folderView.binding.pager).setCurrentItem(currentPage, true);
                             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.fragment.app.Fragment;
 
 import app.launcher.model.LauncherSettings;
@@ -144,7 +144,7 @@ public class PickWidgetPreviewFragment extends Fragment {
             // Photo previews also post extra work that runs later from the image view's message
             // queue.
             if (widgetType == WidgetType.Photo) {
-                ((RoundedImageView) binding.previewImage).post(new b_2(14, this));
+                ((RoundedImageView) binding.previewImage).post(new ActionRunnable(14, this));
             }
         }
 

@@ -58,7 +58,7 @@ public class LambdaGroupsTest {
         DeviceApps.install(context, "com.example.chess", "Chess", true);
         waitFor(() -> AppManager.get().getAllApps().stream().anyMatch(a -> a.getPackageName().equals("com.example.chess")));
         DatabaseManager.get().alSaveApp("com.example.chess", "Games");
-        // b_2 kind 7 collects the category's apps, DispatchRunnable kind 10 shows them.
+        // ActionRunnable kind 7 collects the category's apps, DispatchRunnable kind 10 shows them.
         SettingsALChild games = Robolectric.buildActivity(SettingsALChild.class,
                 new Intent(context, SettingsALChild.class).putExtra("nameDefault", "Games")).setup().get();
         waitFor(() -> games.binding.progress.getVisibility() == View.GONE);

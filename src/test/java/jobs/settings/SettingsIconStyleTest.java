@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bo.ios.launcher.manager.IconPackManager;
@@ -40,7 +40,7 @@ public class SettingsIconStyleTest {
         SettingsIconPacks packs = Robolectric.buildActivity(SettingsIconPacks.class).setup().get();
         // The load the screen hands to the shared background pool, run here: earlier tests may leave
         // that pool busy with network calls that never answer
-        new b_2(11, packs).run();
+        new ActionRunnable(11, packs).run();
         shadowOf(Looper.getMainLooper()).idle();
         return packs;
     }

@@ -1,6 +1,6 @@
 package app.home.actions;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 
 import com.bo.ios.launcher.manager.AppManager;
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -75,7 +75,7 @@ public final class HomeAppListener implements AppManager.AppManagerListener {
             // What onResume skipped while loading is done now.
             EventBus.getDefault().post(new ActionEvent("action_home_resume"));
             home.refreshWallpaperAndWeather();
-            TaskRunner.execute(new b_2(5, TrackingManager.get()));
+            TaskRunner.execute(new ActionRunnable(5, TrackingManager.get()));
         });
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import app.home.actions.HomeActionClickListener;
 import app.launcher.model.LauncherSettings;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
@@ -71,7 +71,7 @@ public final class EditBarView extends FrameLayout {
 
                         // Posted, so it runs only after the constructor returns and the current
                         // message is handled.
-                        post(new b_2(25, this));
+                        post(new ActionRunnable(25, this));
                         return;
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import app.home.actions.HomeActionClickListener;
 import app.launcher.model.LauncherSettings;
 import app.task.ContactThumbnailBinding;
@@ -66,7 +66,7 @@ public final class RequestDefaultView extends FrameLayout {
             ((LinearLayout) binding.container).setBackgroundResource(R.drawable.request_default_home_bg_dark);
         }
 
-        post(new b_2(26, this));
+        post(new ActionRunnable(26, this));
     }
 
     public boolean dismissing = false;

@@ -838,7 +838,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // These cards act only while Home exists and is not ready. When Home.instance is
                 // null, or the rename overlay has set ready, the click does nothing.
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(18, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(18, view));
                 }
                 return;
             }
@@ -846,7 +846,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TimeDialogB view = (TimeDialogB) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(19, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(19, view));
                 }
                 return;
             }
@@ -854,7 +854,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TimeDialogC view = (TimeDialogC) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(20, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(20, view));
                 }
                 return;
             }
@@ -862,7 +862,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TimeDialogD view = (TimeDialogD) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    // TimeDialogD uses its own task type. The other cards in this group post a b_2
+                    // TimeDialogD uses its own task type. The other cards in this group post an ActionRunnable
                     // with a per-card code.
                     view.postWhenReady(new TimeDialogTask(view, 0));
                 }
@@ -872,7 +872,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 WeatherCardView view = (WeatherCardView) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(21, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(21, view));
                 }
                 return;
             }
@@ -880,7 +880,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 WeatherHourlyCardView view = (WeatherHourlyCardView) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(22, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(22, view));
                 }
                 return;
             }
@@ -888,7 +888,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TimeDialogG view = (TimeDialogG) target;
                 Home home = Home.instance;
                 if (home != null && !home.ready) {
-                    view.postWhenReady(new androidx.activity.b_2(23, view));
+                    view.postWhenReady(new androidx.activity.ActionRunnable(23, view));
                 }
                 return;
             }

@@ -79,7 +79,7 @@ public final class SettingsMenuListener implements View.OnClickListener {
 			case 4: {
 				int i = SettingsActivity.initialValue;
 				// Reset goes through a confirmation dialog and does nothing until it is confirmed.
-				AlertDialogs.showConfirm(act, act.getString(R.string.settings_reset_title), act.getString(R.string.settings_reset_msg), new androidx.activity.b_2(8, act), false);
+				AlertDialogs.showConfirm(act, act.getString(R.string.settings_reset_title), act.getString(R.string.settings_reset_msg), new androidx.activity.ActionRunnable(8, act), false);
 				break;
 			}
 			case 5: {

@@ -108,7 +108,7 @@ public class TrackingManager {
     }
 
     public void trackingStart() {
-        TaskRunner.execute(new androidx.activity.b_2(5, this));
+        TaskRunner.execute(new androidx.activity.ActionRunnable(5, this));
     }
 
 }

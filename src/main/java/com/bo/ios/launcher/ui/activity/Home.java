@@ -438,7 +438,7 @@ public class Home extends BaseActivity {
             Toast.makeText(this, getResources().getString(R.string.toast_app_uninstalled), Toast.LENGTH_SHORT).show();
             return;
         }
-        TaskRunner.execute(new androidx.activity.b_2(6, apps));
+        TaskRunner.execute(new androidx.activity.ActionRunnable(6, apps));
         try {
             // The launcher's own splash entry opens SettingsActivity instead.
             if (getPackageName().equals(apps.getPackageName()) && apps.getClassName().equals(SplashActivity.class.getName())) {
@@ -845,7 +845,7 @@ public class Home extends BaseActivity {
             bc.sampleSize = LauncherSettings.getInstance().getBlurDownSample();
             // The blur work runs only with wallpaper access.
             if (PermissionManager.homeWallpaperCheck(instance)) {
-                TaskRunner.execute(new androidx.activity.b_2(15, bc));
+                TaskRunner.execute(new androidx.activity.ActionRunnable(15, bc));
             }
         }
 

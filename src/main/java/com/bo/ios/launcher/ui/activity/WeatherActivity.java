@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,7 +90,7 @@ public class WeatherActivity extends BaseActivity {
             PagerIndicatorWeather indicator = (PagerIndicatorWeather) binding.pagerIndicator;
             // Posted rather than run directly, so it runs on a later UI pass, after the adapter
             // change.
-            indicator.post(new b_2(29, indicator));
+            indicator.post(new ActionRunnable(29, indicator));
             // A missing result intent yields -1, which keeps the current page. A present intent
             // without the extra yields 0, the first page.
             if (data != null) {
@@ -222,7 +222,7 @@ public class WeatherActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 PagerIndicatorWeather indicator = (PagerIndicatorWeather) binding.pagerIndicator;
-                indicator.post(new b_2(29, indicator));
+                indicator.post(new ActionRunnable(29, indicator));
             }
             // Redraws the background for whichever page is showing, since its cached conditions
             // may have changed.

@@ -202,7 +202,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         Home instance2 = Home.instance;
         if (instance2 != null) {
             PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance2.views.pagerIndicatorHome;
-            pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
+            pagerIndicatorHome.post(new androidx.activity.ActionRunnable(28, pagerIndicatorHome));
         }
         return true;
     }
@@ -248,7 +248,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                 Home instance = Home.instance;
                 if (instance != null) {
                     PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) instance.views.pagerIndicatorHome;
-                    pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
+                    pagerIndicatorHome.post(new androidx.activity.ActionRunnable(28, pagerIndicatorHome));
                     adapter.notifyDataSetChanged();
                     Home instance2 = Home.instance;
                     if (instance2.editMode) {
@@ -264,7 +264,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         }
         // The task runs once per call, and only when at least one page was removed.
         if (lastItem) {
-            TaskRunner.execute(new androidx.activity.b_2(17, this));
+            TaskRunner.execute(new androidx.activity.ActionRunnable(17, this));
         }
         // If every page was empty and removed, one fresh page is added back so the desktop never
         // ends with zero pages.
@@ -274,7 +274,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         Home home = Home.instance;
         if (home != null) {
             PagerIndicatorHome pagerIndicatorHome = (PagerIndicatorHome) home.views.pagerIndicatorHome;
-            pagerIndicatorHome.post(new androidx.activity.b_2(28, pagerIndicatorHome));
+            pagerIndicatorHome.post(new androidx.activity.ActionRunnable(28, pagerIndicatorHome));
         }
     }
 

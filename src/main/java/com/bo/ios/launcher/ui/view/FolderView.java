@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.appcompat.widget.d_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,7 +106,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                 if (pagerAdapter.pages.size() > i && ((CellLayout) pagerAdapter.pages.get(i)).getChildCount() == 0) {
                     pagerAdapter.pages.remove(i);
                     PagerIndicator indicator = (PagerIndicator) binding.indicator;
-                    indicator.post(new b_2(27, indicator));
+                    indicator.post(new ActionRunnable(27, indicator));
                     pagerAdapter.notifyDataSetChanged();
                     changed = true;
                     continue;

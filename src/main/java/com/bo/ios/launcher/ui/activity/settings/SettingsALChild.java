@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,7 +152,7 @@ public class SettingsALChild extends BaseSettingsActivity {
                                     getResources().getDimensionPixelSize(R.dimen.settings_margin_tb_large));
 
                             // Loading runs through TaskRunner rather than inline in onCreate.
-                            Runnable loadAppTask = new b_2(7, this);
+                            Runnable loadAppTask = new ActionRunnable(7, this);
                             TaskRunner.execute(loadAppTask);
 
                             ((SettingsActionbar) binding.actionbar).setTitle(nameDefault);

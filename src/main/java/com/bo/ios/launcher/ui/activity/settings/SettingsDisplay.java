@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 
 import app.launcher.model.LauncherSettings;
 import app.settings.handlers.ActivityTask;
@@ -163,7 +163,7 @@ public class SettingsDisplay extends BaseSettingsActivity {
             sb.append(" ").append(getString(R.string.settings_display_blur_value_title_default).replace("xxxxxx", "4"));
         }
         ((TextViewExt) views.tvBlurValue).setText(sb);
-        ((ImageView) views.ivBlurPreview).post(new b_2(9, this));
+        ((ImageView) views.ivBlurPreview).post(new ActionRunnable(9, this));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public class SettingsHideApp extends BaseSettingsActivity {
             views.rcView.setLayoutManager(new GridLayoutManager(views.rcView.getContext(), 4));
             views.rcView.setHasFixedSize(true);
             views.rcView.setAdapter(adapter);
-            TaskRunner.execute(new b_2(10, this));
+            TaskRunner.execute(new ActionRunnable(10, this));
 
             ScrollUtils.setupRecyclerView(views.rcView);
             return;

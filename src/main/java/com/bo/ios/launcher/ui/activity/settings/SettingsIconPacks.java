@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +98,7 @@ public class SettingsIconPacks extends BaseSettingsActivity {
 
     // Loading starts after onCreate has finished, so binding and adapter are already set when the
     // task runs.
-    TaskRunner.execute(new b_2(11, this));
+    TaskRunner.execute(new ActionRunnable(11, this));
   }
 
   @Override

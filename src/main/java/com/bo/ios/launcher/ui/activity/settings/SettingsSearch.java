@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 
 import app.settings.handlers.ActivityTask;
 import app.settings.handlers.BaseSettingsActivity;
@@ -161,7 +161,7 @@ public class SettingsSearch extends BaseSettingsActivity {
             getString(R.string.settings_search_contact_permission_title),
             getString(R.string.settings_search_contact_permission_msg),
             getString(R.string.retry),
-            new b_2(12, this),
+            new ActionRunnable(12, this),
             false
           );
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class SettingsWallpapers extends BaseSettingsActivity {
                                 binding.rcView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.settings_margin_tb_large));
 
                                 // Started only once the adapter is already attached to the list.
-                                TaskRunner.execute(new b_2(13, SettingsWallpapers.this));
+                                TaskRunner.execute(new ActionRunnable(13, SettingsWallpapers.this));
                                 ScrollUtils.attach(binding.rcView);
                                 return;
                             }

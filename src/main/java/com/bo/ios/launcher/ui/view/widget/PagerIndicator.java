@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
@@ -157,6 +157,6 @@ public final class PagerIndicator extends View implements OnPageChangeListener {
                 this.viewPager.addOnPageChangeListener(this);
             }
         }
-        post(new b_2(27, this));
+        post(new ActionRunnable(27, this));
     }
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
@@ -403,6 +403,6 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements OnPag
                 this.viewPager.addOnPageChangeListener(this);
             }
         }
-        post(new b_2(28, this));
+        post(new ActionRunnable(28, this));
     }
 }

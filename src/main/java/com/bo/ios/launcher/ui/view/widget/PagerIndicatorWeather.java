@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunnable;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
@@ -115,7 +115,7 @@ public final class PagerIndicatorWeather extends View {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        post(new b_2(29, this));
+        post(new ActionRunnable(29, this));
     }
 
     /**

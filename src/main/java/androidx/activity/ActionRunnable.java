@@ -89,11 +89,11 @@ import org.json.JSONObject;
  * to, or run throws ClassCastException. Any action above 28 falls to the default case, which
  * treats target as PagerIndicatorWeather.
  */
-public final class b_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int action;
     public final Object target;
 
-    public b_2(int action, Object target) {
+    public ActionRunnable(int action, Object target) {
         this.action = action;
         this.target = target;
     }
