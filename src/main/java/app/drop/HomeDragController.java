@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
@@ -15,17 +15,17 @@ import com.bo.ios.launcher.ui.activity.Home;
  */
 public final class HomeDragController implements HomeDragListener {
     public final Handler handler;
-    public final e_2 pendingRunnable;
+    public final CallbackRunnable pendingRunnable;
     public final int mode;
 
     public HomeDragController(int mode, Handler handler) {
         this.mode = mode;
         if (mode != 1) {
             this.handler = handler;
-            this.pendingRunnable = new e_2(21, this);
+            this.pendingRunnable = new CallbackRunnable(21, this);
         } else {
             this.handler = handler;
-            this.pendingRunnable = new e_2(22, this);
+            this.pendingRunnable = new CallbackRunnable(22, this);
         }
     }
 

@@ -3,7 +3,7 @@ package app.library;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 
 import app.ads.AppOpenUnavailableListener;
 import app.ads.SimpleCallback;
@@ -77,7 +77,7 @@ public final class AppLibraryHolder implements AppOpenUnavailableListener, Numbe
         switch (kind) {
             case 19: {
                 // Icon style: the extended icon set is unlocked for good and loaded at once
-                SettingsIconStyle activity = (SettingsIconStyle) ((e_2) target).target;
+                SettingsIconStyle activity = (SettingsIconStyle) ((CallbackRunnable) target).target;
                 LauncherSettings.getInstance().put(R.string.pref_key__ads_icon_extended, true);
                 activity.startIconPackLoad();
                 return;

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 
 import app.ads.AppOpenManager;
 import app.ads.RewardedAdManager;
@@ -79,7 +79,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvAdTag).getVisibility());
 
         // Only an earned reward (here the test's own call) unlocks them for good.
-        new RewardListener(RewardedAdManager.getInstance(), new AppLibraryHolder(19, new e_2(19, screen)), 17).onUserEarnedReward();
+        new RewardListener(RewardedAdManager.getInstance(), new AppLibraryHolder(19, new CallbackRunnable(19, screen)), 17).onUserEarnedReward();
         assertTrue(LauncherSettings.getInstance().get(R.string.pref_key__ads_icon_extended, false));
     }
 

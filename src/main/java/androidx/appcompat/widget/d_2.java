@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.view.EditBarView;
@@ -67,7 +67,7 @@ public final class d_2 extends AnimatorListenerAdapter {
             case 8: {
                 // Wallpaper targets: the dim layer is in, the target panel slides up; a tap on the
                 // layer may close it from now on
-                SettingsWallpapersDetail detail = (SettingsWallpapersDetail) ((e_2) target).target;
+                SettingsWallpapersDetail detail = (SettingsWallpapersDetail) ((CallbackRunnable) target).target;
                 detail.binding.bottomPanel.animate().translationY(0f).setListener(null).start();
                 detail.entranceShown = false;
                 return;

@@ -72,5 +72,5 @@ public final class ClockItemView extends AppItemView {
         }
     }
 
-    public final androidx.activity.e_2 tickRunnable = new androidx.activity.e_2(26, this);
+    public final androidx.activity.CallbackRunnable tickRunnable = new androidx.activity.CallbackRunnable(26, this);
 }

@@ -29,7 +29,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                CommonUtils.animatePress(holder.getView(), new androidx.activity.e_2(27, this));
+                CommonUtils.animatePress(holder.getView(), new androidx.activity.CallbackRunnable(27, this));
                 return;
                 
             default:

@@ -26,7 +26,7 @@ public final class TimeDialogB extends CellView {
     public AnalogClockDrawable clock;
 
     // Redraws the card while it is shown, like ClockItemView
-    public final androidx.activity.e_2 tickRunnable = new androidx.activity.e_2(24, this);
+    public final androidx.activity.CallbackRunnable tickRunnable = new androidx.activity.CallbackRunnable(24, this);
 
     public TimeDialogB(Context context, Item widget) {
         super(context, widget);

@@ -22,7 +22,7 @@ public final class TimeDialogC extends CellView {
     public final ArrayList<AnalogClockDrawable> clocks = new ArrayList<>();
 
     // Redraws the card while it is shown, like ClockItemView
-    public final androidx.activity.e_2 tickRunnable = new androidx.activity.e_2(25, this);
+    public final androidx.activity.CallbackRunnable tickRunnable = new androidx.activity.CallbackRunnable(25, this);
 
     public TimeDialogC(Context context, Item widget) {
         super(context, widget);

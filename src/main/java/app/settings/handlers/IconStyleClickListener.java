@@ -38,7 +38,7 @@ public final class IconStyleClickListener implements View.OnClickListener {
         // dialog, or gets a toast when no ad is ready.
         if (!LauncherSettings.getInstance().get(R.string.pref_key__ads_icon_extended, false)) {
           if (RewardedAdManager.getInstance().isAdAvailable()) {
-            AlertDialogs.showDialog(activity, activity.getString(R.string.rewarded_dialog_title), activity.getString(R.string.rewarded_dialog_msg), new androidx.activity.e_2(19, activity), false);
+            AlertDialogs.showDialog(activity, activity.getString(R.string.rewarded_dialog_title), activity.getString(R.string.rewarded_dialog_msg), new androidx.activity.CallbackRunnable(19, activity), false);
           } else {
             // The literal 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, R.string.ad_not_yet, 0).show();

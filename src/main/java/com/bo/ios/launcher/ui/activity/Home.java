@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -125,7 +125,7 @@ public class Home extends BaseActivity {
     public boolean doneLoading = false;
     public View scaledView = null;
     public long createStartTime = 0;
-    public final e_2 permissionRetryTask = new e_2(18, this);
+    public final CallbackRunnable permissionRetryTask = new CallbackRunnable(18, this);
 
     // Activity lifecycle tracking
     public boolean isStopped = false;

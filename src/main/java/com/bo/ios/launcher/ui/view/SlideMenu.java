@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 import androidx.appcompat.widget.k4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -45,7 +45,7 @@ public class SlideMenu extends FrameLayout implements ItemDropTarget {
     public k4_2 binding;
     public int columnCount = 4;
     public int rowCount = 0;
-    public final e_2 runnable = new e_2(23, this);
+    public final CallbackRunnable runnable = new CallbackRunnable(23, this);
     public final Point targetCell = new Point(-1, -1);
     public View lastItem;
     // Signed scroll step in px that runnable applies while a drag hovers near the top or bottom edge; 0 stops it.

@@ -35,7 +35,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.CallbackRunnable;
 import androidx.appcompat.widget.j_2;
 
 import androidx.core.content.ContextCompat;
@@ -261,7 +261,7 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
 
                 // Posted to root's message queue, so it runs on the UI thread after this call has
                 // returned.
-                act.binding.root.post(new e_2(20, act));
+                act.binding.root.post(new CallbackRunnable(20, act));
             }
         }
     }

@@ -62,12 +62,12 @@ import androidx.customview.widget.ViewDragHelper;
  * One Runnable type serves many unrelated callbacks, chosen by kind. The class of target must
  * match the branch for that kind, or the cast in run throws ClassCastException.
  */
-public final class e_2 implements Runnable
+public final class CallbackRunnable implements Runnable
 {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target)
+    public CallbackRunnable(int kind, Object target)
     {
         this.kind = kind;
         this.target = target;
