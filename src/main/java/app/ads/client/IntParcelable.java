@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * Parcelable that carries a single int.
  */
 public final class IntParcelable extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<IntParcelable> CREATOR = new androidx.activity.result.a_2(24);
+    public static final Parcelable.Creator<IntParcelable> CREATOR = new androidx.activity.result.IntParcelableCreator(24);
     public final int code;
 
     public IntParcelable(int code) {

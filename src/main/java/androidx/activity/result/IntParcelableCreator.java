@@ -13,10 +13,10 @@ import app.ads.client.IntParcelable;
 /**
  * Parcel creators that R8 merged into one class; kind picks the type. Only kind 24 is made.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class IntParcelableCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public IntParcelableCreator(int kind) {
         this.kind = kind;
     }
 
