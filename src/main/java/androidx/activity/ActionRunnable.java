@@ -207,7 +207,7 @@ public final class ActionRunnable implements Runnable {
                 settingsIconPacks.loadAppsForIntent(iconPacks, new Intent("org.adw.launcher.THEMES"));
                 // The two fixed entries are inserted after sorting, so they always stay at
                 // positions 0 and 1 ahead of the sorted packs.
-                Collections.sort(iconPacks, new r.f_2(1, settingsIconPacks));
+                Collections.sort(iconPacks, new r.SettingsListComparator(1, settingsIconPacks));
                 String defaultLabel = settingsIconPacks.getString(R.string.settings_icon_pack_default);
                 Resources resources = settingsIconPacks.getResources();
                 iconPacks.add(0, new IconPackItem("", defaultLabel, ResourcesCompat.getDrawable(resources, R.mipmap.ic_android_default, null)));

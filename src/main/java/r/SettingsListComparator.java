@@ -10,11 +10,11 @@ import java.util.Comparator;
 /**
  * Orderings of settings lists; kind picks the list, the screen gives the locale.
  */
-public final class f_2 implements Comparator<Object> {
+public final class SettingsListComparator implements Comparator<Object> {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public SettingsListComparator(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
