@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.future.ios.launcher.R;
 
-import d0.m_2;
+import d0.PermissionDialogRunnable;
 
 public class PermissionManager {
 
@@ -196,7 +196,7 @@ public class PermissionManager {
     public static boolean storageRequest(Activity activity, int code) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                dialogs.AlertDialogs.show(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new m_2(activity, code, 1), false);
+                dialogs.AlertDialogs.show(activity, activity.getString(R.string.home_permission_all_files), activity.getString(R.string.home_permission_all_files_msg), activity.getString(R.string.grant_permission), new PermissionDialogRunnable(activity, code, 1), false);
                 return false;
             }
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

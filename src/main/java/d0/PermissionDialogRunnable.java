@@ -8,12 +8,12 @@ import com.bo.ios.launcher.manager.PermissionManager;
  * Dialog answers of PermissionManager's requests; kind picks the step, code is the request code
  * the screen's onActivityResult waits for.
  */
-public final class m_2 implements Runnable {
+public final class PermissionDialogRunnable implements Runnable {
     public final Activity activity;
     public final int code;
     public final int kind;
 
-    public m_2(Activity activity, int code, int kind) {
+    public PermissionDialogRunnable(Activity activity, int code, int kind) {
         this.activity = activity;
         this.code = code;
         this.kind = kind;
