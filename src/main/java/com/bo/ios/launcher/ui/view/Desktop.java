@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.a3_2;
 import androidx.appcompat.widget.k4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MoveItemEndRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -453,7 +453,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
         CellLayout layout = (CellLayout) pages.get(item.getPage());
         for (View view : layout.getAllCells()) {
             if (view.getTag() instanceof Item && ((Item) view.getTag()).equals(item)) {
-                layout.removeViewAnimated(view, animate, new t0_2(this, fromBackup, view));
+                layout.removeViewAnimated(view, animate, new MoveItemEndRunnable(this, fromBackup, view));
             }
         }
     }

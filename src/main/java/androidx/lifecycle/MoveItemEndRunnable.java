@@ -10,12 +10,12 @@ import homescreen.DesktopRefreshTask;
  * Runs once a desktop item's view has scaled out and left its page (Desktop.moveItem). view is the
  * view that left.
  */
-public final class t0_2 implements Runnable {
+public final class MoveItemEndRunnable implements Runnable {
     public final Desktop desktop;
     public final boolean removed;
     public final View view;
 
-    public t0_2(Desktop desktop, boolean removed, View view) {
+    public MoveItemEndRunnable(Desktop desktop, boolean removed, View view) {
         this.desktop = desktop;
         this.removed = removed;
         this.view = view;
