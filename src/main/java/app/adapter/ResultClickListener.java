@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.SharedActionRunnable;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.FileSearch;
@@ -62,13 +62,13 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 AppResultHolder vh = (AppResultHolder) owner;
                 AppIconItemBinding binding = (AppIconItemBinding) extra;
-                CommonUtils.animatePress((ImageView) binding.icon, new j_2(vh, 13, binding));
+                CommonUtils.animatePress((ImageView) binding.icon, new SharedActionRunnable(vh, 13, binding));
                 break;
             case 1:
                 AppItemViewHolder2 vh_2 = (AppItemViewHolder2) owner;
                 m3_2 binding_2 = (m3_2) extra;
                 int viewType = AppItemViewHolder2.viewType;
-                CommonUtils.animatePress((AppItemViewLite) binding_2.y, new j_2(vh_2, 14, binding_2));
+                CommonUtils.animatePress((AppItemViewLite) binding_2.y, new SharedActionRunnable(vh_2, 14, binding_2));
                 break;
             case 2:
                 ListItemViewHolder viewHolder = (ListItemViewHolder) owner;

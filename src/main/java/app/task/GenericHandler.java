@@ -106,18 +106,18 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
 
     @Override
     public final void onComplete() {
-        // target must be a j_2 whose x is the PageTransformerType and whose y holds the
+        // target must be a SharedActionRunnable whose argument is the PageTransformerType and whose owner holds the
         // SettingsTransformers activity.
         Logger2.log("onUserEarnedReward " + Thread.currentThread());
         LauncherSettings.getInstance()
                 .setAdsTransformerEnabled(
-                        ((PageTransformerType) ((androidx.appcompat.widget.j_2) this.target).x).typeId);
+                        ((PageTransformerType) ((androidx.appcompat.widget.SharedActionRunnable) this.target).argument).typeId);
         Toast.makeText(
-                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).target,
+                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.SharedActionRunnable) this.target).owner).target,
                 R.string.rewarded_user_earned, 0).show();
         SettingsTransformers.applyTransformer(
-                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.j_2) this.target).y).target,
-                (PageTransformerType) ((androidx.appcompat.widget.j_2) this.target).x, false);
+                (SettingsTransformers) ((AppLibraryHolder) ((androidx.appcompat.widget.SharedActionRunnable) this.target).owner).target,
+                (PageTransformerType) ((androidx.appcompat.widget.SharedActionRunnable) this.target).argument, false);
     }
 
     public final boolean e(Object obj, File file, com.bumptech.glide.load.Options options) {

@@ -512,7 +512,7 @@ public abstract class CommonUtils {
   }
 
   public static void postOnBackground(final Context context, final IndexListener indexListener) {
-    TaskRunner.execute(new androidx.appcompat.widget.j_2(context, indexListener, 16));
+    TaskRunner.execute(new androidx.appcompat.widget.SharedActionRunnable(context, indexListener, 16));
   }
 
   /**

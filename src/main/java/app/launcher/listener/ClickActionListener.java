@@ -745,7 +745,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (!unlocked) {
                             if (RewardedAdManager.getInstance().isAdAvailable()) {
                                 Context context = (SettingsTransformers) activity;
-                                AlertDialogs.show(context, context.getString(R.string.rewarded_dialog_title), context.getString(R.string.rewarded_dialog_msg), new androidx.appcompat.widget.j_2(listener5, 11, transformerType), false);
+                                AlertDialogs.show(context, context.getString(R.string.rewarded_dialog_title), context.getString(R.string.rewarded_dialog_msg), new androidx.appcompat.widget.SharedActionRunnable(listener5, 11, transformerType), false);
                             } else {
                                 Toast.makeText((SettingsTransformers) activity, R.string.ad_not_yet, Toast.LENGTH_SHORT).show();
                             }

@@ -2,7 +2,7 @@ package app.settings.handlers;
 
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.SharedActionRunnable;
 
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 import com.future.ios.launcher.R;
@@ -13,32 +13,32 @@ import com.future.ios.launcher.R;
  */
 public final class WallpaperResultTask implements Runnable {
   public final int kind;
-  public final j_2 holder;
+  public final SharedActionRunnable holder;
 
-  public WallpaperResultTask(j_2 holder, int kind) {
+  public WallpaperResultTask(SharedActionRunnable holder, int kind) {
     this.kind = kind;
     this.holder = holder;
   }
 
   @Override
   public final void run() {
-    j_2 holder;
+    SharedActionRunnable holder;
     switch (this.kind) {
       case 0:
         holder =  this.holder;
-        if ((SettingsWallpapersDetail) holder.y != null) {
-          Toast.makeText((SettingsWallpapersDetail) holder.y, R.string.set_success, Toast.LENGTH_SHORT)
+        if ((SettingsWallpapersDetail) holder.owner != null) {
+          Toast.makeText((SettingsWallpapersDetail) holder.owner, R.string.set_success, Toast.LENGTH_SHORT)
                   .show();
         }
-        ((SettingsWallpapersDetail) holder.y).finish();
+        ((SettingsWallpapersDetail) holder.owner).finish();
         break;
       default:
         holder =  this.holder;
-        if ((SettingsWallpapersDetail) holder.y != null) {
-          Toast.makeText((SettingsWallpapersDetail) holder.y, R.string.an_error, Toast.LENGTH_SHORT)
+        if ((SettingsWallpapersDetail) holder.owner != null) {
+          Toast.makeText((SettingsWallpapersDetail) holder.owner, R.string.an_error, Toast.LENGTH_SHORT)
                   .show();
         }
-        ((SettingsWallpapersDetail) holder.y).finish();
+        ((SettingsWallpapersDetail) holder.owner).finish();
         break;
     }
   }

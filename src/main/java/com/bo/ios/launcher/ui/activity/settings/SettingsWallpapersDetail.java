@@ -36,7 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.CallbackRunnable;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.SharedActionRunnable;
 
 import androidx.core.content.ContextCompat;
 
@@ -302,7 +302,7 @@ public class SettingsWallpapersDetail extends BaseSettingsActivity {
         // From here on, taps on chooseLock no longer reach WallpaperDetailClickListener.
         act.binding.chooseLock.setOnClickListener(new HomeActionClickListener(2));
 
-        TaskRunner.execute(new j_2(act, 12, target));
+        TaskRunner.execute(new SharedActionRunnable(act, 12, target));
     }
 
     @Override

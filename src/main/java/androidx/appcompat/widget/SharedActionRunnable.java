@@ -34,25 +34,25 @@ import com.google.android.gms.internal.measurement.m3_2;
 import logging.Logger2;
 
 /**
- * Runnable shared by several callers; kind picks the job. y holds the first argument and x the
+ * Runnable shared by several callers; kind picks the job. owner holds the first constructor argument and argument the
  * other one, whichever constructor made it. 12 and 16 run on a background thread, the others on
  * the UI thread.
  */
-public final class j_2 implements Runnable {
+public final class SharedActionRunnable implements Runnable {
     public final int kind;
-    public final Object y;
-    public final Object x;
+    public final Object owner;
+    public final Object argument;
 
-    public j_2(Object y, Object x, int kind) {
+    public SharedActionRunnable(Object owner, Object argument, int kind) {
         this.kind = kind;
-        this.y = y;
-        this.x = x;
+        this.owner = owner;
+        this.argument = argument;
     }
 
-    public j_2(Object y, int kind, Object x) {
+    public SharedActionRunnable(Object owner, int kind, Object argument) {
         this.kind = kind;
-        this.y = y;
-        this.x = x;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class j_2 implements Runnable {
                 // Background: which app answers HOME. 0 this launcher, 1 another launcher is the
                 // default, 2 none is chosen (the system resolver answers). The listener gets the
                 // state on the main thread.
-                Context context = (Context) y;
+                Context context = (Context) owner;
                 Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
                 ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
                 int state;
@@ -73,15 +73,15 @@ public final class j_2 implements Runnable {
                 } else {
                     state = 1;
                 }
-                IndexListener listener = (IndexListener) x;
+                IndexListener listener = (IndexListener) argument;
                 new Handler(Looper.getMainLooper()).post(() -> listener.onPageSelected(state));
                 return;
             }
             case 11: {
                 // Transformers, "watch an ad" confirmed: the loaded rewarded ad is shown. The
                 // reward goes to GenericHandler.onUserEarnedReward, which reads this object back:
-                // x the transformer to unlock, y the list's listener holding the screen.
-                SettingsTransformers activity = (SettingsTransformers) ((AppLibraryHolder) y).target;
+                // argument the transformer to unlock, owner the list's listener holding the screen.
+                SettingsTransformers activity = (SettingsTransformers) ((AppLibraryHolder) owner).target;
                 RewardedAdManager manager = RewardedAdManager.getInstance();
                 np ad = manager.ad;
                 if (ad == null) {
@@ -96,8 +96,8 @@ public final class j_2 implements Runnable {
             case 12: {
                 // Wallpaper detail (background): the loaded wallpaper is set for the chosen
                 // screens, then the screen reports and closes on the UI thread
-                SettingsWallpapersDetail activity = (SettingsWallpapersDetail) y;
-                WallpaperTarget target = (WallpaperTarget) x;
+                SettingsWallpapersDetail activity = (SettingsWallpapersDetail) owner;
+                WallpaperTarget target = (WallpaperTarget) argument;
                 int result = 0;
                 try {
                     Bitmap bitmap = activity.thumbnail;
@@ -125,19 +125,19 @@ public final class j_2 implements Runnable {
             }
             case 13: {
                 // App Library search row pressed: the app opens from its icon
-                AppResultHolder holder = (AppResultHolder) y;
+                AppResultHolder holder = (AppResultHolder) owner;
                 int position = holder.getAdapterPosition();
                 if (Home.instance != null && position >= 0 && position < holder.adapter.apps.size()) {
-                    Home.instance.launchApp((App) holder.adapter.apps.get(position), ((AppIconItemBinding) x).icon);
+                    Home.instance.launchApp((App) holder.adapter.apps.get(position), ((AppIconItemBinding) argument).icon);
                 }
                 return;
             }
             case 14: {
                 // Home search app pressed: the app opens from its icon
-                AppItemViewHolder2 holder = (AppItemViewHolder2) y;
+                AppItemViewHolder2 holder = (AppItemViewHolder2) owner;
                 int position = holder.getAdapterPosition();
                 if (Home.instance != null && position >= 0 && position < holder.adapter.items.size()) {
-                    Home.instance.launchApp((App) holder.adapter.items.get(position), (View) ((m3_2) x).y);
+                    Home.instance.launchApp((App) holder.adapter.items.get(position), (View) ((m3_2) argument).y);
                 }
                 return;
             }
