@@ -470,7 +470,7 @@ public final class ActionRunnable implements Runnable {
             case 25:
                 EditBarView editBarView = (EditBarView) this.target;
                 int editBarState = EditBarView.ZERO;
-                editBarView.animate().alpha(1.0f).setListener(new androidx.appcompat.widget.d_2(11, editBarView)).start();
+                editBarView.animate().alpha(1.0f).setListener(new androidx.appcompat.widget.AnimationEndActionListener(11, editBarView)).start();
                 return;
             case 26:
                 final RequestDefaultView requestDefaultView = (RequestDefaultView) this.target;

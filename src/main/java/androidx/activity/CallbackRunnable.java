@@ -149,7 +149,7 @@ public final class CallbackRunnable implements Runnable
                 // the header fades in.
                 settingsapptabsdetail.binding.bottomPanel.setTranslationY(settingsapptabsdetail.binding.bottomPanel.getHeight());
                 settingsapptabsdetail.binding.bottomPanel.setAlpha(1.0F);
-                settingsapptabsdetail.binding.chooseLock.animate().alpha(1.0F).setListener(new androidx.appcompat.widget.d_2(8, this)).start();
+                settingsapptabsdetail.binding.chooseLock.animate().alpha(1.0F).setListener(new androidx.appcompat.widget.AnimationEndActionListener(8, this)).start();
                 break;
             case 21:
                 // Moves back one page, never below page 0. The repost is unconditional, so the

@@ -268,7 +268,7 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
                         0.04000002f / 2f - ((PickWidgetActivity) this.target).topOffset)
                 .scaleX(0.96f).scaleY(0.96f).alpha(0.9f).setListener(null).start();
         ((PickWidgetActivity) this.target).binding.rlDetail.animate().translationY(0f).setListener(
-                new androidx.appcompat.widget.d_2(5, this)).start();
+                new androidx.appcompat.widget.AnimationEndActionListener(5, this)).start();
     }
 
     public final void populateFolder(ALCategoryFolder folder,

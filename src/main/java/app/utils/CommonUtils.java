@@ -866,7 +866,7 @@ public abstract class CommonUtils {
     if (animationCounter % 5 != 0){
       view.animate().translationY(-24F)
               .setInterpolator(new AccelerateDecelerateInterpolator())
-              .setListener(new androidx.appcompat.widget.d_2(16, view)).start();
+              .setListener(new androidx.appcompat.widget.AnimationEndActionListener(16, view)).start();
     }
   }
 

@@ -75,7 +75,7 @@ public class LambdaGroupsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, detail.binding.chooseLock.getVisibility());
         // A tap on the dim layer slides the panel out (WallpaperAnimatorListener kind 1), then the
-        // layer fades and d_2 kind 9 hides it.
+        // layer fades and AnimationEndActionListener kind 9 hides it.
         detail.binding.chooseLock.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, detail.binding.chooseLock.getVisibility());

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimationEndActionListener;
 
 /**
  * Chains RequestDefaultView animations. The kind picks which step runs when the current animation
@@ -29,7 +29,7 @@ public final class RequestDefaultAnimatorListener extends AnimatorListenerAdapte
                 super.onAnimationEnd(animator);
                 ((LinearLayout) owner.binding.container).animate()
                         .translationY(0)
-                        .setListener(new d_2(12, this))
+                        .setListener(new AnimationEndActionListener(12, this))
                         .start();
                 return;
             // Any other kind: after dismiss has slid the container out, the whole overlay fades to
@@ -38,7 +38,7 @@ public final class RequestDefaultAnimatorListener extends AnimatorListenerAdapte
                 super.onAnimationEnd(animator);
                 owner.animate()
                         .alpha(0f)
-                        .setListener(new d_2(13, this))
+                        .setListener(new AnimationEndActionListener(13, this))
                         .start();
                 return;
         }

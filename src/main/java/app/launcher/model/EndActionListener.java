@@ -25,6 +25,6 @@ public final class EndActionListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         target.animate().scaleX(1).scaleY(1).setInterpolator(new AccelerateDecelerateInterpolator())
-                .setListener(new androidx.appcompat.widget.d_2(14, this)).setDuration(duration).start();
+                .setListener(new androidx.appcompat.widget.AnimationEndActionListener(14, this)).setDuration(duration).start();
     }
 }

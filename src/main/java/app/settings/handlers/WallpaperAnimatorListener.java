@@ -28,7 +28,7 @@ public final class WallpaperAnimatorListener extends AnimatorListenerAdapter {
       case 1:
         super.onAnimationEnd(animation);
         // Runs after the panel has slid down and starts the hint view fading to transparent.
-        detail.binding.chooseLock.animate().alpha(0).setListener(new androidx.appcompat.widget.d_2(9, this)).start();
+        detail.binding.chooseLock.animate().alpha(0).setListener(new androidx.appcompat.widget.AnimationEndActionListener(9, this)).start();
         break;
       default:
         super.onAnimationEnd(animation);

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimationEndActionListener;
 import androidx.cardview.widget.CardView;
 
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
@@ -224,7 +224,7 @@ public class ConfirmPinActivity extends BaseThemedActivity {
         dismissing = true;
         binding.rootLayout.animate()
 				.alpha(0F)
-				.setListener(new d_2(3, this))
+				.setListener(new AnimationEndActionListener(3, this))
 				.setStartDelay(0)
 				.start();
 

@@ -287,7 +287,7 @@ public class Home extends BaseActivity {
             // The last launched icon starts at 1.4x and shrinks back to its normal size.
             scaledView.setScaleX(1.4f);
             scaledView.setScaleY(1.4f);
-            scaledView.animate().scaleX(1).scaleY(1).setListener(new androidx.appcompat.widget.d_2(4, this)).start();
+            scaledView.animate().scaleX(1).scaleY(1).setListener(new androidx.appcompat.widget.AnimationEndActionListener(4, this)).start();
         }
         // The resume event and refresh wait until loading has finished.
         if (doneLoading) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.ActionRunnable;
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimationEndActionListener;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.actions.HomeActionClickListener;
@@ -153,7 +153,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                 .y(location[1])
                 .alpha(0)
                 .setListener(
-                        new d_2(10, this))
+                        new AnimationEndActionListener(10, this))
                 .start();
         ((EditTextExt) binding.ext).animate().alpha(0).setListener(null).start();
         // Returns before the shrink animation toward the folder icon finishes.

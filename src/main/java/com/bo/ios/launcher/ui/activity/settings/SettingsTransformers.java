@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimationEndActionListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -180,7 +180,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
         }
         // For a pager 1080 px wide this animates 0..1079.
         animator = ValueAnimator.ofInt(0, ((ViewPager) binding.viewPagerDemo).getWidth() - 1);
-        animator.addListener(new d_2(6, this));
+        animator.addListener(new AnimationEndActionListener(6, this));
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new TransformerAnimatorListener(this, forward));
         animator.setDuration(600L);

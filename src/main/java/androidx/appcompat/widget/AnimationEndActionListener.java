@@ -26,11 +26,11 @@ import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
  * Animator listener shared by many screens; kind picks what follows the end of the animation and
  * the type target is cast to.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class AnimationEndActionListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public AnimationEndActionListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
