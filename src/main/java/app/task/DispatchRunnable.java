@@ -542,10 +542,10 @@ public final class DispatchRunnable implements Runnable {
                 ((ItemOptionView) optionHandler.e).removeView(imageView);
                 return;
             case 20:
-                androidx.appcompat.widget.c_2 clickHandler = (androidx.appcompat.widget.c_2) this.target;
+                androidx.appcompat.widget.AppLibraryIconClickListener clickHandler = (androidx.appcompat.widget.AppLibraryIconClickListener) this.target;
                 Item clickedItem = (Item) this.argument;
                 // The icon view is passed along so the launch can use it.
-                Home.instance.launchApp(AppManager.get().findApp(clickedItem), ((AppItemHolder) clickHandler.y).getIconView());
+                Home.instance.launchApp(AppManager.get().findApp(clickedItem), ((AppItemHolder) clickHandler.holder).getIconView());
                 return;
             case 21:
                 ItemClickListener itemClickListener = (ItemClickListener) this.target;

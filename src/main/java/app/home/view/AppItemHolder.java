@@ -33,7 +33,7 @@ public class AppItemHolder extends BaseItemHolder {
     public final void bindItemLite(final Item item) {
         getIconView().setTag(item);
         getIconView().setLabel(item.getLabel());
-        getIconView().setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, item));
+        getIconView().setOnClickListener(new androidx.appcompat.widget.AppLibraryIconClickListener(this, 2, item));
         // The icon is set by a queued task, so it can arrive after the label and listener are in
         // place.
         TaskRunner.execute(new IconRefreshTask(this, item, 1));

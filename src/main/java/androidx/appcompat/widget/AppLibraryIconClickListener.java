@@ -9,16 +9,16 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 
 /**
- * Click on an icon built by bindItemLite (App Library folders and lists); kind picks the job. y is
- * the holder, which DispatchRunnable reads back.
+ * Click on an icon built by bindItemLite (App Library folders and lists); kind picks the job. holder is
+ * the icon's AppItemHolder, which DispatchRunnable reads back.
  */
-public final class c_2 implements View.OnClickListener {
-    public final Object y;
+public final class AppLibraryIconClickListener implements View.OnClickListener {
+    public final Object holder;
     public final int kind;
     public final Item item;
 
-    public c_2(AppItemHolder y, int kind, Item item) {
-        this.y = y;
+    public AppLibraryIconClickListener(AppItemHolder holder, int kind, Item item) {
+        this.holder = holder;
         this.kind = kind;
         this.item = item;
     }
@@ -28,7 +28,7 @@ public final class c_2 implements View.OnClickListener {
         switch (kind) {
             case 2:
                 // Home shrinks to 0.96 as for a desktop icon, then DispatchRunnable#20 starts the app
-                Home.instance.animateScaleDown(((AppItemHolder) y).getIconView(), new DispatchRunnable(this, 20, item));
+                Home.instance.animateScaleDown(((AppItemHolder) holder).getIconView(), new DispatchRunnable(this, 20, item));
                 return;
         }
     }
