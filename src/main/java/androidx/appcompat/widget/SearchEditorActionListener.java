@@ -10,11 +10,11 @@ import com.bo.ios.launcher.ui.view.SearchHome;
 /**
  * Keyboard action (Search / Enter) of a search field; kind picks the screen.
  */
-public final class g3_2 implements TextView.OnEditorActionListener {
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final Object target;
     public final int kind;
 
-    public g3_2(Object target, int kind) {
+    public SearchEditorActionListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
