@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n_2;
@@ -193,7 +193,7 @@ public class PickWidgetActivity extends BaseThemedActivity {
         binding.searchIvDelete.setOnClickListener(new PickWidgetClickListener(this, 2));
         binding.tvCancel.setOnClickListener(new PickWidgetClickListener(this, 3));
 
-        binding.etSearch.addTextChangedListener(new a3_2(this, 1));
+        binding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
         binding.rcView.addOnScrollListener(new n_2(1, this));
         binding.rcView.setOnTouchListener(new PickWidgetTouchListener(this, 2));
         binding.llAdd.setOnClickListener(new PickWidgetClickListener(this, 4));

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.appcompat.widget.k4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MoveItemEndRunnable;
@@ -834,7 +834,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                     library.binding.searchBarCollapsed.setOnClickListener(new AppLibraryClickListener(library, 2));
                                                     library.binding.searchIvDelete.setOnClickListener(new AppLibraryClickListener(library, 3));
                                                     library.binding.cancelButton.setOnClickListener(new AppLibraryClickListener(library, 4));
-                                                    library.binding.searchInput.addTextChangedListener(new a3_2(library, 4));
+                                                    library.binding.searchInput.addTextChangedListener(new SearchTextWatcher(library, 4));
                                                     if (LauncherSettings.getInstance().isDarkMode()) {
                                                         library.binding.searchBarCollapsed.setBackgroundResource(R.drawable.al_header_bg_dark);
                                                     }

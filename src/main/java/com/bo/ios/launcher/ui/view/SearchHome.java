@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.appcompat.widget.SearchEditorActionListener;
 import androidx.appcompat.widget.l2_2;
 import androidx.core.content.FileProvider;
@@ -357,7 +357,7 @@ public class SearchHome extends FrameLayout {
                                                                                                                                         this.views.files_rcView.setHasFixedSize(true);
                                                                                                                                         this.views.files_rcView.setLayoutManager(new LinearLayoutManagerSHContacts());
                                                                                                                                         this.views.files_rcView.setAdapter(autoCompleteAdapter);
-                                                                                                                                        this.views.searchInput.addTextChangedListener(new a3_2(this, 5));
+                                                                                                                                        this.views.searchInput.addTextChangedListener(new SearchTextWatcher(this, 5));
                                                                                                                                         this.views.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
                                                                                                                                         this.views.tvOpen.setOnClickListener(new ExternalSearchClickListener(this, 0));
                                                                                                                                         this.views.ivGG.setOnClickListener(new SearchClickListener(this, 2));

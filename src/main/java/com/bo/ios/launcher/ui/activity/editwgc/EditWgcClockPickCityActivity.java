@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +145,7 @@ public class EditWgcClockPickCityActivity extends BaseActivity {
 
     @Override
     public final void setupListeners() {
-        ((EditTextExt) binding.etSearch).addTextChangedListener(new a3_2(this, 2));
+        ((EditTextExt) binding.etSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
         ((ImageView) binding.ivDelete).setOnClickListener(new ClickActionListener(3, this));
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.appcompat.widget.c3_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -168,7 +168,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
         binding.ivClear.setOnClickListener(new SearchClearClickListener(this, 0));
         binding.tvCancel.setOnClickListener(new SearchClearClickListener(this, 1));
         binding.etSearch.setOnFocusChangeListener(new c3_2(this, 1));
-        binding.etSearch.addTextChangedListener(new a3_2(this, 3));
+        binding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 3));
     }
 
     /**

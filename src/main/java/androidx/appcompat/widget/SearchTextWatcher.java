@@ -13,11 +13,11 @@ import tasks.TaskRunner;
  * Search box watcher shared by the search screens; kind picks the owner type. Each search runs
  * once the text has changed.
  */
-public final class a3_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public a3_2(Object target, int kind) {
+    public SearchTextWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
