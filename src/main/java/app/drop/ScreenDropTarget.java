@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import bindings.FileItemBinding;
@@ -139,7 +139,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                     }
                 }
                 ((Dock) Home.instance.views.dock).clearHighlight();
-                k4_2 cellHolder = ((SlideMenu) Home.instance.views.slideMenu).binding;
+                SixViewBinding cellHolder = ((SlideMenu) Home.instance.views.slideMenu).binding;
                 // With a null cell holder the highlight clear is skipped here, and so is the whole
                 // slide-menu restore further down.
                 if (cellHolder != null) {

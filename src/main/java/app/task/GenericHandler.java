@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.lifecycle.LifecycleOwner;

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import core.AppContext;
 import app.launcher.model.LauncherSettings;
@@ -119,7 +119,7 @@ public class  WidgetManager {
 
             if (((SlideMenu) Home.instance.views.slideMenu).getVisibility() == View.VISIBLE) {
                 SlideMenu slideMenu = (SlideMenu) Home.instance.views.slideMenu;
-                k4_2 cellHolder = slideMenu.binding;
+                SixViewBinding cellHolder = slideMenu.binding;
 
                 if (cellHolder == null) {
                     Toast.makeText(Home.instance, R.string.toast_not_add_widget, Toast.LENGTH_SHORT)

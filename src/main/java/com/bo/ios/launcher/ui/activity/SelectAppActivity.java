@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.bo.ios.launcher.ui.view.widget.CellContainerScroll;
 import com.bo.ios.launcher.ui.view.widget.NavigationView;
@@ -28,7 +28,7 @@ import util.ViewFinder;
 
 public class SelectAppActivity extends BaseActivity {
     public static final int DEFAULT_RESULT = 0;
-    public k4_2 binding;
+    public SixViewBinding binding;
     public boolean isMulti = false;
     public boolean fromHome = false;
     public boolean hideApp = false;
@@ -65,7 +65,7 @@ public class SelectAppActivity extends BaseActivity {
         ProgressBar pb = (ProgressBar) requireView(view, R.id.pb);
         ScrollView scrollView = (ScrollView) requireView(view, R.id.scrollView);
         TextViewExt tvDone = (TextViewExt) requireView(view, R.id.tvDone);
-        binding = new k4_2((FrameLayout) view, ccScroll, llDone, navigationView, pb, scrollView, tvDone, 1);
+        binding = new SixViewBinding((FrameLayout) view, ccScroll, llDone, navigationView, pb, scrollView, tvDone, 1);
         setContentView((FrameLayout) binding.x);
 
         // getExtras() can return null, and the exception then leaves the field's default. Each

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.SearchTextWatcher;
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MoveItemEndRunnable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -615,7 +615,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                         break bind;
                                                     }
                                                     FrameLayout root = (FrameLayout) view;
-                                                    slideMenu.binding = new k4_2(root, scroll, llAll, progressBar,
+                                                    slideMenu.binding = new SixViewBinding(root, scroll, llAll, progressBar,
                                                             statusView, scrollViewExt, tvEdit, 2);
                                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                                     // On tablets the menu takes two columns and is half
@@ -627,7 +627,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                         int width = LauncherSettings.getInstance().getSidePaddingPortrait() + halfWidth;
                                                         params = new FrameLayout.LayoutParams(width, -1);
                                                     }
-                                                    k4_2 binding = slideMenu.binding;
+                                                    SixViewBinding binding = slideMenu.binding;
                                                     FrameLayout menuRoot;
                                                     switch (binding.w) {
                                                         case 1:
@@ -638,7 +638,7 @@ public final class Desktop extends ViewPager implements ItemDropTarget {
                                                             break;
                                                     }
                                                     slideMenu.addView(menuRoot, params);
-                                                    k4_2 binding1 = slideMenu.binding;
+                                                    SixViewBinding binding1 = slideMenu.binding;
                                                     ((CellContainerScroll) binding1.y).setSvParentView((ScrollViewExt) binding1.C);
                                                     ((TextViewExt) slideMenu.binding.D).setOnClickListener(new HomeActionClickListener(12));
                                                     // The menu starts parked off the left edge, matching

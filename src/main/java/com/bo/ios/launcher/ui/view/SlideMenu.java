@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.CallbackRunnable;
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bo.ios.launcher.manager.DatabaseManager;
@@ -42,7 +42,7 @@ import app.launcher.model.ItemKind;
 import app.launcher.model.ItemLocation;
 
 public class SlideMenu extends FrameLayout implements ItemDropTarget {
-    public k4_2 binding;
+    public SixViewBinding binding;
     public int columnCount = 4;
     public int rowCount = 0;
     public final CallbackRunnable runnable = new CallbackRunnable(23, this);

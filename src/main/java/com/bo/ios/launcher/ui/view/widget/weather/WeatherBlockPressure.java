@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
@@ -23,7 +23,7 @@ import util.ViewFinder;
  * Pressure tile inflated from weather_block_pressure, holding a WeatherBlockPressureCenter gauge.
  */
 public class WeatherBlockPressure extends FrameLayout {
-    public k4_2 binding;
+    public SixViewBinding binding;
 
     public WeatherBlockPressure(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +52,7 @@ public class WeatherBlockPressure extends FrameLayout {
                             id = R.id.tvContent;
                             TextViewExt tvContent = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvContent);
                             if (tvContent != null) {
-                                binding = new k4_2((RelativeLayout) view, ivIcon, tvTitle, ivCode, llHeader, pressureCenter, tvContent, 3);
+                                binding = new SixViewBinding((RelativeLayout) view, ivIcon, tvTitle, ivCode, llHeader, pressureCenter, tvContent, 3);
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 RelativeLayout root;
                                 switch (binding.w) {

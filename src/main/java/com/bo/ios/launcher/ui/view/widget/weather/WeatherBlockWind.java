@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.k4_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
@@ -24,7 +24,7 @@ import util.ViewFinder;
  * Wind tile with a direction arrow and a compass ring, inflated from weather_block_wind.
  */
 public class WeatherBlockWind extends FrameLayout {
-    public k4_2 binding;
+    public SixViewBinding binding;
 
     public WeatherBlockWind(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +52,7 @@ public class WeatherBlockWind extends FrameLayout {
                             id = R.id.tvContent;
                             TextViewExt tvContent = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvContent);
                             if (tvContent != null) {
-                                binding = new k4_2((RelativeLayout) view, ivIcon, tvTitle, ivArrow, llHeader, windCenter, tvContent, 4);
+                                binding = new SixViewBinding((RelativeLayout) view, ivIcon, tvTitle, ivArrow, llHeader, windCenter, tvContent, 4);
 
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 RelativeLayout root;

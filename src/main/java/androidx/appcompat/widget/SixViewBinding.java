@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Objects because the merged class also served as a plain holder of seven parts (kind 22, read by
  * GenericHandler); readers cast each slot to what their kind holds.
  */
-public final class k4_2 {
+public final class SixViewBinding {
     public final int w;
     public final Object x;
     public final Object y;
@@ -19,7 +19,7 @@ public final class k4_2 {
     public final Object C;
     public final Object D;
 
-    public k4_2(ViewGroup root, Object first, Object second, Object third, Object fourth, Object fifth,
+    public SixViewBinding(ViewGroup root, Object first, Object second, Object third, Object fourth, Object fifth,
             Object sixth, int kind) {
         this.w = kind;
         this.x = root;
