@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.appcompat.widget.SearchEditorActionListener;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.PanelDragTouchListener;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.emoji2.text.n_2;
@@ -501,7 +501,7 @@ public class SearchHome extends FrameLayout {
     /**
      * Attached to the scroll view in initViews. The scroll fields below sit next to it.
      */
-    public final l2_2 touchListener = new l2_2(1, this);
+    public final PanelDragTouchListener touchListener = new PanelDragTouchListener(1, this);
     public float scrollOffset;
     public long lastEventTime = -1;
 

@@ -11,11 +11,11 @@ import com.bo.ios.launcher.ui.view.SearchHome;
 /**
  * Touch listener shared by scrolling panels; kind picks the panel and the type target is cast to.
  */
-public final class l2_2 implements View.OnTouchListener {
+public final class PanelDragTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public l2_2(int kind, Object target) {
+    public PanelDragTouchListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
