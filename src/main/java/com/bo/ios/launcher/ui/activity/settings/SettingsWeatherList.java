@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchTextWatcher;
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.SearchFocusChangeListener;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -167,7 +167,7 @@ public class SettingsWeatherList extends BaseSettingsActivity {
         // cancel text.
         binding.ivClear.setOnClickListener(new SearchClearClickListener(this, 0));
         binding.tvCancel.setOnClickListener(new SearchClearClickListener(this, 1));
-        binding.etSearch.setOnFocusChangeListener(new c3_2(this, 1));
+        binding.etSearch.setOnFocusChangeListener(new SearchFocusChangeListener(this, 1));
         binding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 3));
     }
 

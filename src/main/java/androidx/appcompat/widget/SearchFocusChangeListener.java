@@ -10,11 +10,11 @@ import com.home.base.view.EditTextExt;
 /**
  * Focus change of a search field; kind picks the screen.
  */
-public final class c3_2 implements View.OnFocusChangeListener {
+public final class SearchFocusChangeListener implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public c3_2(Object target, int kind) {
+    public SearchFocusChangeListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
