@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.SixViewBinding;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.lifecycle.LifecycleOwner;
