@@ -88,7 +88,7 @@ implements View.OnClickListener {
                             this.item.setLabel(((EditTextExt) overlay.binding.labelInput).getText().toString());
                             DatabaseManager.get().updateItemLabel(this.item);
                         }
-                        TaskRunner.execute(new androidx.emoji2.text.n_2(6, overlay, this.item, info));
+                        TaskRunner.execute(new androidx.emoji2.text.ScreenTaskRunnable(6, overlay, this.item, info));
                     }
                     overlay.close();
                 }

@@ -449,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The UI callback is always posted, even after a failure, so the screen always
                 // receives an answer.
-                settingsWeatherList.runOnUiThread(new androidx.emoji2.text.n_2(2, settingsWeatherList, locationQuery, locations));
+                settingsWeatherList.runOnUiThread(new androidx.emoji2.text.ScreenTaskRunnable(2, settingsWeatherList, locationQuery, locations));
                 return;
             case 17:
                 AppLibrary appLibrary = (AppLibrary) this.target;
@@ -531,7 +531,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Views are created here but attached when the posted task runs, and that task
                 // receives the onLoaded callback.
-                dock.post(new androidx.emoji2.text.n_2(4, dock, itemExts, onLoaded));
+                dock.post(new androidx.emoji2.text.ScreenTaskRunnable(4, dock, itemExts, onLoaded));
                 return;
             case 19:
                 androidx.recyclerview.widget.f_2 optionHandler = (androidx.recyclerview.widget.f_2) this.target;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ScreenTaskRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -341,7 +341,7 @@ public final class MultiListAdapter extends Adapter {
                 AppIconEntry appIconEntry = ((ArrayList<AppIconEntry>)items).get(position);
                 App app = appIconEntry.app;
                 ((AppItemViewLite) iconStyleHolder.binding.iconView).setIcon(IconPackManager.get().getIconIP(app.getIconAppDefault(false)));
-                TaskRunner.execute(new n_2(3, this, appIconEntry, iconStyleHolder));
+                TaskRunner.execute(new ScreenTaskRunnable(3, this, appIconEntry, iconStyleHolder));
                 ((TextViewExt) iconStyleHolder.binding.labelView).setText(app.getLabel());
                 // A stored PNG at files/icons/iconPacks/<iconKey>.png decides the shapes. With the
                 // file, iconView is square and accessoryView round; without it, the reverse. Both

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SearchEditorActionListener;
 import androidx.appcompat.widget.PanelDragTouchListener;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ScreenTaskRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,7 +216,7 @@ public class SearchHome extends FrameLayout {
         } else {
             Logger2.debug("searchHome " + queryOriginal + "  " + query);
         }
-        TaskRunner.execute(new n_2(7, this, queryOriginal, query));
+        TaskRunner.execute(new ScreenTaskRunnable(7, this, queryOriginal, query));
         // For empty input, the file results are cleared on the calling thread and the autocomplete
         // and dictionary sections are hidden. Suggestions are only fetched for non-empty text.
         if (TextUtils.isEmpty(queryOriginal)) {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Runnable shared by several screens; kind picks the job and the types of target, first and
  * second. 3, 6 and 7 run on a background thread, 2 and 4 on the UI thread.
  */
-public final class n_2 implements Runnable {
+public final class ScreenTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -54,7 +54,7 @@ public final class n_2 implements Runnable {
     /** Kind 6: the icon picked in the edit overlay, or null when it was left as it was. */
     public final Drawable icon;
 
-    public n_2(int kind, Object target, Object first, Object second) {
+    public ScreenTaskRunnable(int kind, Object target, Object first, Object second) {
         this.kind = kind;
         this.target = target;
         this.first = first;
