@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SearchListScrollListener;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
@@ -194,7 +194,7 @@ public class PickWidgetActivity extends BaseThemedActivity {
         binding.tvCancel.setOnClickListener(new PickWidgetClickListener(this, 3));
 
         binding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
-        binding.rcView.addOnScrollListener(new n_2(1, this));
+        binding.rcView.addOnScrollListener(new SearchListScrollListener(1, this));
         binding.rcView.setOnTouchListener(new PickWidgetTouchListener(this, 2));
         binding.llAdd.setOnClickListener(new PickWidgetClickListener(this, 4));
     }

@@ -7,11 +7,11 @@ import com.bo.ios.launcher.ui.activity.PickWidgetActivity;
 /**
  * Scroll listener of a searchable list; kind picks the screen.
  */
-public final class n_2 extends RecyclerView.OnScrollListener {
+public final class SearchListScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public SearchListScrollListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
