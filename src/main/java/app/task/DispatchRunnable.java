@@ -534,12 +534,12 @@ public final class DispatchRunnable implements Runnable {
                 dock.post(new androidx.emoji2.text.ScreenTaskRunnable(4, dock, itemExts, onLoaded));
                 return;
             case 19:
-                androidx.recyclerview.widget.f_2 optionHandler = (androidx.recyclerview.widget.f_2) this.target;
+                androidx.recyclerview.widget.DropAnimationListener optionHandler = (androidx.recyclerview.widget.DropAnimationListener) this.target;
                 ImageView imageView = (ImageView) this.argument;
-                int optionState = androidx.recyclerview.widget.f_2.f;
+                int optionState = androidx.recyclerview.widget.DropAnimationListener.f;
                 // The image is hidden before it is detached from the option view.
                 imageView.setVisibility(View.GONE);
-                ((ItemOptionView) optionHandler.e).removeView(imageView);
+                ((ItemOptionView) optionHandler.optionView).removeView(imageView);
                 return;
             case 20:
                 androidx.appcompat.widget.AppLibraryIconClickListener clickHandler = (androidx.appcompat.widget.AppLibraryIconClickListener) this.target;

@@ -171,7 +171,7 @@ public final class ItemOptionView extends FrameLayout {
         // Top-left pivot, so the scaled copy's corner lands exactly on the computed (endX, endY).
         iv.setPivotX(0);
         iv.setPivotY(0);
-        iv.animate().x(endX).y(endY).scaleX(scale).scaleY(scale).setListener(new androidx.recyclerview.widget.f_2(this, targetLayout, item, iv, 2)).start();
+        iv.animate().x(endX).y(endY).scaleX(scale).scaleY(scale).setListener(new androidx.recyclerview.widget.DropAnimationListener(this, targetLayout, item, iv, 2)).start();
     }
 
     /**

@@ -17,21 +17,21 @@ import homescreen.IconAnimationTask;
 import tasks.TaskRunner;
 
 /**
- * End of a drag-and-drop animation on the item option layer; kind picks the job. e is the layer,
+ * End of a drag-and-drop animation on the item option layer; kind picks the job. optionView is the layer,
  * which DispatchRunnable reads back.
  */
-public final class f_2 extends AnimatorListenerAdapter {
-    /** Read by DispatchRunnable#19 before it uses e; no kind changes it. */
+public final class DropAnimationListener extends AnimatorListenerAdapter {
+    /** Read by DispatchRunnable#19 before it uses optionView; no kind changes it. */
     public static final int f = 0;
 
-    public final Object e;
+    public final Object optionView;
     public final CellLayout layout;
     public final Item item;
     public final ImageView image;
     public final int kind;
 
-    public f_2(ItemOptionView e, CellLayout layout, Item item, ImageView image, int kind) {
-        this.e = e;
+    public DropAnimationListener(ItemOptionView optionView, CellLayout layout, Item item, ImageView image, int kind) {
+        this.optionView = optionView;
         this.layout = layout;
         this.item = item;
         this.image = image;
@@ -48,7 +48,7 @@ public final class f_2 extends AnimatorListenerAdapter {
                 if (cellView instanceof AppItemView) {
                     TaskRunner.run(new IconAnimationTask((AppItemView) cellView, 0));
                 }
-                ((ItemOptionView) e).post(new DispatchRunnable(this, 19, image));
+                ((ItemOptionView) optionView).post(new DispatchRunnable(this, 19, image));
                 return;
             }
         }
