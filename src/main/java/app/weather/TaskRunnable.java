@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.FolderOpenAnimationListener;
 
 import app.home.weather.TimeDialogD;
 import app.home.weather.TimeDialogTask;
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                         x(((landscape ? appContext.getScreenHeight() : appContext.getScreenWidth()) - ((RelativeLayout) folderView.binding.layout).getWidth()) / 2f).
                         y(((landscape ? appContext.getScreenWidth() : appContext.getScreenHeight()) - ((RelativeLayout) folderView.binding.layout).getHeight()) / 2f).
                         scaleX(1).scaleY(1).alpha(1).setListener(null).start();
-                ((EditTextExt) folderView.binding.ext).animate().alpha(1).setListener(new o_2(folderView, flag)).start();
+                ((EditTextExt) folderView.binding.ext).animate().alpha(1).setListener(new FolderOpenAnimationListener(folderView, flag)).start();
                 break;
             case 0:
                 // The request receives the inverse of flag.

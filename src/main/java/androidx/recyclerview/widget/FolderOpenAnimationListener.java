@@ -12,11 +12,11 @@ import com.home.base.view.EditTextExt;
  * End of a folder's opening animation (the name field has faded in). rename is the flag the folder
  * was opened with: true from the Rename entry of the item menu.
  */
-public final class o_2 extends AnimatorListenerAdapter {
+public final class FolderOpenAnimationListener extends AnimatorListenerAdapter {
     public final FolderView folderView;
     public final boolean rename;
 
-    public o_2(FolderView folderView, boolean rename) {
+    public FolderOpenAnimationListener(FolderView folderView, boolean rename) {
         this.folderView = folderView;
         this.rename = rename;
     }
