@@ -1,6 +1,6 @@
 package work;
 
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.google.android.gms.internal.ads.ny0;
 import com.google.android.gms.internal.ads.vy0;
 import com.google.android.gms.internal.ads.wy0;
@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * The constructor chosen fixes mode: no arguments gives 1, i81 gives 3, Object gives 4, and int
+ * The constructor chosen fixes mode: no arguments gives 1, RowHelpers gives 3, Object gives 4, and int
  * sets it directly. Only mode 2 changes toString.
  */
 public abstract class ReflectionAccessor{
@@ -36,7 +36,7 @@ public abstract class ReflectionAccessor{
     /**
      * The source is not kept; this only sets mode to 3.
      */
-    public ReflectionAccessor(i81 source) {
+    public ReflectionAccessor(RowHelpers source) {
         this.mode = 3;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class AppListAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = i81.e(recyclerView, R.layout.app_item_view_lite, recyclerView, false);
+        View view = RowHelpers.inflateRow(recyclerView, R.layout.app_item_view_lite, recyclerView, false);
         if (view != null) {
             AppItemViewLite appItemViewLite = (AppItemViewLite) view;
             return new AppItemViewHolder2(this, new m3_2(appItemViewLite, 9, appItemViewLite));

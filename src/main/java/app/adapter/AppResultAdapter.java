@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.App;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import util.ViewFinder;
@@ -45,7 +45,7 @@ public final class AppResultAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The root of view_al_item_search must be a LinearLayout. It is both the binding root and
         // the click container.
-        View root = i81.e(recyclerView, R.layout.view_al_item_search, recyclerView, false);
+        View root = RowHelpers.inflateRow(recyclerView, R.layout.view_al_item_search, recyclerView, false);
         // missingId moves ahead of each lookup, so the exception names the first view not found.
         int missingId = R.id.ivIcon;
         ImageView icon = (ImageView) ViewFinder.findChildViewById(root, R.id.ivIcon);

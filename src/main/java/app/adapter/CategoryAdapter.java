@@ -14,7 +14,7 @@ import util.ViewFinder;
 import com.bo.ios.launcher.model.CategoryItem;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
-                i81.e(parent, R.layout.view_al_item_category, parent, false);
+                RowHelpers.inflateRow(parent, R.layout.view_al_item_category, parent, false);
         int i = R.id.categoryFolder;
         ALCategoryFolder categoryFolder = (ALCategoryFolder) ViewFinder.findChildViewById(itemView, R.id.categoryFolder);
         if (categoryFolder != null) {

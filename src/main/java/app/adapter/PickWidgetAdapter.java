@@ -15,7 +15,7 @@ import com.bo.ios.launcher.model.PickWidgetItem;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -166,7 +166,7 @@ public final class PickWidgetAdapter extends Adapter {
                 // Each lookup stores its id in i4 before searching. If a required child is absent,
                 // the exception names the first missing one.
                 if (i == 0) {
-                    View headerView = i81.e(recyclerView, R.layout.activity_pick_widget_item_header, recyclerView, false);
+                    View headerView = RowHelpers.inflateRow(recyclerView, R.layout.activity_pick_widget_item_header, recyclerView, false);
                     int i4 = R.id.ivPhotos;
                     RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(headerView, R.id.ivPhotos);
                     if (roundedImageView != null) {
@@ -186,7 +186,7 @@ public final class PickWidgetAdapter extends Adapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(i4)));
                 }
-                View itemView = i81.e(recyclerView, R.layout.activity_pick_widget_item, recyclerView, false);
+                View itemView = RowHelpers.inflateRow(recyclerView, R.layout.activity_pick_widget_item, recyclerView, false);
                 ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivIcon);
                 if (imageView2 != null) {
                     i3 = R.id.line0;
@@ -205,7 +205,7 @@ public final class PickWidgetAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i3)));
             default:
                 // Contact mode ignores the view type and always inflates popup_contact_item.
-                View contactView = i81.e(recyclerView, R.layout.popup_contact_item, recyclerView, false);
+                View contactView = RowHelpers.inflateRow(recyclerView, R.layout.popup_contact_item, recyclerView, false);
                 ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(contactView, R.id.ivIcon);
                 if (imageView3 != null) {
                     i3 = R.id.tvPhoneNumber;

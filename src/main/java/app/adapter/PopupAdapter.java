@@ -20,7 +20,7 @@ import com.bo.ios.launcher.model.PopupItem;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import app.home.actions.ShortcutUtils;
@@ -81,17 +81,17 @@ public final class PopupAdapter extends Adapter {
         if (target == HomeTarget.Home) {
             if (item.getType() != ItemKind.WIDGET && item.getType() != ItemKind.WGC) {
                 if (item.getType() == ItemKind.FOLDER) {
-                    i81.r(PopupAction.Rename, arrayList);
-                    i81.r(PopupAction.EditHome, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.Rename, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.EditHome, arrayList);
                 } else {
                     arrayList.add(new PopupItem(PopupAction.Edit));
-                    i81.r(PopupAction.EditHome, arrayList);
-                    i81.r(PopupAction.AppInfo, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.EditHome, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.AppInfo, arrayList);
                     arrayList.add(new PopupItem(PopupAction.Share));
                     if (item.getType() == ItemKind.APP) {
                         arrayList.add(new PopupItem(PopupAction.HideApp));
                     }
-                    i81.r(PopupAction.Remove, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.Remove, arrayList);
                 }
             } else {
                 if (item.getType() == ItemKind.WGC) {
@@ -100,20 +100,20 @@ public final class PopupAdapter extends Adapter {
                         case 11:
                         case 12:
                         case 13:
-                            i81.r(PopupAction.EditWgc, arrayList);
+                            RowHelpers.addPopupItem(PopupAction.EditWgc, arrayList);
                             break;
                         default:
                             break;
                     }
                 }
-                i81.r(PopupAction.Rename, arrayList);
-                i81.r(PopupAction.Resize, arrayList);
-                i81.r(PopupAction.ReplaceWidget, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Rename, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Resize, arrayList);
+                RowHelpers.addPopupItem(PopupAction.ReplaceWidget, arrayList);
                 arrayList.add(new PopupItem(PopupAction.EditHome));
                 if (item.getType() == ItemKind.WIDGET) {
-                    i81.r(PopupAction.AppInfo, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.AppInfo, arrayList);
                 }
-                i81.r(PopupAction.Remove, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Remove, arrayList);
             }
         } else if (target == HomeTarget.SM) {
             if (item.getType() == ItemKind.WIDGET || item.getType() == ItemKind.WGC) {
@@ -123,20 +123,20 @@ public final class PopupAdapter extends Adapter {
                         case 11:
                         case 12:
                         case 13:
-                            i81.r(PopupAction.EditWgc, arrayList);
+                            RowHelpers.addPopupItem(PopupAction.EditWgc, arrayList);
                             break;
                         default:
                             break;
                     }
                 }
-                i81.r(PopupAction.Rename, arrayList);
-                i81.r(PopupAction.Resize, arrayList);
-                i81.r(PopupAction.ReplaceWidget, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Rename, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Resize, arrayList);
+                RowHelpers.addPopupItem(PopupAction.ReplaceWidget, arrayList);
                 arrayList.add(new PopupItem(PopupAction.EditHome));
                 if (item.getType() == ItemKind.WIDGET) {
-                    i81.r(PopupAction.AppInfo, arrayList);
+                    RowHelpers.addPopupItem(PopupAction.AppInfo, arrayList);
                 }
-                i81.r(PopupAction.Remove, arrayList);
+                RowHelpers.addPopupItem(PopupAction.Remove, arrayList);
             }
         } else {
             // AddToHome is offered when the item is hidden from home or has no database row.
@@ -145,9 +145,9 @@ public final class PopupAdapter extends Adapter {
                 arrayList.add(new PopupItem(PopupAction.AddToHome));
             }
             arrayList.add(new PopupItem(PopupAction.Locate));
-            i81.r(PopupAction.AppInfo, arrayList);
-            i81.r(PopupAction.Share, arrayList);
-            i81.r(PopupAction.Remove, arrayList);
+            RowHelpers.addPopupItem(PopupAction.AppInfo, arrayList);
+            RowHelpers.addPopupItem(PopupAction.Share, arrayList);
+            RowHelpers.addPopupItem(PopupAction.Remove, arrayList);
         }
     }
 
@@ -210,7 +210,7 @@ public final class PopupAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = i81.e(recyclerView, R.layout.popup_item_row, recyclerView, false);
+        View view = RowHelpers.inflateRow(recyclerView, R.layout.popup_item_row, recyclerView, false);
         int i2 = R.id.ivIcon;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivIcon);
         // Each lookup stores its id in i2, so the exception names the first missing view.

@@ -17,7 +17,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.bo.ios.launcher.ui.view.widget.ContactThumbnail;
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import app.databinding.AppItemBinding;
@@ -211,7 +211,7 @@ public final class SearchResultAdapter extends Adapter {
             case 0:
                 // The inflated root of each layout must be a RelativeLayout, because each binding
                 // constructor receives it cast to one.
-                root = i81.e(parent, R.layout.activity_settings_al_child_item, parent, false);
+                root = RowHelpers.inflateRow(parent, R.layout.activity_settings_al_child_item, parent, false);
                 missingId = R.id.ivRemove;
                 AppItemViewLite appItemViewLite = (AppItemViewLite) ViewFinder.findChildViewById(root, R.id.appItemViewLite);
                 if (appItemViewLite != null) {
@@ -225,7 +225,7 @@ public final class SearchResultAdapter extends Adapter {
                 }
                 break;
             case 1:
-                root = i81.e(parent, R.layout.view_sh_item_autocomplete, parent, false);
+                root = RowHelpers.inflateRow(parent, R.layout.view_sh_item_autocomplete, parent, false);
                 missingId = R.id.line;
                 ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.ivIcon);
                 if (ivIcon != null) {
@@ -243,7 +243,7 @@ public final class SearchResultAdapter extends Adapter {
                 }
                 break;
             case 2:
-                root = i81.e(parent, R.layout.view_sh_item_contact, parent, false);
+                root = RowHelpers.inflateRow(parent, R.layout.view_sh_item_contact, parent, false);
                 missingId = R.id.line;
                 ImageView ivPhoneCall = (ImageView) ViewFinder.findChildViewById(root, R.id.ivPhoneCall);
                 if (ivPhoneCall != null) {
@@ -270,7 +270,7 @@ public final class SearchResultAdapter extends Adapter {
                 }
                 break;
             case 3:
-                root = i81.e(parent, R.layout.view_sh_item_file, parent, false);
+                root = RowHelpers.inflateRow(parent, R.layout.view_sh_item_file, parent, false);
                 missingId = R.id.ivIcon;
                 ImageView fileIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.ivIcon);
                 if (fileIcon != null) {
@@ -291,7 +291,7 @@ public final class SearchResultAdapter extends Adapter {
                 }
                 break;
             default:
-                root = i81.e(parent, R.layout.activity_settings_hide_app_item, parent, false);
+                root = RowHelpers.inflateRow(parent, R.layout.activity_settings_hide_app_item, parent, false);
                 missingId = R.id.ivRemove;
                 AppItemViewLite hideAppItemView = (AppItemViewLite) ViewFinder.findChildViewById(root, R.id.appItemViewLite);
                 if (hideAppItemView != null) {

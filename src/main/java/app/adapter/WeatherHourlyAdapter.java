@@ -13,7 +13,7 @@ import item.AppIconItemBinding;
 import util.ViewFinder;
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class WeatherHourlyAdapter extends Adapter {
      */
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = i81.e(parent, R.layout.activity_weather_hourly_item, parent, false);
+        View itemView = RowHelpers.inflateRow(parent, R.layout.activity_weather_hourly_item, parent, false);
         int i = R.id.ivIcon;
         ImageView iconImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivIcon);
         if (iconImage != null) {

@@ -17,7 +17,6 @@ import com.bo.ios.launcher.ui.activity.settings.SettingsIconStyle;
 import com.bo.ios.launcher.ui.view.SlideMenu;
 import com.bo.ios.launcher.ui.view.widget.CellContainerScroll;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -98,7 +97,7 @@ public final class IconDownloadTask implements Runnable {
                 AppIconEntry entry = (AppIconEntry)payload;
                 String folder = AppContext.context.getFilesDir() + "/icons/iconPacks/";
                 new File(folder).mkdirs();
-                File iconFile = new File(i81.j(folder).append(entry.fileName()).append(".png").toString());
+                File iconFile = new File(new StringBuilder(folder).append(entry.fileName()).append(".png").toString());
                 File downloadedFile = new File(AppContext.context.getFilesDir() + "/icons/iconDownload/" + entry.fileName() + ".png");
                 // A copy in iconDownload is reused instead of fetching it again. If the copy
                 // fails, the error is only logged and the existence check below falls through to a

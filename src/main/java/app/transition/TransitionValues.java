@@ -2,7 +2,6 @@ package app.transition;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.i81;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public final class TransitionValues {
 
     public String toString() {
         String returnValue = "TransitionValues@" + Integer.toHexString(hashCode()) + ":\n";
-        returnValue = i81.h(returnValue + "    view = " + this.view + "\n", "    values:");
+        returnValue = returnValue + "    view = " + this.view + "\n" + "    values:";
         Set<String> keys = (Set<String>) this.values.keySet();
         String result = returnValue;
 

@@ -43,7 +43,6 @@ import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.util.HomeReset;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
 import com.google.android.gms.internal.ads.k81;
 import com.google.android.gms.internal.ads.kx0;
 import com.google.android.gms.internal.ads.s90;
@@ -617,8 +616,8 @@ public abstract class CommonUtils {
     if (hasAllValues) {
       return;
     }
-    throw new IllegalArgumentException(i81.i("The style on this component requires your app theme to be ", str,
-            " (or a descendant)."));
+    throw new IllegalArgumentException("The style on this component requires your app theme to be " + str +
+            " (or a descendant).");
   }
 
   /**
@@ -884,7 +883,7 @@ public abstract class CommonUtils {
     }
     else {
       if (j < 0) {
-        throw new IllegalArgumentException(i81.f("negative size: ", j));
+        throw new IllegalArgumentException("negative size: " + j);
       }
       error = GmsHelpers.format("%s (%s) must be less than size (%s)", "index", (Object)i, (Object)j);
     }
@@ -1292,7 +1291,7 @@ public abstract class CommonUtils {
     if (size >= 0) {
       return GmsHelpers.format("%s (%s) must not be greater than size (%s)", (Object)desc, (Object)index, (Object)size);
     }
-    throw new IllegalArgumentException(i81.f("negative size: ", size));
+    throw new IllegalArgumentException("negative size: " + size);
   }
 
   /**

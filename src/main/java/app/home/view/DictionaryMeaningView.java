@@ -18,7 +18,6 @@ import util.ViewFinder;
 
 import com.bo.ios.launcher.model.DictionaryMeaning;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
 import com.home.base.manager.BaseTypeface;
 import com.home.base.view.TextViewExt;
 
@@ -72,7 +71,6 @@ public final class DictionaryMeaningView extends FrameLayout {
                 // The italic span is added only on API 28 and above. Below that, the example is
                 // coloured but not italic.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    i81.l();
                     spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), exampleStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {

@@ -18,7 +18,6 @@ import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.activity.settings.SettingsIconStyle;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -109,7 +108,7 @@ public final class IconStyleLoadTask implements Runnable {
         MultiListAdapter iconAdapter = activity.iconPackAdapter;
         if (iconAdapter != null) {
           for (AppIconEntry entry : (ArrayList<AppIconEntry>) iconAdapter.getItems()) {
-            StringBuilder iconPathBuilder = i81.j(iconDir);
+            StringBuilder iconPathBuilder = new StringBuilder(iconDir);
             iconPathBuilder.append(entry.getIconName());
             iconPathBuilder.append(".png");
             File toFile = new File(iconPathBuilder.toString());

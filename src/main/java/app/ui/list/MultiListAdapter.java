@@ -23,7 +23,7 @@ import com.bo.ios.launcher.ui.activity.editwgc.EditWgcClockActivity;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.home.base.manager.BaseSettings;
 import com.home.base.view.TextViewExt;
@@ -147,7 +147,7 @@ public final class MultiListAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(mode) {
             case 0: {
-                View itemView = i81.e(parent, R.layout.activity_edit_wgc_clock_item, parent, false);
+                View itemView = RowHelpers.inflateRow(parent, R.layout.activity_edit_wgc_clock_item, parent, false);
                 // missingId always names the view whose lookup is about to fail. Lookups without
                 // their own else branch set it just before they run.
                 int missingId = R.id.ivDrag;
@@ -168,7 +168,7 @@ public final class MultiListAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             }
             case 1: {
-                View itemView = i81.e(parent, R.layout.activity_settings_al_item, parent, false);
+                View itemView = RowHelpers.inflateRow(parent, R.layout.activity_settings_al_item, parent, false);
                 int missingId = R.id.ivDrag;
                 ImageView ivDrag = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivDrag);
                 if (ivDrag != null) {
@@ -195,7 +195,7 @@ public final class MultiListAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             }
             case 2: {
-                View itemView = i81.e(parent, R.layout.activity_settings_icon_packs_item, parent, false);
+                View itemView = RowHelpers.inflateRow(parent, R.layout.activity_settings_icon_packs_item, parent, false);
                 // Here every lookup except tvLabel has an else branch, so missingId starts at
                 // tvLabel.
                 int missingId = R.id.tvLabel;
@@ -222,7 +222,7 @@ public final class MultiListAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             }
             case 3: {
-                View itemView = i81.e(parent, R.layout.activity_settings_icon_style_item, parent, false);
+                View itemView = RowHelpers.inflateRow(parent, R.layout.activity_settings_icon_style_item, parent, false);
                 int missingId = R.id.tvLabel;
                 AppItemViewLite aivlCustom = (AppItemViewLite) ViewFinder.findChildViewById(itemView, R.id.aivlCustom);
                 if (aivlCustom != null) {
@@ -247,7 +247,7 @@ public final class MultiListAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             }
             case 4: {
-                View itemView = i81.e(parent, R.layout.activity_settings_language_item, parent, false);
+                View itemView = RowHelpers.inflateRow(parent, R.layout.activity_settings_language_item, parent, false);
                 int missingId = R.id.ivCheck;
                 ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivCheck);
                 if (ivCheck != null) {

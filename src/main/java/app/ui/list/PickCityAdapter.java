@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.model.PickCityItem;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.i81;
+import com.google.android.gms.internal.ads.RowHelpers;
 import com.home.base.view.TextViewExt;
 
 import util.ViewFinder;
@@ -41,7 +41,7 @@ public final class PickCityAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = i81.e(parent, R.layout.activity_edit_wgc_clock_pick_city_item, parent, false);
+        View itemView = RowHelpers.inflateRow(parent, R.layout.activity_edit_wgc_clock_pick_city_item, parent, false);
         int missingId = R.id.ivCheck;
         ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivCheck);
         if (ivCheck != null) {
