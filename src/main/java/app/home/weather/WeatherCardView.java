@@ -16,7 +16,7 @@ import com.bo.ios.launcher.manager.PermissionManager;
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.bo.ios.launcher.model.Item;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.WeatherCardBinding;
 import com.home.base.view.TextViewExt;
 
 import app.home.actions.HomeActionClickListener;
@@ -37,7 +37,7 @@ public final class WeatherCardView extends CellView {
 
     public static final int VIEW_TYPE = 0;
 
-    public cq binding;
+    public WeatherCardBinding binding;
 
     @SuppressLint("InflateParams")
     @Override
@@ -86,25 +86,25 @@ public final class WeatherCardView extends CellView {
         if (tvWeatherText == null) {
             throw missingView(root, R.id.tvWeatherText);
         }
-        binding = new cq((CardView) root, bgDark, clContent, flAll, ivWeatherIcon, tvCenter, tvLocation, tvMaxMin,
+        binding = new WeatherCardBinding((CardView) root, bgDark, clContent, flAll, ivWeatherIcon, tvCenter, tvLocation, tvMaxMin,
                 tvTemp, tvWeatherText);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        addView((CardView) binding.w, params);
+        addView((CardView) binding.root, params);
         // The bgDark view is only made visible here, so without dark mode its visibility is
         // whatever the layout sets.
         if(LauncherSettings.getInstance().isDarkMode()){
-            ((View) binding.x).setVisibility(View.VISIBLE);
+            ((View) binding.bgDark).setVisibility(View.VISIBLE);
         }
         // Without location permission, the card shows the no-service text and a click action in
         // place of data. With permission, refreshWeather decides between data and no-data.
         if(PermissionManager.locationWeatherCheck(getContext())){
-            ((TextViewExt) binding.B).setVisibility(View.GONE);
+            ((TextViewExt) binding.tvCenter).setVisibility(View.GONE);
             refreshWeather();
         }else {
-            ((ConstraintLayout) binding.y).setVisibility(View.GONE);
-            ((TextViewExt) binding.B).setText(R.string.wgc_weather_no_service);
-            ((TextViewExt) binding.B).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.clContent).setVisibility(View.GONE);
+            ((TextViewExt) binding.tvCenter).setText(R.string.wgc_weather_no_service);
+            ((TextViewExt) binding.tvCenter).setVisibility(View.VISIBLE);
 
             // A view holds one click listener, so any later refreshWeather call replaces this one.
             setOnClickListener(new HomeActionClickListener(13));
@@ -140,26 +140,26 @@ public final class WeatherCardView extends CellView {
                 // into "31 / 24". A template missing a placeholder keeps that part unchanged.
                 success = true;
 
-                ((TextViewExt) binding.B).setVisibility(View.GONE);
-                ((ConstraintLayout) binding.y).setVisibility(View.VISIBLE);
+                ((TextViewExt) binding.tvCenter).setVisibility(View.GONE);
+                ((ConstraintLayout) binding.clContent).setVisibility(View.VISIBLE);
 
-                ((TextViewExt) binding.C).setText(location.LocalizedName);
-                ((TextViewExt) binding.E).setText(current.getTemperature() + getContext().getString(R.string.wgc_weather_o_symbol));
-                ((ImageView) binding.A).setImageResource(WeatherManager.getIcon(current.WeatherIcon));
-                ((TextViewExt) binding.F).setText(current.WeatherText);
-                ((TextViewExt) binding.D).setText(getContext().getString(R.string.wgc_weather_max_min)
+                ((TextViewExt) binding.tvLocation).setText(location.LocalizedName);
+                ((TextViewExt) binding.tvTemp).setText(current.getTemperature() + getContext().getString(R.string.wgc_weather_o_symbol));
+                ((ImageView) binding.ivWeatherIcon).setImageResource(WeatherManager.getIcon(current.WeatherIcon));
+                ((TextViewExt) binding.tvWeatherText).setText(current.WeatherText);
+                ((TextViewExt) binding.tvMaxMin).setText(getContext().getString(R.string.wgc_weather_max_min)
                         .replace("xxxxxx", "" + current.TemperatureSummary.Past24HourRange.getMaximum())
                         .replace("yyyyyy", "" + current.TemperatureSummary.Past24HourRange.getMinimum())
                 );
 
-                ((FrameLayout) binding.z).setBackgroundResource(WeatherManager.getBackground(current.WeatherIcon, current.IsDayTime));
+                ((FrameLayout) binding.flAll).setBackgroundResource(WeatherManager.getBackground(current.WeatherIcon, current.IsDayTime));
             }
         }
 
         if(!success){
-            ((TextViewExt) binding.B).setText(R.string.no_data);
-            ((TextViewExt) binding.B).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) binding.y).setVisibility(View.GONE);
+            ((TextViewExt) binding.tvCenter).setText(R.string.no_data);
+            ((TextViewExt) binding.tvCenter).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.clContent).setVisibility(View.GONE);
         }
     }
 
@@ -179,7 +179,7 @@ public final class WeatherCardView extends CellView {
         if (event.key.equals("action_loading_weather")) {
             // A loading event only hides one text view and leaves every other view as it is.
             if(event.value == -1L){
-                ((TextViewExt) binding.B).setVisibility(View.GONE);
+                ((TextViewExt) binding.tvCenter).setVisibility(View.GONE);
             }
         }
     }
