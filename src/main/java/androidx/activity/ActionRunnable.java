@@ -73,7 +73,7 @@ import com.bo.ios.launcher.ui.view.widget.PagerIndicator;
 import com.bo.ios.launcher.ui.view.widget.PagerIndicatorHome;
 import com.bo.ios.launcher.ui.view.widget.PagerIndicatorWeather;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -167,10 +167,10 @@ public final class ActionRunnable implements Runnable {
                             }
                             // Created lazily on first use and shared with the blur cache job in
                             // action 15.
-                            if (m3_2.A == null) {
-                                m3_2.A = new m3_2(11);
+                            if (HolderGroup.sharedBlur == null) {
+                                HolderGroup.sharedBlur = new HolderGroup(11);
                             }
-                            m3_2.A.c(scaledBitmap);
+                            HolderGroup.sharedBlur.blur(scaledBitmap);
                             ((ImageView) settingsDisplay.views.ivBlurPreview).setImageBitmap(scaledBitmap);
                             return;
                         }
@@ -301,10 +301,10 @@ public final class ActionRunnable implements Runnable {
                         // max(0.1875, 0.2285) and becomes 329x585.
                         float blurScale = Math.max(((float) (AppContext.instance.getScreenWidth() / blurCache.sampleSize)) / ((float) currentWallpaper.getWidth()), ((float) (AppContext.instance.getScreenHeight() / blurCache.sampleSize)) / ((float) currentWallpaper.getHeight()));
                         blurCache.sourceBitmap = Bitmap.createScaledBitmap(currentWallpaper, (int) (((float) currentWallpaper.getWidth()) * blurScale), (int) (blurScale * ((float) currentWallpaper.getHeight())), true);
-                        if (m3_2.A == null) {
-                            m3_2.A = new m3_2(11);
+                        if (HolderGroup.sharedBlur == null) {
+                            HolderGroup.sharedBlur = new HolderGroup(11);
                         }
-                        m3_2.A.c(blurCache.sourceBitmap);
+                        HolderGroup.sharedBlur.blur(blurCache.sourceBitmap);
                         blurCache.blurRadius = blurCache.blurRadius;
                         TaskRunner.execute(new WallpaperBlurTask(blurCache, blurCache.blurRadius));
                         // The hash is stored only after the blur task is queued. A throw earlier

@@ -30,7 +30,7 @@ import com.bo.ios.launcher.ui.view.SlideMenu;
 import com.bo.ios.launcher.ui.view.widget.ScrollViewExt;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.np;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 
 import app.reward.RewardListener;

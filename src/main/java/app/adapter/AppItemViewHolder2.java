@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 /**
  * Holder for one lite app icon. Click and long click both pass code 1 and the binding to the
@@ -12,9 +12,9 @@ import com.google.android.gms.internal.measurement.m3_2;
 public final class AppItemViewHolder2 extends ViewHolder {
     public static final int viewType = 0;
     public final AppListAdapter adapter;
-    public final m3_2 binding;
+    public final HolderGroup binding;
 
-    public AppItemViewHolder2(AppListAdapter appListAdapter, m3_2 binding) {
+    public AppItemViewHolder2(AppListAdapter appListAdapter, HolderGroup binding) {
         super((AppItemViewLite) binding.x);
         this.adapter = appListAdapter;
         this.binding = binding;

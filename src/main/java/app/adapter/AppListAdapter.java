@@ -11,7 +11,7 @@ import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.RowHelpers;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class AppListAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolder holder, int i) {
-        m3_2 binding = ((AppItemViewHolder2) holder).binding;
+        HolderGroup binding = ((AppItemViewHolder2) holder).binding;
         App app = (App) this.items.get(i);
         ((AppItemViewLite) binding.y).setIcon(app.getIconApp(true));
         ((AppItemViewLite) binding.y).setLabel(app.getLabel());
@@ -51,7 +51,7 @@ public final class AppListAdapter extends Adapter {
         View view = RowHelpers.inflateRow(recyclerView, R.layout.app_item_view_lite, recyclerView, false);
         if (view != null) {
             AppItemViewLite appItemViewLite = (AppItemViewLite) view;
-            return new AppItemViewHolder2(this, new m3_2(appItemViewLite, 9, appItemViewLite));
+            return new AppItemViewHolder2(this, new HolderGroup(appItemViewLite, 9, appItemViewLite));
         }
         // Reached only if inflation returns null.
         throw new NullPointerException("rootView");

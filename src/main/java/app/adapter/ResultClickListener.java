@@ -21,7 +21,7 @@ import com.bo.ios.launcher.ui.view.SearchHome;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import core.AppContext;
 import itembinding.AutocompleteItemBinding;
@@ -66,7 +66,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AppItemViewHolder2 vh_2 = (AppItemViewHolder2) owner;
-                m3_2 binding_2 = (m3_2) extra;
+                HolderGroup binding_2 = (HolderGroup) extra;
                 int viewType = AppItemViewHolder2.viewType;
                 CommonUtils.animatePress((AppItemViewLite) binding_2.y, new SharedActionRunnable(vh_2, 14, binding_2));
                 break;

@@ -7,7 +7,7 @@ import com.bo.ios.launcher.model.App;
 import com.bo.ios.launcher.model.Item;
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import app.icon.AppIconItemBinding;
 import holders.BaseItemHolder;
@@ -45,7 +45,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
                 return true;
             case 1:
                 AppItemViewHolder2 appHolder = (AppItemViewHolder2) owner;
-                m3_2 view_1 = (m3_2) extra;
+                HolderGroup view_1 = (HolderGroup) extra;
                 int appViewType = AppItemViewHolder2.viewType;
                 if (appHolder.getAdapterPosition() >= 0 && appHolder.adapter.items.size() > appHolder.getAdapterPosition() && Home.instance != null) {
                     ItemPopup.showItemPopup(Home.instance, (AppItemViewLite) view_1.y, Item.newAppItem((App) appHolder.adapter.items.get(appHolder.getAdapterPosition())), HomeTarget.SearchHome, true);

@@ -12,7 +12,7 @@ import com.home.base.view.EditTextExt;
 
 import app.category.CategoryEntry;
 import app.home.view.AppItemHolder;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -62,7 +62,7 @@ implements View.OnClickListener {
                         // category's row.
                         if (!text.equals(categoryItem.getName())) {
                             categoryItem.setName(text);
-                            SettingsAL settingsAL = (SettingsAL)((m3_2) holder.parent).y;
+                            SettingsAL settingsAL = (SettingsAL)((HolderGroup) holder.parent).y;
                             settingsAL.changed = true;
                             settingsAL.categoryAdapter.notifyItemChanged(holder.position);
                         }

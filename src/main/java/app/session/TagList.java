@@ -1,6 +1,6 @@
 package app.session;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,6 +20,6 @@ public final class TagList {
 
     static {
         // Runs at class load; the view is never stored.
-        Collections.unmodifiableList((List) new m3_2(23).y);
+        Collections.unmodifiableList((List) new HolderGroup(23).y);
     }
 }

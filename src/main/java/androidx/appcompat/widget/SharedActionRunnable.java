@@ -29,7 +29,7 @@ import com.bo.ios.launcher.ui.activity.settings.SettingsTransformers;
 import com.bo.ios.launcher.ui.activity.settings.SettingsWallpapersDetail;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.np;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import logging.Logger2;
 
@@ -137,7 +137,7 @@ public final class SharedActionRunnable implements Runnable {
                 AppItemViewHolder2 holder = (AppItemViewHolder2) owner;
                 int position = holder.getAdapterPosition();
                 if (Home.instance != null && position >= 0 && position < holder.adapter.items.size()) {
-                    Home.instance.launchApp((App) holder.adapter.items.get(position), (View) ((m3_2) argument).y);
+                    Home.instance.launchApp((App) holder.adapter.items.get(position), (View) ((HolderGroup) argument).y);
                 }
                 return;
             }

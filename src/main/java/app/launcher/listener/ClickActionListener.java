@@ -152,7 +152,7 @@ import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 import com.darkempire78.opencalculator.SettingsActivity;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 import com.google.gson.Gson;
 import com.home.base.manager.BaseSettings;
 import com.home.base.view.EditTextExt;
@@ -631,7 +631,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (item.getAdapterPosition() >= 0) {
                     MultiListAdapter adapter = item.adapter;
                     if (((ArrayList) adapter.items).size() > item.getAdapterPosition()) {
-                        m3_2 host = (m3_2) adapter.host;
+                        HolderGroup host = (HolderGroup) adapter.host;
                         if (host != null) {
                             // The clicked row's position is forwarded so the city picker knows
                             // which clock slot to fill.

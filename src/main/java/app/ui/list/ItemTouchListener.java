@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.bo.ios.launcher.ui.activity.settings.SettingsAL;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import holder.SettingsHolder;
 
@@ -31,7 +31,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
             case 0:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ClockItemHolder mHolder = (ClockItemHolder) holder;
-                    m3_2 host = (m3_2) mHolder.adapter.host;
+                    HolderGroup host = (HolderGroup) mHolder.adapter.host;
                     // With no host set, the touch does nothing.
                     if (host != null) {
                         ((ItemTouchHelper) host.x).startDrag(mHolder);
@@ -41,7 +41,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     SettingsHolder mHolder = (SettingsHolder) holder;
-                    m3_2 baseItemHolder = (m3_2) mHolder.adapter.host;
+                    HolderGroup baseItemHolder = (HolderGroup) mHolder.adapter.host;
                     // The settings activity is marked as changed as soon as a drag starts, even if
                     // the row ends up where it was.
                     if (baseItemHolder != null) {

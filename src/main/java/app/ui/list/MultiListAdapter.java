@@ -24,7 +24,7 @@ import com.bo.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.bo.ios.launcher.ui.view.widget.ViewLine;
 import com.future.ios.launcher.R;
 import com.google.android.gms.internal.ads.RowHelpers;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 import com.home.base.manager.BaseSettings;
 import com.home.base.view.TextViewExt;
 
@@ -462,7 +462,7 @@ public final class MultiListAdapter extends Adapter {
             case 0:
                 notifyItemMoved(holder1.getAdapterPosition(), holder2.getAdapterPosition());
                 Collections.swap(items, holder1.getAdapterPosition(), holder2.getAdapterPosition());
-                m3_2 mVar = (m3_2) host;
+                HolderGroup mVar = (HolderGroup) host;
                 if (mVar != null) {
                     LauncherSettings.getInstance().setClockCityAt((String) ((EditWgcClockActivity)mVar.y).adapter.getItems().get(0), ((EditWgcClockActivity)mVar.y).item.getId(), 0);
                     LauncherSettings.getInstance().setClockCityAt((String) ((EditWgcClockActivity)mVar.y).adapter.getItems().get(1), ((EditWgcClockActivity)mVar.y).item.getId(), 1);

@@ -19,7 +19,7 @@ import base.BaseThemedActivity;
 import com.bo.ios.launcher.manager.DatabaseManager;
 import com.bo.ios.launcher.model.Item;
 import com.future.ios.launcher.R;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 import com.home.base.view.TextViewExt;
 
 import handlers.ClockEditClickListener;
@@ -142,7 +142,7 @@ public class EditWgcClockActivity extends BaseThemedActivity {
                 ((RecyclerView) binding.rcView).setAdapter(adapter);
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new DragCallback(adapter, 0));
                 touchHelper.attachToRecyclerView(((RecyclerView) binding.rcView));
-                adapter.host = new m3_2(this, touchHelper, 10);
+                adapter.host = new HolderGroup(this, touchHelper, 10);
             }
             // Cleared before adding slots 0 to 3, so the list always holds exactly four rows.
             adapter.getItems().clear();

@@ -38,7 +38,7 @@ import util.ViewFinder;
 
 import listeners.CheckedChangeListener;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import bindings.SettingsWeatherListBinding;
 
@@ -134,7 +134,7 @@ public class SettingsAL extends BaseSettingsActivity {
                                                 ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
                                                         new DragCallback(categoryAdapter, 1));
                                                 itemTouchHelper.attachToRecyclerView((RecyclerView) binding.rcView);
-                                                categoryAdapter.host = new m3_2(this, itemTouchHelper,
+                                                categoryAdapter.host = new HolderGroup(this, itemTouchHelper,
                                                         10);
                                                 // Rows are not filled here; filling the list is left
                                                 // to SettingsAlTask.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.ItemOptionView;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.HolderGroup;
 
 import core.AppContext;
 
@@ -71,10 +71,10 @@ public class BlurViewOverlayHome extends BlurViewWallpaper {
             }
             // Undoes the scale so it does not build up across calls.
             overlayCanvas.restoreToCount(count);
-            if (m3_2.A == null) {
-                m3_2.A = new m3_2(11);
+            if (HolderGroup.sharedBlur == null) {
+                HolderGroup.sharedBlur = new HolderGroup(11);
             }
-            m3_2.A.c(overlayBitmap);
+            HolderGroup.sharedBlur.blur(overlayBitmap);
         }
         postInvalidate();
     }

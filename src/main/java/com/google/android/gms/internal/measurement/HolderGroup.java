@@ -5,35 +5,35 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 /**
- * Small holders of the app that R8 merged into one class (in a Play-services package); w tells
+ * Small holders of the app that R8 merged into one class (in a Play-services package); kind tells
  * them apart. Kind 9: row binding of app_item_view_lite (x the root, y the AppItemViewLite, the
  * same view). Kind 10: drag host of a sortable settings list (y the screen, x its
- * ItemTouchHelper). Kind 11: the shared wallpaper blur, kept in A. Kind 23: an empty list in y.
+ * ItemTouchHelper). Kind 11: the shared wallpaper blur, kept in sharedBlur. Kind 23: an empty list in y.
  */
-public final class m3_2 {
+public final class HolderGroup {
     // The one blur instance, created on first use by whoever blurs first
-    public static m3_2 A;
+    public static HolderGroup sharedBlur;
     // Box radius of one pass on the down-sampled bitmap; three passes come close to a Gaussian
     private static final int BLUR_RADIUS = 8;
 
-    public final int w;
+    public final int kind;
     public final Object x;
     public final Object y;
 
-    public m3_2(int kind) {
-        this.w = kind;
+    public HolderGroup(int kind) {
+        this.kind = kind;
         this.x = null;
         this.y = kind == 23 ? new ArrayList() : null;
     }
 
-    public m3_2(Object root, int kind, Object view) {
-        this.w = kind;
+    public HolderGroup(Object root, int kind, Object view) {
+        this.kind = kind;
         this.x = root;
         this.y = view;
     }
 
-    public m3_2(Object screen, Object touchHelper, int kind) {
-        this.w = kind;
+    public HolderGroup(Object screen, Object touchHelper, int kind) {
+        this.kind = kind;
         this.y = screen;
         this.x = touchHelper;
     }
@@ -42,8 +42,8 @@ public final class m3_2 {
      * Blurs the bitmap in place (kind 11): three horizontal and vertical box passes over its
      * pixels; the alpha channel is blurred with the colours.
      */
-    public final void c(Bitmap bitmap) {
-        switch (w) {
+    public final void blur(Bitmap bitmap) {
+        switch (kind) {
             case 11: {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
