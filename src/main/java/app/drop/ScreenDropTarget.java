@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SixViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import bindings.FileItemBinding;
+import bindings.FolderViewBinding;
 import dialogs.AlertDialogs;
 import app.drag.ResizeMode;
 import homescreen.FolderPagerAdapter;
@@ -65,7 +65,7 @@ public final class ScreenDropTarget implements HomeDragListener {
                 return (Dock) Home.instance.views.dock;
             default:
                 // The folder binding can be null; no target view is reported then.
-                FileItemBinding folderBinding = ((FolderView) Home.instance.views.folderView).binding;
+                FolderViewBinding folderBinding = ((FolderView) Home.instance.views.folderView).binding;
                 return folderBinding != null ? (ViewPager) folderBinding.pager : null;
         }
     }

@@ -43,7 +43,7 @@ import app.home.view.ItemViews;
 
 import java.util.Iterator;
 
-import bindings.FileItemBinding;
+import bindings.FolderViewBinding;
 
 import homescreen.FolderPagerAdapter;
 import homescreen.FolderSaveTask;
@@ -62,7 +62,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
     public static final int NO_PAGE = 0;
 
     // Views
-    public FileItemBinding binding;
+    public FolderViewBinding binding;
     public FolderPagerAdapter pagerAdapter;
     public int lastPage;
     public View lastView;
@@ -213,7 +213,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            binding = new FileItemBinding((RelativeLayout) view, indicator, layout, ext, pager, 10);
+            binding = new FolderViewBinding((RelativeLayout) view, indicator, layout, ext, pager, 10);
             this.addView(binding.getRoot(), new LayoutParams(-1, -1));
             ((PagerIndicator) binding.indicator).setViewPager((ViewPager) binding.pager);
             ((ViewPager) binding.pager).addOnPageChangeListener(new PagerListener(this, 3));
