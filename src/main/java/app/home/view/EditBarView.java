@@ -19,7 +19,7 @@ import com.home.base.view.TextViewExt;
  * something raises its alpha.
  */
 public final class EditBarView extends FrameLayout {
-    public databinding.FileItemBinding binding;
+    public databinding.EditBarBinding binding;
 
     public EditBarView(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public final class EditBarView extends FrameLayout {
                     id = R.id.editTvDone;
                     TextViewExt editTvDone = (TextViewExt) util.ViewFinder.findChildViewById(root, id);
                     if (editTvDone != null) {
-                        this.binding = new databinding.FileItemBinding((RelativeLayout) root, bvEditAdd, bvEditDone, editTvAdd, editTvDone, 11);
+                        this.binding = new databinding.EditBarBinding((RelativeLayout) root, bvEditAdd, bvEditDone, editTvAdd, editTvDone, 11);
 
                         LayoutParams rootLps = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         addView(binding.getRoot(), rootLps);

@@ -8,14 +8,14 @@ import com.home.base.view.TextViewExt;
  * View binding of the edit bar shown while the home screen is edited (kind 11): the add and the
  * done button, each on a blurred background.
  */
-public final class FileItemBinding {
+public final class EditBarBinding {
     public final RelativeLayout root;
     public final BlurViewWallpaper addBackground;
     public final BlurViewWallpaper doneBackground;
     public final TextViewExt addText;
     public final TextViewExt doneText;
 
-    public FileItemBinding(RelativeLayout root, BlurViewWallpaper addBackground, BlurViewWallpaper doneBackground, TextViewExt addText, TextViewExt doneText, int kind) {
+    public EditBarBinding(RelativeLayout root, BlurViewWallpaper addBackground, BlurViewWallpaper doneBackground, TextViewExt addText, TextViewExt doneText, int kind) {
         this.root = root;
         this.addBackground = addBackground;
         this.doneBackground = doneBackground;
