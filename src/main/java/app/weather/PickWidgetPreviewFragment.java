@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import core.AppContext;
 
-import holder.FileItemBinding;
+import holder.WidgetPreviewPageBinding;
 
 import logging.Logger2;
 
@@ -34,7 +34,7 @@ import util.ViewFinder;
  */
 public class PickWidgetPreviewFragment extends Fragment {
 
-    public FileItemBinding binding;
+    public WidgetPreviewPageBinding binding;
     public AppWidgetProviderInfo providerInfo;
 
     public WidgetType widgetType;
@@ -59,7 +59,7 @@ public class PickWidgetPreviewFragment extends Fragment {
                     missingId = R.id.tvLabel;
                     TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvLabel);
                     if (tvLabel != null) {
-                        binding = new FileItemBinding(root, ivPreview, root, tvDes, tvLabel, 8);
+                        binding = new WidgetPreviewPageBinding(root, ivPreview, root, tvDes, tvLabel, 8);
                         // Filled right after binding exists, because updatePreview returns early
                         // while binding is null.
                         updatePreview();
