@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.launcher.listener.ClickActionListener;
 import app.ui.list.MultiListAdapter;
 
-import listbinding.FileItemBinding;
+import listbinding.IconListRowBinding;
 
 /**
  * Row holder for MultiListAdapter mode 2 (icon packs). A tap on the row goes to
@@ -13,10 +13,10 @@ import listbinding.FileItemBinding;
  */
 public final class IconPackHolder extends ViewHolder {
 
-    public final FileItemBinding binding;
+    public final IconListRowBinding binding;
     public final MultiListAdapter adapter;
 
-    public IconPackHolder(MultiListAdapter adapter, FileItemBinding binding) {
+    public IconPackHolder(MultiListAdapter adapter, IconListRowBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.list.MultiListAdapter;
 
-import listbinding.FileItemBinding;
+import listbinding.IconListRowBinding;
 
 /**
  * Row holder for MultiListAdapter mode 3: one app with its default icon and the icon-store one.
@@ -12,10 +12,10 @@ import listbinding.FileItemBinding;
  */
 public final class IconStyleHolder extends ViewHolder {
 
-    public final FileItemBinding binding;
+    public final IconListRowBinding binding;
     public final MultiListAdapter adapter;
 
-    public IconStyleHolder(MultiListAdapter adapter, FileItemBinding binding) {
+    public IconStyleHolder(MultiListAdapter adapter, IconListRowBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

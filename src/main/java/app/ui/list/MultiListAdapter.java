@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import listbinding.FileItemBinding;
+import listbinding.IconListRowBinding;
 
 import rowbinding.SettingsItemBinding;
 
@@ -207,7 +207,7 @@ public final class MultiListAdapter extends Adapter {
                         if (line != null) {
                             TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvLabel);
                             if (tvLabel != null) {
-                                FileItemBinding binding = new FileItemBinding((RelativeLayout) itemView, ivCheck, ivIcon, line, tvLabel, 5);
+                                IconListRowBinding binding = new IconListRowBinding((RelativeLayout) itemView, ivCheck, ivIcon, line, tvLabel, 5);
                                 return new IconPackHolder(this, binding);
                             }
                         } else {
@@ -232,7 +232,7 @@ public final class MultiListAdapter extends Adapter {
                         if (llIcon != null) {
                             TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvLabel);
                             if (tvLabel != null) {
-                                FileItemBinding binding = new FileItemBinding((RelativeLayout) itemView, aivlCustom, aivlDefault, llIcon, tvLabel, 6);
+                                IconListRowBinding binding = new IconListRowBinding((RelativeLayout) itemView, aivlCustom, aivlDefault, llIcon, tvLabel, 6);
                                 return new IconStyleHolder(this, binding);
                             }
                         } else {
