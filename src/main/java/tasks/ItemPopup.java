@@ -22,7 +22,7 @@ import app.drop.PopupDismissListener;
 import app.launcher.model.HomeTarget;
 import app.launcher.model.LauncherSettings;
 import app.utils.CommonUtils;
-import appbinding.AppIconItemBinding;
+import appbinding.PopupTarget;
 import core.AppContext;
 import util.ViewFinder;
 
@@ -59,7 +59,7 @@ public final class ItemPopup {
         }
         RecyclerView list = new RecyclerView(home);
         list.setLayoutManager(new LinearLayoutManager(home));
-        list.setAdapter(new PopupAdapter(home, item, target, new AppIconItemBinding(home, item, view, target)));
+        list.setAdapter(new PopupAdapter(home, item, target, new PopupTarget(home, item, view, target)));
         content.addView(list, new FrameLayout.LayoutParams(-1, -2));
         // The blur is cut for the place the menu is drawn at, so it is taken once it is shown
         content.post(content::showBlurredBackground);

@@ -31,7 +31,7 @@ import app.launcher.model.LauncherSettings;
 import app.launcher.model.PopupAction;
 import app.launcher.model.WidgetType;
 
-import appbinding.AppIconItemBinding;
+import appbinding.PopupTarget;
 
 import binding.FileItemBinding;
 
@@ -46,11 +46,11 @@ import java.util.ArrayList;
  * Binding only renders it. App shortcuts always come before the other actions.
  */
 public final class PopupAdapter extends Adapter {
-    public final AppIconItemBinding listener;
+    public final PopupTarget listener;
     public final ArrayList items = new ArrayList();
     public final Context context;
 
-    public PopupAdapter(Home home, Item item, HomeTarget target, AppIconItemBinding callback) {
+    public PopupAdapter(Home home, Item item, HomeTarget target, PopupTarget callback) {
         this.context = home;
         this.listener = callback;
         ArrayList arrayList = this.items;

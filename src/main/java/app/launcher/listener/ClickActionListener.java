@@ -16,7 +16,7 @@ import app.ads.RewardedAdManager;
 import app.home.actions.AppItemHolder;
 import app.home.actions.ShortcutUtils;
 
-import appbinding.AppIconItemBinding;
+import appbinding.PopupTarget;
 
 import app.launcher.model.HomeTarget;
 import app.launcher.model.ItemKind;
@@ -337,7 +337,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // listed fall through to the default and do nothing.
                         int ordinal = popupItem.getType().ordinal();
                         ItemKind folderKind = ItemKind.FOLDER;
-                        AppIconItemBinding listener = adapter.listener;
+                        PopupTarget listener = adapter.listener;
                         switch (ordinal) {
                             case 0: {
                                 if (listener != null) {
