@@ -15,14 +15,14 @@ import app.launcher.listener.ClickActionListener;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import binding.AppIconItemBinding;
+import binding.SettingsActionbarBinding;
 
 import attrs.LauncherStyleable;
 
 import util.ViewFinder;
 
 public class SettingsActionbar extends FrameLayout {
-    public AppIconItemBinding binding;
+    public SettingsActionbarBinding binding;
     public String title = "";
     public String backLabel = "";
     public BackActionHolder childActionbarListener;
@@ -51,7 +51,7 @@ public class SettingsActionbar extends FrameLayout {
                 i = R.id.tvTitle;
                 TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
-                    binding = new AppIconItemBinding((RelativeLayout) view, llBack, tvBack, tvTitle, 16);
+                    binding = new SettingsActionbarBinding((RelativeLayout) view, llBack, tvBack, tvTitle, 16);
                     // Full width and a fixed 62 dp height.
                     LayoutParams params = new LayoutParams(-1, ViewFinder.dpToPx(getContext(), 62));
                     RelativeLayout root;
