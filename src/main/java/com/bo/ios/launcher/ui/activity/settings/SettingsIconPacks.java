@@ -29,7 +29,7 @@ import util.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.AppIconItemBinding;
+import bindings.SettingsIconPacksBinding;
 
 import refs.ActivityRef;
 
@@ -44,7 +44,7 @@ import scroll.ScrollUtils;
 public class SettingsIconPacks extends BaseSettingsActivity {
 
   public static final int DEFAULT_CODE = 0;
-  public AppIconItemBinding binding;
+  public SettingsIconPacksBinding binding;
   public MultiListAdapter adapter;
 
   @Override
@@ -63,7 +63,7 @@ public class SettingsIconPacks extends BaseSettingsActivity {
         id = R.id.statusView;
         StatusView statusView = (StatusView) ViewFinder.findChildViewById(view, R.id.statusView);
         if (statusView != null) {
-          binding = new AppIconItemBinding((RelativeLayout) view, actionbar, rcView, statusView, 13);
+          binding = new SettingsIconPacksBinding((RelativeLayout) view, actionbar, rcView, statusView, 13);
           RelativeLayout root;
           switch (13) {
             case 13:
