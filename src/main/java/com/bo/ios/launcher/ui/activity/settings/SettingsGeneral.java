@@ -13,14 +13,14 @@ import util.ViewFinder;
 import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
 import com.future.ios.launcher.R;
 
-import holders.AppIconItemBinding;
+import holders.SettingsGeneralBinding;
 
 /**
  * General settings screen with only an action bar and a scrolling content list.
  */
 public class SettingsGeneral extends BaseSettingsActivity {
 
-    public AppIconItemBinding views;
+    public SettingsGeneralBinding views;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class SettingsGeneral extends BaseSettingsActivity {
             if (scrollView == null) break missingId;
 
             // The layout root must be a LinearLayout for this cast.
-            views = new AppIconItemBinding((LinearLayout) view, actionbar, llContent, scrollView, 12);
+            views = new SettingsGeneralBinding((LinearLayout) view, actionbar, llContent, scrollView, 12);
             setContentView(views.getRoot());
             return;
         }

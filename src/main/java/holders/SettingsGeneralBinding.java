@@ -7,11 +7,11 @@ import com.bo.ios.launcher.ui.view.widget.SettingsActionbar;
 /**
  * View binding of activity_settings_general (kind 12).
  */
-public final class AppIconItemBinding {
+public final class SettingsGeneralBinding {
     public final LinearLayout root;
     public final SettingsActionbar actionbar;
 
-    public AppIconItemBinding(LinearLayout root, SettingsActionbar actionbar, LinearLayout llContent, ScrollView scrollView, int kind) {
+    public SettingsGeneralBinding(LinearLayout root, SettingsActionbar actionbar, LinearLayout llContent, ScrollView scrollView, int kind) {
         this.root = root;
         this.actionbar = actionbar;
     }
