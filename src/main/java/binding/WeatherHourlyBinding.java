@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.home.base.view.TextViewExt;
-import item.AppIconItemBinding;
+import item.WeatherHourlyItemBinding;
 
 /**
  * View binding of the hourly weather card widget: current conditions and six hourly slots, each
- * bound by item.AppIconItemBinding.
+ * bound by item.WeatherHourlyItemBinding.
  */
 public final class WeatherHourlyBinding {
     public final CardView root;
@@ -19,19 +19,19 @@ public final class WeatherHourlyBinding {
     public final ConstraintLayout clContent;
     public final FrameLayout flAll;
     public final ImageView ivWeatherIcon;
-    public final AppIconItemBinding hourly0;
-    public final AppIconItemBinding hourly1;
-    public final AppIconItemBinding hourly2;
-    public final AppIconItemBinding hourly3;
-    public final AppIconItemBinding hourly4;
-    public final AppIconItemBinding hourly5;
+    public final WeatherHourlyItemBinding hourly0;
+    public final WeatherHourlyItemBinding hourly1;
+    public final WeatherHourlyItemBinding hourly2;
+    public final WeatherHourlyItemBinding hourly3;
+    public final WeatherHourlyItemBinding hourly4;
+    public final WeatherHourlyItemBinding hourly5;
     public final TextViewExt tvCenter;
     public final TextViewExt tvLocation;
     public final TextViewExt tvMaxMin;
     public final TextViewExt tvTemp;
     public final TextViewExt tvWeatherText;
 
-    public WeatherHourlyBinding(CardView root, View bgDark, ConstraintLayout clContent, FrameLayout flAll, ImageView ivWeatherIcon, LinearLayout llHourly, AppIconItemBinding hourly0, AppIconItemBinding hourly1, AppIconItemBinding hourly2, AppIconItemBinding hourly3, AppIconItemBinding hourly4, AppIconItemBinding hourly5, TextViewExt tvCenter, TextViewExt tvLocation, TextViewExt tvMaxMin, TextViewExt tvTemp, TextViewExt tvWeatherText) {
+    public WeatherHourlyBinding(CardView root, View bgDark, ConstraintLayout clContent, FrameLayout flAll, ImageView ivWeatherIcon, LinearLayout llHourly, WeatherHourlyItemBinding hourly0, WeatherHourlyItemBinding hourly1, WeatherHourlyItemBinding hourly2, WeatherHourlyItemBinding hourly3, WeatherHourlyItemBinding hourly4, WeatherHourlyItemBinding hourly5, TextViewExt tvCenter, TextViewExt tvLocation, TextViewExt tvMaxMin, TextViewExt tvTemp, TextViewExt tvWeatherText) {
         this.root = root;
         this.bgDark = bgDark;
         this.clContent = clContent;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import item.AppIconItemBinding;
+import item.WeatherHourlyItemBinding;
 import util.ViewFinder;
 import com.bo.ios.launcher.manager.WeatherManager;
 import com.future.ios.launcher.R;
@@ -38,7 +38,7 @@ public final class WeatherHourlyAdapter extends Adapter {
         Object item = items.get(position);
         WeatherManager.WeatherHourly weather = (WeatherManager.WeatherHourly) item;
 
-        AppIconItemBinding binding = holder2.binding;
+        WeatherHourlyItemBinding binding = holder2.binding;
 
         // EpochDateTime is in seconds and is scaled to milliseconds. For example, 1,700,000,000
         // becomes 1,700,000,000,000.
@@ -68,8 +68,8 @@ public final class WeatherHourlyAdapter extends Adapter {
                 TextViewExt tvTime = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvTime);
                 if (tvTime != null) {
                     LinearLayout binding = (LinearLayout) itemView;
-                    AppIconItemBinding binding2 =
-                            new AppIconItemBinding(binding, iconImage, textView, tvTime, 14);
+                    WeatherHourlyItemBinding binding2 =
+                            new WeatherHourlyItemBinding(binding, iconImage, textView, tvTime, 14);
                     return new WeatherHourlyViewHolder(binding2);
                 }
             }

@@ -2,16 +2,16 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import item.AppIconItemBinding;
+import item.WeatherHourlyItemBinding;
 
 /**
  * One hour of the weather screen's 24-hour strip (WeatherHourlyAdapter).
  */
 public final class WeatherHourlyViewHolder extends ViewHolder {
 
-    public final AppIconItemBinding binding;
+    public final WeatherHourlyItemBinding binding;
 
-    public WeatherHourlyViewHolder(AppIconItemBinding binding) {
+    public WeatherHourlyViewHolder(WeatherHourlyItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

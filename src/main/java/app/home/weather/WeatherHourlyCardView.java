@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.home.actions.HomeActionClickListener;
 import binding.WeatherHourlyBinding;
 import events.PrefsChangedEvent;
-import item.AppIconItemBinding;
+import item.WeatherHourlyItemBinding;
 import app.launcher.listener.ClickActionListener;
 import logging.Logger2;
 import app.launcher.model.LauncherSettings;
@@ -78,34 +78,34 @@ public final class WeatherHourlyCardView extends CellView {
         if (hourlyView0 == null) {
             throw missingView(root, R.id.llHourly0);
         }
-        // Each hourly slot is bound through AppIconItemBinding. Its time, icon and temp views are
+        // Each hourly slot is bound through WeatherHourlyItemBinding. Its time, icon and temp views are
         // filled in by refreshWeather.
-        AppIconItemBinding hourly0 = AppIconItemBinding.bind(hourlyView0);
+        WeatherHourlyItemBinding hourly0 = WeatherHourlyItemBinding.bind(hourlyView0);
         View hourlyView1 = ViewFinder.findChildViewById(root, R.id.llHourly1);
         if (hourlyView1 == null) {
             throw missingView(root, R.id.llHourly1);
         }
-        AppIconItemBinding hourly1 = AppIconItemBinding.bind(hourlyView1);
+        WeatherHourlyItemBinding hourly1 = WeatherHourlyItemBinding.bind(hourlyView1);
         View hourlyView2 = ViewFinder.findChildViewById(root, R.id.llHourly2);
         if (hourlyView2 == null) {
             throw missingView(root, R.id.llHourly2);
         }
-        AppIconItemBinding hourly2 = AppIconItemBinding.bind(hourlyView2);
+        WeatherHourlyItemBinding hourly2 = WeatherHourlyItemBinding.bind(hourlyView2);
         View hourlyView3 = ViewFinder.findChildViewById(root, R.id.llHourly3);
         if (hourlyView3 == null) {
             throw missingView(root, R.id.llHourly3);
         }
-        AppIconItemBinding hourly3 = AppIconItemBinding.bind(hourlyView3);
+        WeatherHourlyItemBinding hourly3 = WeatherHourlyItemBinding.bind(hourlyView3);
         View hourlyView4 = ViewFinder.findChildViewById(root, R.id.llHourly4);
         if (hourlyView4 == null) {
             throw missingView(root, R.id.llHourly4);
         }
-        AppIconItemBinding hourly4 = AppIconItemBinding.bind(hourlyView4);
+        WeatherHourlyItemBinding hourly4 = WeatherHourlyItemBinding.bind(hourlyView4);
         View hourlyView5 = ViewFinder.findChildViewById(root, R.id.llHourly5);
         if (hourlyView5 == null) {
             throw missingView(root, R.id.llHourly5);
         }
-        AppIconItemBinding hourly5 = AppIconItemBinding.bind(hourlyView5);
+        WeatherHourlyItemBinding hourly5 = WeatherHourlyItemBinding.bind(hourlyView5);
         TextViewExt tvCenter = (TextViewExt) ViewFinder.findChildViewById(root, R.id.tvCenter);
         if (tvCenter == null) {
             throw missingView(root, R.id.tvCenter);
@@ -211,24 +211,24 @@ public final class WeatherHourlyCardView extends CellView {
                 ArrayList<TextViewExt> times = new ArrayList<>();
                 ArrayList<ImageView> icons = new ArrayList<>();
                 ArrayList<TextViewExt> temps = new ArrayList<>();
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly0).time);
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly1).time);
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly2).time);
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly3).time);
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly4).time);
-                times.add((TextViewExt) ((AppIconItemBinding) binding.hourly5).time);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly0).icon);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly1).icon);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly2).icon);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly3).icon);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly4).icon);
-                icons.add((ImageView) ((AppIconItemBinding) binding.hourly5).icon);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly0).temp);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly1).temp);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly2).temp);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly3).temp);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly4).temp);
-                temps.add((TextViewExt) ((AppIconItemBinding) binding.hourly5).temp);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly0).time);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly1).time);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly2).time);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly3).time);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly4).time);
+                times.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly5).time);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly0).icon);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly1).icon);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly2).icon);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly3).icon);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly4).icon);
+                icons.add((ImageView) ((WeatherHourlyItemBinding) binding.hourly5).icon);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly0).temp);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly1).temp);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly2).temp);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly3).temp);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly4).temp);
+                temps.add((TextViewExt) ((WeatherHourlyItemBinding) binding.hourly5).temp);
                 // Fills as many slots as there are entries, at most six. For example, with three
                 // entries, slots 3 to 5 are blanked so values from an earlier refresh do not
                 // remain. Entries past the sixth are ignored.

@@ -11,13 +11,13 @@ import com.home.base.view.TextViewExt;
  * View binding of activity_weather_hourly_item, one hour of the hourly forecast (kind 14 of the
  * merged binding): icon, temperature and time.
  */
-public final class AppIconItemBinding {
+public final class WeatherHourlyItemBinding {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextViewExt temp;
     public final TextViewExt time;
 
-    public AppIconItemBinding(LinearLayout root, ImageView icon, TextViewExt temp, TextViewExt time, int kind) {
+    public WeatherHourlyItemBinding(LinearLayout root, ImageView icon, TextViewExt temp, TextViewExt time, int kind) {
         this.root = root;
         this.icon = icon;
         this.temp = temp;
@@ -25,7 +25,7 @@ public final class AppIconItemBinding {
     }
 
     /** Binds an inflated hourly item; a view missing from the layout throws, naming its id. */
-    public static AppIconItemBinding bind(View view) {
+    public static WeatherHourlyItemBinding bind(View view) {
         int id = R.id.ivIcon;
         ImageView icon = view.findViewById(id);
         if (icon != null) {
@@ -35,7 +35,7 @@ public final class AppIconItemBinding {
                 id = R.id.tvTime;
                 TextViewExt time = view.findViewById(id);
                 if (time != null) {
-                    return new AppIconItemBinding((LinearLayout) view, icon, temp, time, 14);
+                    return new WeatherHourlyItemBinding((LinearLayout) view, icon, temp, time, 14);
                 }
             }
         }
