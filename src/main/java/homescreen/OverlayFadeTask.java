@@ -1,5 +1,6 @@
 package homescreen;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bo.ios.launcher.ui.view.OverlayHome;
@@ -39,7 +40,7 @@ public final class OverlayFadeTask implements Runnable {
                 // new wallpaper.
                 blurViewOverlayHome.blurredBitmap = null;
                 blurViewOverlayHome.invalidate();
-                ((ImageView) this.home.binding.floatingIcon).setVisibility(8);
+                ((ImageView) this.home.binding.floatingIcon).setVisibility(View.GONE);
                 ((BlurViewWallpaper) this.home.binding.editOverlay).animate().alpha(1.0f).setListener(null).start();
                 return;
         }

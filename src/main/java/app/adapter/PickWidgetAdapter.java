@@ -137,10 +137,10 @@ public final class PickWidgetAdapter extends Adapter {
                     // The last row hides its separator line (8 is GONE). All other rows make it
                     // visible again, because holders are reused.
                     if (size == arrayList.size() - 1) {
-                        ((ViewLine) fileItemBinding.secondView).setVisibility(8);
+                        ((ViewLine) fileItemBinding.secondView).setVisibility(View.GONE);
                         return;
                     }
-                    ((ViewLine) fileItemBinding.secondView).setVisibility(0);
+                    ((ViewLine) fileItemBinding.secondView).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -191,21 +191,21 @@ public final class PopupAdapter extends Adapter {
         }
         // The last row hides its bottom line.
         if (i == getItemCount() - 1) {
-            ((ViewLine) fileItemBinding.secondView).setVisibility(8);
+            ((ViewLine) fileItemBinding.secondView).setVisibility(View.GONE);
         } else {
-            ((ViewLine) fileItemBinding.secondView).setVisibility(0);
+            ((ViewLine) fileItemBinding.secondView).setVisibility(View.VISIBLE);
         }
         // the last shortcut gets a separator before the regular actions
         if (popupItem.getType() == PopupAction.Shortcut && arrayList.size() > i + 1) {
             // Here thirdView takes over from secondView, so only one separator shows. Every other
             // row hides thirdView.
             if (((PopupItem) arrayList.get(i + 1)).getType() != PopupAction.Shortcut) {
-                ((ViewLine) fileItemBinding.thirdView).setVisibility(0);
-                ((ViewLine) fileItemBinding.secondView).setVisibility(8);
+                ((ViewLine) fileItemBinding.thirdView).setVisibility(View.VISIBLE);
+                ((ViewLine) fileItemBinding.secondView).setVisibility(View.GONE);
                 return;
             }
         }
-        ((ViewLine) fileItemBinding.thirdView).setVisibility(8);
+        ((ViewLine) fileItemBinding.thirdView).setVisibility(View.GONE);
     }
 
     @Override // RecyclerView.Adapter

@@ -227,7 +227,7 @@ public class GenericHandler implements PickWidgetAdapterHolder, AppOpenUnavailab
     public final void onUnavailable() {
         // Nothing happens while binding is null.
         if (((CalculatorActivityExt) this.target).binding != null) {
-            ((CalculatorActivityExt) this.target).binding.adContainer.setVisibility(8);
+            ((CalculatorActivityExt) this.target).binding.adContainer.setVisibility(View.GONE);
         }
     }
 

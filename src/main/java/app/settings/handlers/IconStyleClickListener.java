@@ -41,7 +41,7 @@ public final class IconStyleClickListener implements View.OnClickListener {
             AlertDialogs.showDialog(activity, activity.getString(R.string.rewarded_dialog_title), activity.getString(R.string.rewarded_dialog_msg), new androidx.activity.CallbackRunnable(19, activity), false);
           } else {
             // The literal 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.ad_not_yet, 0).show();
+            Toast.makeText(activity, R.string.ad_not_yet, Toast.LENGTH_SHORT).show();
           }
         } else {
           activity.startIconPackLoad();

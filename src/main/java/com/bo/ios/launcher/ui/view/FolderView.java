@@ -379,7 +379,7 @@ public class FolderView extends FrameLayout implements ItemDropTarget {
         // Runs after the folder is shown; it may delete the folder if 0 or 1 children are left.
         if (deleted) {
             collapseIfSmall();
-            Toast.makeText(getContext(), R.string.toast_update_folder_due_to_missing_items, 1).show();
+            Toast.makeText(getContext(), R.string.toast_update_folder_due_to_missing_items, Toast.LENGTH_LONG).show();
         }
     }
 
