@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.future.ios.launcher.R;
 import com.home.base.view.TextViewExt;
 
-import app.binding.ContactItemBinding;
+import app.binding.WeatherBlockBinding;
 
 import attrs.LauncherStyleable;
 
@@ -33,7 +33,7 @@ public class WeatherBlockNormal extends FrameLayout {
     public Drawable icon = null;
     public String text = "";
     public float textSize = 0;
-    public ContactItemBinding binding;
+    public WeatherBlockBinding binding;
 
     public WeatherBlockNormal(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -66,7 +66,7 @@ public class WeatherBlockNormal extends FrameLayout {
                         id = R.id.tvStatus;
                         TextViewExt tvStatus = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvStatus);
                         if (tvStatus != null) {
-                            binding = new ContactItemBinding((RelativeLayout) view, ivIcon, tvTitle, llHeader, tvContent, tvStatus, 7);
+                            binding = new WeatherBlockBinding((RelativeLayout) view, ivIcon, tvTitle, llHeader, tvContent, tvStatus, 7);
 
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             addView(binding.getRoot(), layoutParams);
