@@ -31,7 +31,7 @@ import util.ViewFinder;
 
 import logging.Logger2;
 
-import databinding.ContactItemBinding;
+import databinding.SettingsALChildBinding;
 
 import refs.ActivityRef;
 
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class SettingsALChild extends BaseSettingsActivity {
     public static final int DEFAULT_MODE;
-    public ContactItemBinding binding;
+    public SettingsALChildBinding binding;
     public SearchResultAdapter appAdapter;
     public boolean changed = false;
     /**
@@ -128,7 +128,7 @@ public class SettingsALChild extends BaseSettingsActivity {
                         missingId = R.id.statusView;
                         StatusView statusView = (StatusView) ViewFinder.findChildViewById(root, R.id.statusView);
                         if (statusView != null) {
-                            binding = new ContactItemBinding((RelativeLayout) root, actionbar, banner, pb, rcView,
+                            binding = new SettingsALChildBinding((RelativeLayout) root, actionbar, banner, pb, rcView,
                                     statusView, 3);
                             setContentView(binding.getRoot());
                             try {

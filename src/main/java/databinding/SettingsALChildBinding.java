@@ -10,13 +10,13 @@ import com.home.base.ads.Banner;
 /**
  * View binding of the App Library child settings screen (kind 3 of the merged binding).
  */
-public final class ContactItemBinding {
+public final class SettingsALChildBinding {
     public final RelativeLayout root;
     public final SettingsActionbar actionbar;
     public final ProgressBar progress;
     public final RecyclerView rcView;
 
-    public ContactItemBinding(RelativeLayout root, SettingsActionbar actionbar, Banner banner, ProgressBar progress, RecyclerView rcView, StatusView statusView, int kind) {
+    public SettingsALChildBinding(RelativeLayout root, SettingsActionbar actionbar, Banner banner, ProgressBar progress, RecyclerView rcView, StatusView statusView, int kind) {
         this.root = root;
         this.actionbar = actionbar;
         this.progress = progress;
