@@ -13,7 +13,7 @@ import g3.TransformerAdapter;
 import h3.TransformerViews;
 import util.ViewFinder;
 import logging.Logger2;
-import r8.ContactItemBinding;
+import r8.SettingsTransformersBinding;
 import w2.RenewListener;
 import app.library.AppLibraryHolder;
 
@@ -42,7 +42,7 @@ import com.future.ios.launcher.R;
  */
 public class SettingsTransformers extends BaseSettingsActivity {
 
-    public ContactItemBinding binding;
+    public SettingsTransformersBinding binding;
 
     public TransformerViews pagerAdapter;
 
@@ -75,7 +75,7 @@ public class SettingsTransformers extends BaseSettingsActivity {
                         if (pager != null) {
                             // The binding is built only after every lookup succeeded, so later
                             // code uses its fields without null checks.
-                            binding = new ContactItemBinding((RelativeLayout) view, actionbar, wallpaper, rcView,
+                            binding = new SettingsTransformersBinding((RelativeLayout) view, actionbar, wallpaper, rcView,
                                     statusView, pager, 5);
                             setContentView(binding.getRoot());
                             pagerAdapter = new TransformerViews(this);

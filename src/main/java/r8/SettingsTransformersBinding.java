@@ -10,13 +10,13 @@ import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 /**
  * View binding of the transformers settings screen (kind 5): the effect list and the demo pager.
  */
-public final class ContactItemBinding {
+public final class SettingsTransformersBinding {
     public final RelativeLayout root;
     public final SettingsActionbar actionbar;
     public final RecyclerView rcView;
     public final ViewPager viewPagerDemo;
 
-    public ContactItemBinding(RelativeLayout root, SettingsActionbar actionbar, BlurViewWallpaper bvViewPager, RecyclerView rcView, StatusView statusView, ViewPager viewPagerDemo, int kind) {
+    public SettingsTransformersBinding(RelativeLayout root, SettingsActionbar actionbar, BlurViewWallpaper bvViewPager, RecyclerView rcView, StatusView statusView, ViewPager viewPagerDemo, int kind) {
         this.root = root;
         this.actionbar = actionbar;
         this.rcView = rcView;
