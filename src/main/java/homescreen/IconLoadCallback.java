@@ -14,7 +14,7 @@ import com.bo.ios.launcher.ui.view.OverlayHome;
 
 import app.settings.handlers.WallpaperApplyClickListener;
 import w2.WallpaperDetailBinding;
-import databinding.SettingsBackupBinding;
+import databinding.OverlayHomeBinding;
 
 /**
  * Image load target. Modes 0 and 1 expect a Drawable and an OverlayHome target; other modes expect
@@ -81,7 +81,7 @@ public final class IconLoadCallback extends CustomTarget {
                 // view update depends on it.
                 overlayHome.wasShown = false;
                 overlayHome.fallbackDrawable = fallbackDrawable;
-                SettingsBackupBinding binding = overlayHome.binding;
+                OverlayHomeBinding binding = overlayHome.binding;
                 if (binding != null) {
                     ((ImageView) binding.iconView).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
                     return;
@@ -91,7 +91,7 @@ public final class IconLoadCallback extends CustomTarget {
                 OverlayHome overlayHome2 = (OverlayHome) this.target;
                 overlayHome2.wasShown = false;
                 overlayHome2.fallbackDrawable = fallbackDrawable;
-                SettingsBackupBinding binding2 = overlayHome2.binding;
+                OverlayHomeBinding binding2 = overlayHome2.binding;
                 if (binding2 != null) {
                     ((ImageView) binding2.iconView).setImageDrawable(IconPackManager.get().getIconIP(fallbackDrawable));
                     return;

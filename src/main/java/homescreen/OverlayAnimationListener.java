@@ -9,7 +9,7 @@ import com.bo.ios.launcher.ui.view.OverlayHome;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewOverlayHome;
 import com.bo.ios.launcher.ui.view.widget.blur.BlurViewWallpaper;
 
-import databinding.SettingsBackupBinding;
+import databinding.OverlayHomeBinding;
 
 /**
  * Mode 0 runs when the close animation ends: it hides the overlay, releases the preview and blur
@@ -30,7 +30,7 @@ public final class OverlayAnimationListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animation);
                 this.home.setVisibility(8);
-                SettingsBackupBinding binding = this.home.binding;
+                OverlayHomeBinding binding = this.home.binding;
                 // With no binding the bitmap release is skipped, but Home.ready is still cleared.
                 if (binding != null) {
                     ((ImageView) binding.floatingIcon).setImageDrawable(null);

@@ -22,7 +22,7 @@ import com.future.ios.launcher.R;
 import com.home.base.view.EditTextExt;
 import com.home.base.view.TextViewExt;
 
-import databinding.SettingsBackupBinding;
+import databinding.OverlayHomeBinding;
 
 import app.drop.BlurCache;
 
@@ -49,7 +49,7 @@ public class OverlayHome extends FrameLayout {
     public Item item;
     public Drawable iconDrawable;
     public Drawable fallbackDrawable;
-    public SettingsBackupBinding binding;
+    public OverlayHomeBinding binding;
     public boolean wasShown = false;
 
     public OverlayHome(Context context, AttributeSet attrs) {
@@ -114,7 +114,7 @@ public class OverlayHome extends FrameLayout {
                                 if (titleText != null) {
                                     ImageView floatingIcon = (ImageView) ViewFinder.find(rootView, vID_floatingIcon);
                                     if (floatingIcon != null) {
-                                        this.binding = new SettingsBackupBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, labelInput, iconView, cancelButton, doneButton, titleText, floatingIcon);
+                                        this.binding = new OverlayHomeBinding(blurViewOverlayHome, blurViewWallpaper, blurViewOverlayHome, labelInput, iconView, cancelButton, doneButton, titleText, floatingIcon);
                                         this.addView(binding.root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                         this.setOnClickListener(new OverlayClickListener(this, 0));
                                         binding.editOverlay.setOnClickListener(new HomeActionClickListener(9));

@@ -11,7 +11,7 @@ import com.home.base.view.TextViewExt;
  * icon that flies between an item and the editor. The root BlurViewOverlayHome carries its own id,
  * so it is passed twice (blurOverlay).
  */
-public final class SettingsBackupBinding {
+public final class OverlayHomeBinding {
     public final BlurViewOverlayHome root;
     public final BlurViewWallpaper editOverlay;
     public final BlurViewOverlayHome blurOverlay;
@@ -22,7 +22,7 @@ public final class SettingsBackupBinding {
     public final TextViewExt titleText;
     public final ImageView floatingIcon;
 
-    public SettingsBackupBinding(BlurViewOverlayHome root, BlurViewWallpaper editOverlay, BlurViewOverlayHome blurOverlay, EditTextExt labelInput, ImageView iconView, TextViewExt cancelButton, TextViewExt doneButton, TextViewExt titleText, ImageView floatingIcon) {
+    public OverlayHomeBinding(BlurViewOverlayHome root, BlurViewWallpaper editOverlay, BlurViewOverlayHome blurOverlay, EditTextExt labelInput, ImageView iconView, TextViewExt cancelButton, TextViewExt doneButton, TextViewExt titleText, ImageView floatingIcon) {
         this.root = root;
         this.editOverlay = editOverlay;
         this.blurOverlay = blurOverlay;
