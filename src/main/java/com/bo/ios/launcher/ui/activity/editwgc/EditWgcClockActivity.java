@@ -27,7 +27,7 @@ import handlers.ClockEditClickListener;
 import app.launcher.model.LauncherSettings;
 import app.launcher.model.WidgetType;
 
-import layout.SettingsBackupBinding;
+import layout.ClockEditorBinding;
 
 import util.ViewFinder;
 
@@ -36,7 +36,7 @@ import util.ViewFinder;
  * draggable list of four city slots.
  */
 public class EditWgcClockActivity extends BaseThemedActivity {
-    public SettingsBackupBinding binding;
+    public ClockEditorBinding binding;
     public Item item;
     public MultiListAdapter adapter;
 
@@ -83,7 +83,7 @@ public class EditWgcClockActivity extends BaseThemedActivity {
                                 if (tvTitle != null) {
                                     // The root frame is passed twice: it is both the root and the
                                     // clickable container used in setupListeners.
-                                    binding = new SettingsBackupBinding(root, cardView, root, ivIcon, rcView, tvDes,
+                                    binding = new ClockEditorBinding(root, cardView, root, ivIcon, rcView, tvDes,
                                             tvFullName, tvLabel, tvTitle);
                                     setContentView((FrameLayout) binding.root);
                                     // A missing extra becomes -1. With no matching item the

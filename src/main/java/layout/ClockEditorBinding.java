@@ -10,7 +10,7 @@ import com.home.base.view.TextViewExt;
  * View binding of the clock widget editor. The root frame is passed twice: it is the binding
  * root and the clickable container.
  */
-public final class SettingsBackupBinding {
+public final class ClockEditorBinding {
     public final FrameLayout root;
     public final CardView cardView;
     public final FrameLayout container;
@@ -19,7 +19,7 @@ public final class SettingsBackupBinding {
     public final TextViewExt tvLabel;
     public final TextViewExt tvTitle;
 
-    public SettingsBackupBinding(FrameLayout root, CardView cardView, FrameLayout container, ImageView ivIcon, RecyclerView rcView, TextViewExt tvDes, TextViewExt tvFullName, TextViewExt tvLabel, TextViewExt tvTitle) {
+    public ClockEditorBinding(FrameLayout root, CardView cardView, FrameLayout container, ImageView ivIcon, RecyclerView rcView, TextViewExt tvDes, TextViewExt tvFullName, TextViewExt tvLabel, TextViewExt tvTitle) {
         this.root = root;
         this.cardView = cardView;
         this.container = container;
