@@ -40,7 +40,7 @@ import listeners.CheckedChangeListener;
 
 import com.google.android.gms.internal.measurement.HolderGroup;
 
-import bindings.SettingsWeatherListBinding;
+import bindings.SettingsALBinding;
 
 /**
  * Settings screen with a drag-reorderable category list; the order is written back only when
@@ -48,7 +48,7 @@ import bindings.SettingsWeatherListBinding;
  */
 public class SettingsAL extends BaseSettingsActivity {
     public static final int DEFAULT_MODE;
-    public SettingsWeatherListBinding binding;
+    public SettingsALBinding binding;
     /**
      * Read only on back press; while false, leaving writes nothing to the database.
      */
@@ -115,7 +115,7 @@ public class SettingsAL extends BaseSettingsActivity {
                                             if (swAL != null) {
                                                 // The layout root must be a RelativeLayout, or this
                                                 // cast throws ClassCastException.
-                                                binding = new SettingsWeatherListBinding((RelativeLayout) root,
+                                                binding = new SettingsALBinding((RelativeLayout) root,
                                                         actionbar, banner, cvFolder, ivReset, llContent,
                                                         nestedScrollView, pb, rcView, statusView, swAL);
                                                 setContentView(binding.getRoot());

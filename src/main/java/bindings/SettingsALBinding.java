@@ -15,7 +15,7 @@ import com.home.base.ads.Banner;
 /**
  * View binding of activity_settings_al, the App Library settings screen.
  */
-public final class SettingsWeatherListBinding {
+public final class SettingsALBinding {
     public final RelativeLayout root;
     public final SettingsActionbar actionbar;
     public final ImageView ivReset;
@@ -23,7 +23,7 @@ public final class SettingsWeatherListBinding {
     public final RecyclerView rcView;
     public final Switch swAL;
 
-    public SettingsWeatherListBinding(RelativeLayout root, SettingsActionbar actionbar, Banner banner, CardView cvFolder, ImageView ivReset, LinearLayout llContent, NestedScrollView nestedScrollView, ProgressBar progressBar, RecyclerView rcView, StatusView statusView, Switch swAL) {
+    public SettingsALBinding(RelativeLayout root, SettingsActionbar actionbar, Banner banner, CardView cvFolder, ImageView ivReset, LinearLayout llContent, NestedScrollView nestedScrollView, ProgressBar progressBar, RecyclerView rcView, StatusView statusView, Switch swAL) {
         this.root = root;
         this.actionbar = actionbar;
         this.ivReset = ivReset;
