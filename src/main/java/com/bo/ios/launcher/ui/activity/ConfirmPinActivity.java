@@ -34,7 +34,7 @@ import app.launcher.model.LauncherSettings;
 
 import util.ViewFinder;
 
-import layouts.SettingsWeatherListBinding;
+import layouts.ConfirmPinBinding;
 
 /**
  * PinItemRequest and the confirm-pin actions need API 26.
@@ -42,7 +42,7 @@ import layouts.SettingsWeatherListBinding;
 @TargetApi(Build.VERSION_CODES.O)
 public class ConfirmPinActivity extends BaseThemedActivity {
 
-	public SettingsWeatherListBinding binding;
+	public ConfirmPinBinding binding;
 
 	public LauncherApps.PinItemRequest pinItemRequest = null;
 
@@ -91,7 +91,7 @@ public class ConfirmPinActivity extends BaseThemedActivity {
 		TextViewExt titleView = (TextViewExt) ViewFinder.findChild(view, R.id.tvTitle);
 		if (titleView == null) throw missingView(view, R.id.tvTitle);
 
-		binding = new SettingsWeatherListBinding(rootLayout, cardBackground, rootLayout, iconView, widgetPreview, lineCenter, contentLayout, addButton, cancelButton, labelView, titleView);
+		binding = new ConfirmPinBinding(rootLayout, cardBackground, rootLayout, iconView, widgetPreview, lineCenter, contentLayout, addButton, cancelButton, labelView, titleView);
 
 		setContentView(binding.rootLayout);
 

@@ -11,7 +11,7 @@ import com.home.base.view.TextViewExt;
  * View binding of the confirm-pin dialog (pinned shortcut or widget). The root frame is passed
  * twice: it is the binding root and the clickable backdrop.
  */
-public final class SettingsWeatherListBinding {
+public final class ConfirmPinBinding {
     public final FrameLayout root;
     public final CardView cardBackground;
     public final FrameLayout rootLayout;
@@ -23,7 +23,7 @@ public final class SettingsWeatherListBinding {
     public final TextViewExt labelView;
     public final TextViewExt titleView;
 
-    public SettingsWeatherListBinding(FrameLayout root, CardView cardBackground, FrameLayout rootLayout, ImageView iconView, ImageView widgetPreview, ViewLine lineCenter, LinearLayout contentLayout, TextViewExt addButton, TextViewExt cancelButton, TextViewExt labelView, TextViewExt titleView) {
+    public ConfirmPinBinding(FrameLayout root, CardView cardBackground, FrameLayout rootLayout, ImageView iconView, ImageView widgetPreview, ViewLine lineCenter, LinearLayout contentLayout, TextViewExt addButton, TextViewExt cancelButton, TextViewExt labelView, TextViewExt titleView) {
         this.root = root;
         this.cardBackground = cardBackground;
         this.rootLayout = rootLayout;
