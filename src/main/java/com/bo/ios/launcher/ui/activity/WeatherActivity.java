@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
 
-import bindings.SettingsSearchBinding;
+import bindings.WeatherActivityBinding;
 
 import app.library.AppLibraryHolder;
 
@@ -68,7 +68,7 @@ import util.ViewFinder;
  * page. It listens on the event bus for weather refresh and loading events while it is alive.
  */
 public class WeatherActivity extends BaseActivity {
-    public SettingsSearchBinding binding;
+    public WeatherActivityBinding binding;
     public WeatherPagerAdapter adapter;
     public int defaultBackground = R.drawable.accu_bg_1;
 
@@ -145,7 +145,7 @@ public class WeatherActivity extends BaseActivity {
                                             ViewPager viewPager = (ViewPager) ViewFinder.findView(view,
                                                     R.id.viewPager);
                                             if (viewPager != null) {
-                                                binding = new SettingsSearchBinding(root, flSplash, ivBg, ivList,
+                                                binding = new WeatherActivityBinding(root, flSplash, ivBg, ivList,
                                                         ivNavigation, ivSettings, llFooter, navigationView,
                                                         pagerIndicator, pb, root, viewPager);
                                                 setContentView((RelativeLayout) binding.root);

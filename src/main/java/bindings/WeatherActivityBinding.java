@@ -14,7 +14,7 @@ import com.bo.ios.launcher.ui.view.widget.PagerIndicatorWeather;
  * buttons and the splash shown while loading. The root layout carries its own id, so it is
  * passed twice.
  */
-public final class SettingsSearchBinding {
+public final class WeatherActivityBinding {
     public final RelativeLayout root;
     public final FrameLayout flSplash;
     public final ImageView ivBg;
@@ -25,7 +25,7 @@ public final class SettingsSearchBinding {
     public final ProgressBar pb;
     public final ViewPager viewPager;
 
-    public SettingsSearchBinding(RelativeLayout root, FrameLayout flSplash, ImageView ivBg, ImageView ivList, ImageView ivNavigation, ImageView ivSettings, LinearLayout llFooter, NavigationView navigationView, PagerIndicatorWeather pagerIndicator, ProgressBar pb, RelativeLayout rlRoot, ViewPager viewPager) {
+    public WeatherActivityBinding(RelativeLayout root, FrameLayout flSplash, ImageView ivBg, ImageView ivList, ImageView ivNavigation, ImageView ivSettings, LinearLayout llFooter, NavigationView navigationView, PagerIndicatorWeather pagerIndicator, ProgressBar pb, RelativeLayout rlRoot, ViewPager viewPager) {
         this.root = root;
         this.flSplash = flSplash;
         this.ivBg = ivBg;
