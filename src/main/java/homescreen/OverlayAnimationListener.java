@@ -2,6 +2,7 @@ package homescreen;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bo.ios.launcher.ui.activity.Home;
@@ -29,7 +30,7 @@ public final class OverlayAnimationListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 super.onAnimationEnd(animation);
-                this.home.setVisibility(8);
+                this.home.setVisibility(View.GONE);
                 OverlayHomeBinding binding = this.home.binding;
                 // With no binding the bitmap release is skipped, but Home.ready is still cleared.
                 if (binding != null) {
@@ -49,7 +50,7 @@ public final class OverlayAnimationListener extends AnimatorListenerAdapter {
                 return;
             default:
                 super.onAnimationEnd(animation);
-                ((ImageView) this.home.binding.floatingIcon).setVisibility(8);
+                ((ImageView) this.home.binding.floatingIcon).setVisibility(View.GONE);
                 ((ImageView) this.home.binding.floatingIcon).setAlpha(1.0f);
                 return;
         }
