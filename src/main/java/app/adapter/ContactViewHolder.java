@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
-import itembinding.ContactItemBinding;
+import itembinding.IconTextRowBinding;
 
 /**
  * Row holder for PickWidgetAdapter's contact mode. Clicks on the whole row go to
@@ -14,9 +14,9 @@ public final class ContactViewHolder extends ViewHolder {
     public static final int viewType = 0;
 
     public final PickWidgetAdapter adapter;
-    public final ContactItemBinding binding;
+    public final IconTextRowBinding binding;
 
-    public ContactViewHolder(PickWidgetAdapter pickWidgetAdapter, ContactItemBinding binding) {
+    public ContactViewHolder(PickWidgetAdapter pickWidgetAdapter, IconTextRowBinding binding) {
         super(binding.root);
         this.adapter = pickWidgetAdapter;
         this.binding = binding;

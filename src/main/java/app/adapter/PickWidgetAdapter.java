@@ -23,11 +23,11 @@ import app.launcher.model.LauncherSettings;
 import app.launcher.model.WidgetType;
 import app.task.GenericHandler;
 
-import binding.FileItemBinding;
+import binding.FourViewRowBinding;
 
 import androidx.core.content.ContextCompat;
 
-import itembinding.ContactItemBinding;
+import itembinding.IconTextRowBinding;
 
 import util.ViewFinder;
 
@@ -131,7 +131,7 @@ public final class PickWidgetAdapter extends Adapter {
                     // Example: with the header shown, position 3 reads items index 2.
                     int size = i - (this.headerHidden ? 0 : 1);
                     PickWidgetItem pickWidgetItem = (PickWidgetItem) arrayList.get(size);
-                    FileItemBinding fileItemBinding = searchItemHolder.binding;
+                    FourViewRowBinding fileItemBinding = searchItemHolder.binding;
                     ((ImageView) fileItemBinding.firstView).setImageDrawable(pickWidgetItem.getIcon());
                     ((TextViewExt) fileItemBinding.fourthView).setText(pickWidgetItem.getLabel());
                     // The last row hides its separator line (8 is GONE). All other rows make it
@@ -145,7 +145,7 @@ public final class PickWidgetAdapter extends Adapter {
                 }
                 return;
             default:
-                ContactItemBinding contactItemBinding = ((ContactViewHolder) holder).binding;
+                IconTextRowBinding contactItemBinding = ((ContactViewHolder) holder).binding;
                 contactItemBinding.label.setText((CharSequence) arrayList.get(i));
                 contactItemBinding.icon.setImageResource(this.headerHidden ? R.drawable.search_home_contact_ic_phone_24_black : R.drawable.search_home_contact_ic_sms_24_black);
                 if (LauncherSettings.getInstance().isDarkMode()) {
@@ -179,7 +179,7 @@ public final class PickWidgetAdapter extends Adapter {
                                 i4 = R.id.llClock;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(headerView, R.id.llClock);
                                 if (linearLayout2 != null) {
-                                    return new WidgetHeaderViewHolder(this, new FileItemBinding((LinearLayout) headerView, roundedImageView, imageView, linearLayout, linearLayout2, 4));
+                                    return new WidgetHeaderViewHolder(this, new FourViewRowBinding((LinearLayout) headerView, roundedImageView, imageView, linearLayout, linearLayout2, 4));
                                 }
                             }
                         }
@@ -198,7 +198,7 @@ public final class PickWidgetAdapter extends Adapter {
                         if (textViewExt != null) {
                             // The row's root layout is passed twice, once as the root and once as
                             // a bound view.
-                            return new SearchItemHolder(this, new FileItemBinding(relativeLayout, imageView2, viewLine, relativeLayout, textViewExt, 3));
+                            return new SearchItemHolder(this, new FourViewRowBinding(relativeLayout, imageView2, viewLine, relativeLayout, textViewExt, 3));
                         }
                     }
                 }
@@ -211,7 +211,7 @@ public final class PickWidgetAdapter extends Adapter {
                     i3 = R.id.tvPhoneNumber;
                     TextViewExt textViewExt2 = (TextViewExt) ViewFinder.findChildViewById(contactView, R.id.tvPhoneNumber);
                     if (textViewExt2 != null) {
-                        return new ContactViewHolder(this, new ContactItemBinding((RelativeLayout) contactView, imageView3, textViewExt2, 1));
+                        return new ContactViewHolder(this, new IconTextRowBinding((RelativeLayout) contactView, imageView3, textViewExt2, 1));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(contactView.getResources().getResourceName(i3)));

@@ -33,7 +33,7 @@ import app.launcher.model.WidgetType;
 
 import appbinding.PopupTarget;
 
-import binding.FileItemBinding;
+import binding.FourViewRowBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -161,7 +161,7 @@ public final class PopupAdapter extends Adapter {
         PopupItemViewHolder popupItemViewHolder = (PopupItemViewHolder) holder;
         ArrayList arrayList = this.items;
         PopupItem popupItem = (PopupItem) arrayList.get(i);
-        FileItemBinding fileItemBinding = popupItemViewHolder.binding;
+        FourViewRowBinding fileItemBinding = popupItemViewHolder.binding;
         ((TextViewExt) fileItemBinding.fourthView).setText(popupItem.getName());
         ((ImageView) fileItemBinding.firstView).clearColorFilter();
         Context context = this.context;
@@ -224,7 +224,7 @@ public final class PopupAdapter extends Adapter {
                     i2 = R.id.tvLabel;
                     TextViewExt textViewExt = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvLabel);
                     if (textViewExt != null) {
-                        return new PopupItemViewHolder(this, new FileItemBinding((RelativeLayout) view, imageView, viewLine, viewLine2, textViewExt, 9));
+                        return new PopupItemViewHolder(this, new FourViewRowBinding((RelativeLayout) view, imageView, viewLine, viewLine2, textViewExt, 9));
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
-import binding.FileItemBinding;
+import binding.FourViewRowBinding;
 
 /**
  * Row holder for PopupAdapter. Clicks on the whole row go to ClickActionListener, together with
@@ -13,9 +13,9 @@ import binding.FileItemBinding;
 public final class PopupItemViewHolder extends ViewHolder {
     public static final int viewType = 0;
     public final PopupAdapter adapter;
-    public final FileItemBinding binding;
+    public final FourViewRowBinding binding;
 
-    public PopupItemViewHolder(PopupAdapter popupAdapter, FileItemBinding fileItemBinding) {
+    public PopupItemViewHolder(PopupAdapter popupAdapter, FourViewRowBinding fileItemBinding) {
         super(fileItemBinding.getRoot());
         this.adapter = popupAdapter;
         this.binding = fileItemBinding;

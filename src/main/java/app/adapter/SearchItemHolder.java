@@ -2,16 +2,16 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import binding.FileItemBinding;
+import binding.FourViewRowBinding;
 import app.launcher.listener.ClickActionListener;
 import app.launcher.model.LauncherSettings;
 
 public final class SearchItemHolder extends ViewHolder {
     public final static int defaultType=0;
     public final PickWidgetAdapter adapter;
-    public final FileItemBinding binding;
+    public final FourViewRowBinding binding;
 
-    public SearchItemHolder(PickWidgetAdapter adapter, FileItemBinding viewShItemFileBinding) {
+    public SearchItemHolder(PickWidgetAdapter adapter, FourViewRowBinding viewShItemFileBinding) {
         super(viewShItemFileBinding.getRoot());
         this.adapter = adapter;
         this.binding = viewShItemFileBinding;

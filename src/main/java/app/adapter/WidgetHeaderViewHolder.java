@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.model.LauncherSettings;
 
-import binding.FileItemBinding;
+import binding.FourViewRowBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public final class WidgetHeaderViewHolder extends ViewHolder {
     public final PickWidgetAdapter adapter;
 
-    public WidgetHeaderViewHolder(PickWidgetAdapter pickWidgetAdapter, FileItemBinding fileItemBinding) {
+    public WidgetHeaderViewHolder(PickWidgetAdapter pickWidgetAdapter, FourViewRowBinding fileItemBinding) {
         super((LinearLayout) fileItemBinding.root);
         this.adapter = pickWidgetAdapter;
         ((LinearLayout) fileItemBinding.root).setPadding((LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0, (LauncherSettings.getInstance().getSidePaddingPortrait() * 2), 0);

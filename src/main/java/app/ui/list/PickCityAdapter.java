@@ -16,7 +16,7 @@ import com.home.base.view.TextViewExt;
 
 import util.ViewFinder;
 
-import itembinding.ContactItemBinding;
+import itembinding.IconTextRowBinding;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class PickCityAdapter extends Adapter {
             missingId = R.id.tvFullName;
             TextViewExt tvFullName = (TextViewExt) ViewFinder.findChildViewById(itemView, R.id.tvFullName);
             if (tvFullName != null) {
-                ContactItemBinding binding = new ContactItemBinding((RelativeLayout) itemView, ivCheck, tvFullName, 0);
+                IconTextRowBinding binding = new IconTextRowBinding((RelativeLayout) itemView, ivCheck, tvFullName, 0);
                 return new PickCityHolder(this, binding);
             }
         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.launcher.listener.ClickActionListener;
 
-import itembinding.ContactItemBinding;
+import itembinding.IconTextRowBinding;
 
 /**
  * Row holder for PickCityAdapter. A tap anywhere on the row goes to ClickActionListener mode 9.
@@ -12,10 +12,10 @@ import itembinding.ContactItemBinding;
 public final class PickCityHolder extends ViewHolder {
 
     public static final int VIEW_TYPE = 0;
-    public final ContactItemBinding binding;
+    public final IconTextRowBinding binding;
     public final PickCityAdapter adapter;
 
-    public PickCityHolder(PickCityAdapter adapter, ContactItemBinding binding) {
+    public PickCityHolder(PickCityAdapter adapter, IconTextRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -15,7 +15,7 @@ import com.home.base.view.TextViewExt;
 
 import util.ViewFinder;
 
-import itembinding.ContactItemBinding;
+import itembinding.IconTextRowBinding;
 
 /**
  * Frame that wraps the inflated request layout. A click anywhere on the frame goes to
@@ -23,7 +23,7 @@ import itembinding.ContactItemBinding;
  */
 public class RequestDefault extends FrameLayout {
     public static final int DEFAULT_INDEX = 0;
-    public ContactItemBinding binding;
+    public IconTextRowBinding binding;
 
     public RequestDefault(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class RequestDefault extends FrameLayout {
             i = R.id.tvTitle;
             TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
-                this.binding = new ContactItemBinding((RelativeLayout) view, requestDefaultIvIcon, tvTitle, 2);
+                this.binding = new IconTextRowBinding((RelativeLayout) view, requestDefaultIvIcon, tvTitle, 2);
                 // The inflated root fills the width and wraps its height.
                 addView(binding.getRoot(), new LayoutParams(-1, -2));
                 setOnClickListener(new ClickActionListener(25, this));

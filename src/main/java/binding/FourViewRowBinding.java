@@ -9,14 +9,14 @@ import android.widget.ImageView;
  * 3 is a widget-list row (ivIcon, line0, root, tvLabel), kind 4 the widget-list header (ivPhotos,
  * ivWeather, llBattery, llClock) and kind 9 a popup row (ivIcon, line0, line1, tvLabel).
  */
-public final class FileItemBinding {
+public final class FourViewRowBinding {
     public final ViewGroup root;
     public final ImageView firstView;
     public final View secondView;
     public final View thirdView;
     public final View fourthView;
 
-    public FileItemBinding(ViewGroup root, ImageView firstView, View secondView, View thirdView, View fourthView, int kind) {
+    public FourViewRowBinding(ViewGroup root, ImageView firstView, View secondView, View thirdView, View fourthView, int kind) {
         this.root = root;
         this.firstView = firstView;
         this.secondView = secondView;

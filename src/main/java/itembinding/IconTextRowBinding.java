@@ -9,12 +9,12 @@ import com.home.base.view.TextViewExt;
  * row of the widget list (ivIcon, tvPhoneNumber), kind 2 the request-default banner
  * (requestDefault_ivIcon, tvTitle).
  */
-public final class ContactItemBinding {
+public final class IconTextRowBinding {
     public final RelativeLayout root;
     public final ImageView icon;
     public final TextViewExt label;
 
-    public ContactItemBinding(RelativeLayout root, ImageView icon, TextViewExt label, int kind) {
+    public IconTextRowBinding(RelativeLayout root, ImageView icon, TextViewExt label, int kind) {
         this.root = root;
         this.icon = icon;
         this.label = label;
