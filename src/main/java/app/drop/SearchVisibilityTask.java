@@ -6,8 +6,8 @@ import com.bo.ios.launcher.ui.activity.Home;
 import com.bo.ios.launcher.ui.view.SearchHome;
 
 /**
- * A value of 0 hides the search placeholder, and any other value shows it. Requires Home.instance
- * and the search views to be set.
+ * A value of 0 hides the search placeholder, and any other value shows it. It does nothing when the
+ * current Home has no search views yet, as when Home was made again after the check was posted.
  */
 public final class SearchVisibilityTask implements Runnable {
 
@@ -19,6 +19,9 @@ public final class SearchVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
+        if (Home.instance == null || ((SearchHome) Home.instance.views.searchHome).views == null) {
+            return;
+        }
         if (visible == 0) {
             ((SearchHome)Home.instance.views.searchHome).views.requestDefault.setVisibility(View.GONE);
         } else {
