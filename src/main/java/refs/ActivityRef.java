@@ -41,9 +41,7 @@ public final class ActivityRef implements IndexListener, NumberPicker.OnValueCha
                 // Home after a refresh: offer the "set as default" card while another home wins
                 Home home = (Home) target;
                 // The search panel's own card follows the same state, once the panel is made
-                if (((SearchHome) home.views.searchHome).views != null) {
-                    ((SearchHome) home.views.searchHome).post(new SearchVisibilityTask(state));
-                }
+                ((SearchHome) home.views.searchHome).post(new SearchVisibilityTask(state));
                 if (state == 0 || home.isFinishing()) {
                     return;
                 }
