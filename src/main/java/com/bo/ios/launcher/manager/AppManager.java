@@ -76,7 +76,7 @@ public class AppManager {
      * A listener attached after init has finished still gets initDone, posted through TaskRunner
      * instead of called inline.
      */
-    public void setAppManagerListener(AppManagerListener appManagerListener) {
+    public synchronized void setAppManagerListener(AppManagerListener appManagerListener) {
         this.appManagerListener = appManagerListener;
         if (initDone && appManagerListener != null) {
             TaskRunner.execute(this::runListenerInitDone);
@@ -479,11 +479,14 @@ public class AppManager {
         TrackingManager.get().initApps = System.currentTimeMillis() - start;
         Logger2.info("th\u1eddi gian initAppManager " + TrackingManager.get().initApps);
 
-        // The listener runs on the init thread before initDone turns true.
-        if (appManagerListener != null) {
-            appManagerListener.initDone();
+        // The listener runs on the init thread before initDone turns true; the lock keeps a listener
+        // attached meanwhile from missing both calls.
+        synchronized (this) {
+            if (appManagerListener != null) {
+                appManagerListener.initDone();
+            }
+            initDone = true;
         }
-        initDone = true;
 
     }
 
