@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +23,15 @@ import com.bo.ios.launcher.ui.view.Desktop;
 import com.bo.ios.launcher.ui.view.widget.ALCategoryFolder;
 import com.future.ios.launcher.R;
 
+import events.ActionEvent;
 import example.Touch;
 import holder.SettingsHolder;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,6 +126,35 @@ public class AppLibraryTest {
         assertTrue(category(library, "Other").getList().contains(app("Inbox")));
         assertEquals(Arrays.asList(app("Radio")), category(library, "Recently Added").getList());
         assertEquals(4, category(library, "Suggestions").getList().size());
+    }
+
+    @Test
+    public void anHourlyRefreshChangesTheShownSuggestionsOnlyOnTheUiThread() throws InterruptedException {
+        startWithGames();
+        AppLibrary library = swipeLeft();
+        CategoryItem suggestions = category(library, "Suggestions");
+        List<Object> shown = new ArrayList<>(suggestions.getList());
+        // One launch from the Games tile of a game not suggested yet, so the next refresh puts it first
+        ALCategoryFolder games = null;
+        for (ALCategoryFolder tile : find(library, ALCategoryFolder.class)) {
+            if (tile.categoryItem.getName().equals("Games")) games = tile;
+        }
+        View[] icons = {games.topLeftIcon, games.topRightIcon, games.bottomLeftIcon};
+        int unsuggested = 0;
+        while (shown.contains(games.categoryItem.getList().get(unsuggested))) unsuggested++;
+        App game = (App) games.categoryItem.getList().get(unsuggested);
+        tap(icons[unsuggested]);
+        waitFor(() -> opened(game));
+        // A resume at a new hour, as Home posts it; its handler runs on EventBus's own threads
+        LauncherSettings.getInstance().put(R.string.pref_key__last_time_notify_suggestions, "");
+        EventBus.getDefault().post(new ActionEvent("action_home_resume"));
+        // Until the handler posts its result to the UI thread, or the list it shows changes first
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle() && shown.equals(suggestions.getList()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(shown, suggestions.getList());
+        waitFor(() -> !shown.equals(suggestions.getList()));
+        assertNotEquals(shown, suggestions.getList());
     }
 
     @Test

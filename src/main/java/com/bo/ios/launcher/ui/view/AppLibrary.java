@@ -347,9 +347,14 @@ public class AppLibrary extends FrameLayout {
                         post(new AppLibraryCategoryUpdate(this, item, 0));
                     }
                 } else {
-                    categoryItemSuggestions.getList().clear();
-                    categoryItemSuggestions.getList().addAll(DatabaseManager.get().getSuggestionApps(4, opt));
-                    post(new AppLibraryCategoryUpdate(this, categoryItemSuggestions, 1));
+                    // The shown list is refilled on the UI thread, where the adapter reads it.
+                    final CategoryItem suggestions = categoryItemSuggestions;
+                    final ArrayList<App> apps = DatabaseManager.get().getSuggestionApps(4, opt);
+                    post(() -> {
+                        suggestions.getList().clear();
+                        suggestions.getList().addAll(apps);
+                        new AppLibraryCategoryUpdate(this, suggestions, 1).run();
+                    });
                 }
 
                 break;
